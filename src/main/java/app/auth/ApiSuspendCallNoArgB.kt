@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * No caching or retry here; errors from the request go straight to the caller.
+ */
+suspend fun apiSuspendCallNoArgB(repository: AuthRepository): NotificationPreferences = repository.api.getNotificationPreferences()

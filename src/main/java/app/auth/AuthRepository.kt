@@ -1,0 +1,330 @@
+package app.auth
+
+import app.api.ApiCalls
+import app.api.ApiService
+import app.data.model.AuthResponse
+import app.data.model.CreateClassRequest
+import app.data.model.CreateStudentRequest
+import app.data.model.DateRangeQuery
+import app.data.model.FeedbackRequest
+import app.data.model.MeResponse
+import app.data.model.NotificationPreferencesRequest
+import app.data.model.ProfileUpdate
+import app.data.model.RecurringRequest
+import app.data.model.RegisterRequest
+import app.data.model.UpdatePasswordRequest
+import app.storage.SessionStorage
+import java.time.ZoneId
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class AuthRepository(
+    private val api: ApiService,
+    private val tokens: SessionStorage,
+) {
+    /**
+     * Three states: null until a profile load or login succeeds, and again after clearSession;
+     * otherwise it holds the user's email-verified flag.
+     */
+    private val userState = MutableStateFlow<Boolean?>(null)
+    val userFlow: StateFlow<Boolean?> = userState.asStateFlow()
+    /**
+     * Starts at zero and changes only through the notification and level calls below.
+     */
+    private val countState = MutableStateFlow(0)
+    val countFlow: StateFlow<Int> = countState.asStateFlow()
+    /**
+     * Set by login and ensureInitialized, reset by clearSession, so the next ensureInitialized
+     * after a logout fetches the profile again.
+     */
+    private var initialized = false
+
+
+    /**
+     * The session is stored inside the request block, so it is persisted before the successful
+     * result reaches the caller.
+     */
+    suspend fun login(email: String, password: String) =
+        ApiCalls.executeRequest { api.login(email, password).also { saveSession(it) } }
+
+    suspend fun register(payload: RegisterRequest) =
+        ApiCalls.executeRequest { api.register(payload) }
+
+    suspend fun resetPassword(email: String) =
+        ApiCalls.executeRequest { api.forgotPassword(email) }
+
+    suspend fun confirmEmail() = ApiCalls.executeRequest {
+        api.resendVerification()
+    }
+
+    suspend fun loadProfile(): Result<MeResponse> = ApiCalls.executeRequest {
+        api.getCurrentUser()
+    }
+
+    suspend fun loadPreferences() = ApiCalls.executeRequest {
+        api.getNotificationPreferences()
+    }
+
+    suspend fun updatePassword(payload: UpdatePasswordRequest) = ApiCalls.executeRequest {
+        api.updatePassword(payload)
+    }
+
+    suspend fun changeEmail(email: String, password: String) = ApiCalls.executeRequest {
+        api.changeEmail(email, password)
+    }
+
+    suspend fun verifyCode(code: String) = ApiCalls.executeRequest {
+        api.createRecurringClass(RecurringRequest(code = code))
+    }
+
+    // A successful deletion also drops the local session.
+    suspend fun deleteAccount(password: String) = ApiCalls.executeRequest {
+        api.deleteAccount(password)
+    }.onSuccess {
+        clearSession()
+    }
+
+    suspend fun revokeTokens() = ApiCalls.executeRequest {
+        api.getStudents()
+    }
+
+    fun clearSession() {
+        // Wipes every key in these prefs, not only the ones saveSession writes. SharedPreferences
+        // updates its in-memory copy at once, so storage is empty before the null session is seen.
+        tokens.prefs.edit().clear().apply()
+        tokens.sessionState.value = null
+        userState.value = null
+        initialized = false
+    }
+
+    /**
+     * Unlike refreshSession, this leaves userFlow and the time zone untouched.
+     */
+    suspend fun checkSession(): Result<MeResponse> = ApiCalls.executeRequest {
+        api.getCurrentUser()
+    }
+
+    suspend fun ensureInitialized() {
+        if (!initialized) {
+            // The flag is raised before the request, so a failed refresh is not retried here until
+            // clearSession resets it.
+            initialized = true
+            refreshSession()
+        }
+    }
+
+    suspend fun refreshSession(): Result<MeResponse> {
+        val result = ApiCalls.executeRequest {
+            api.getCurrentUser()
+        }
+        // A missing emailVerified counts as verified, so userFlow only turns false when the server
+        // reports false. The time zone is synced only after a successful load.
+        result.onSuccess { me ->
+            userState.value = me.user.emailVerified ?: true
+            syncTimeZone(me.user.timezone)
+        }
+        return result
+    }
+
+    suspend fun syncCounter() = ApiCalls.executeRequest {
+        api.getUnreadNotificationCount()
+    }.onSuccess {
+        // The returned count is ignored; any success resets the counter to zero.
+        countState.value = 0
+    }
+
+    // Lowers the counter by one, never below zero.
+    suspend fun markNotificationRead(notificationId: Int) = ApiCalls.executeRequest {
+        api.markNotificationRead(notificationId)
+    }.onSuccess {
+        countState.value = (countState.value - 1).coerceAtLeast(0)
+    }
+
+    private fun saveSession(authResponse: AuthResponse) {
+        val user = authResponse.user
+        val session = Session(user.id, authResponse.token, user.email, user.role)
+        tokens.prefs.edit()
+            .putString("token", authResponse.token)
+            .putInt("user_id", user.id)
+            .putString("email", user.email)
+            .putString("role", user.role)
+            .apply()
+        // Storage is written first, so observers of sessionState can already read the token from
+        // prefs. Clearing sessionExpired re-arms expiry handling for the new session.
+        tokens.sessionState.value = session
+        tokens.sessionExpired.value = false
+        // Login already carries the user, so a later ensureInitialized does not fetch the profile
+        // again.
+        initialized = true
+        userState.value = user.emailVerified
+    }
+
+    // Sends the device time zone only when it differs from the stored one.
+    suspend fun syncTimeZone(current: String?) {
+        val systemZone = ZoneId.systemDefault().id
+        // A null stored zone always differs, so it triggers an update. For example, stored "UTC"
+        // and device "Europe/Berlin" sends "Europe/Berlin". The result of the update is discarded.
+        if (current != systemZone) {
+            ApiCalls.executeRequest {
+                api.updateTimezone(systemZone)
+            }
+        }
+    }
+
+    // Only a request without a level updates the counter.
+    suspend fun updateLevel(level: Int?) = ApiCalls.executeRequest {
+        api.getPaymentMethods(level)
+    }.onSuccess { balance ->
+        if (level == null) {
+            // The total of the unfiltered response becomes the counter value; results for a given
+            // level leave it unchanged.
+            countState.value = balance.total
+        }
+    }
+
+    suspend fun fetchComments(classUpdateId: Int) = ApiCalls.executeRequest {
+        api.getComments(classUpdateId)
+    }
+
+    suspend fun applyUpdate(payload: NotificationPreferencesRequest) = ApiCalls.executeRequest {
+        api.updateNotificationPreferences(payload)
+    }
+
+    suspend fun verifyEmail(token: String) = ApiCalls.executeRequest {
+        api.verifyEmail(token)
+    }
+
+    suspend fun fetchTeam(query: String) = ApiCalls.executeRequest {
+        api.getTeacherClasses(query)
+    }
+
+    suspend fun fetchDrafts() = ApiCalls.executeRequest {
+        api.getStudents()
+    }
+
+    suspend fun fetchAddresses() = ApiCalls.executeRequest {
+        api.getParentOnboarding()
+    }
+
+    suspend fun fetchTerms() = ApiCalls.executeRequest {
+        api.getPaymentProviders()
+    }
+
+    suspend fun fetchItem(itemId: Int) = ApiCalls.executeRequest {
+        api.getTeacher(itemId)
+    }
+
+    suspend fun fetchAlerts() = ApiCalls.executeRequest {
+        api.getNotifications(unreadOnly = null)
+    }
+
+    suspend fun fetchRange(dateRange: DateRangeQuery) = ApiCalls.executeRequest {
+        api.getRecurringClasses(dateRange)
+    }
+
+    suspend fun fetchAccount() = ApiCalls.executeRequest {
+        api.getParentProfile()
+    }
+
+    suspend fun fetchStats() = ApiCalls.executeRequest {
+        api.getUnreadNotificationCount()
+    }.onSuccess {
+        // Unlike syncCounter, this takes the server's count as is.
+        countState.value = it.count
+    }
+
+    suspend fun uploadAvatar(payload: ProfileUpdate) =
+        ApiCalls.executeRequest {
+            api.updateParentProfile(payload)
+        }
+
+    suspend fun fetchSummary() = ApiCalls.executeRequest {
+        api.getPaymentMethods()
+    }
+
+    suspend fun fetchInvoices() = ApiCalls.executeRequest {
+        api.getOutstandingPayments()
+    }
+
+    suspend fun fetchAttachments(id: Int, filter: String?) = ApiCalls.executeRequest {
+        api.getAttachments(id, filter)
+    }
+
+    suspend fun fetchFavorites(id: Int) = ApiCalls.executeRequest {
+        api.getTeacher(id)
+    }
+
+    suspend fun fetchHistory(id: Int) = ApiCalls.executeRequest {
+        api.getHistory(id)
+    }
+
+    suspend fun sendMessage(request: CreateClassRequest) = ApiCalls.executeRequest {
+        api.createClass(request)
+    }
+
+    suspend fun fetchCount(sessionId: Int) = ApiCalls.executeRequest {
+        api.getCheckoutStatus(sessionId)
+    }
+
+    suspend fun updateVisibility(token: Int, payload: Boolean) = ApiCalls.executeRequest {
+        api.updateTeacherAvailability(token, payload)
+    }
+
+    suspend fun fetchBalance() = ApiCalls.executeRequest {
+        api.getTeacherWallet()
+    }
+
+    suspend fun fetchTags(id: Int, input: String?) = ApiCalls.executeRequest {
+        api.getTags(id, input)
+    }
+
+    suspend fun fetchContacts() = ApiCalls.executeRequest {
+        api.getStudents()
+    }
+
+    suspend fun fetchRecord(metaId: Int) = ApiCalls.executeRequest {
+        api.getTeacher(metaId)
+    }
+
+    suspend fun fetchNotesPage(pageable: Int) = ApiCalls.executeRequest {
+        api.getNotifications(pageable, null)
+    }
+
+    suspend fun fetchName(id: Int) = ApiCalls.executeRequest {
+        api.getCheckoutStatus(id)
+    }
+
+    suspend fun submitRequest(request: CreateStudentRequest) = ApiCalls.executeRequest {
+        api.createStudent(request)
+    }
+
+    suspend fun sendBatch(records: ArrayList<HashMap<String, Any>>?, message: String) =
+        ApiCalls.executeRequest {
+            api.sendBatch(records, message)
+        }
+
+    suspend fun fetchAvatar(sessionId: Int, topicId: String?) = ApiCalls.executeRequest {
+        api.getAvatar(sessionId, topicId)
+    }
+
+    suspend fun fetchNotes() = ApiCalls.executeRequest {
+        api.getStudents()
+    }
+
+    suspend fun submitFeedback(payload: FeedbackRequest) = ApiCalls.executeRequest {
+        api.submitFeedback(payload)
+    }
+
+    suspend fun fetchDevices() = ApiCalls.executeRequest {
+        api.getPaymentMethods()
+    }
+
+    suspend fun checkHealth() = ApiCalls.executeRequest {
+        api.getUnreadNotificationCount()
+    }
+
+    suspend fun fetchDetails(id: Int) = ApiCalls.executeRequest {
+        api.getCheckoutStatus(id)
+    }
+}

@@ -1,0 +1,100 @@
+package app.auth2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.auth.AuthRepository
+import app.lessons.BookingAction
+import app.theme.LocalAppColors
+import app.theme.LocalTypography
+import app.ui.ErrorText
+import app.ui.HapticFeedbackHelper
+import app.ui.InputField
+import app.ui.SelectableItem
+import app.ui.TitleWithSubtitle
+import kotlinx.coroutines.CoroutineScope
+
+// Content of the reset-password AnimatedContent; the target state is the confirmation message, null while the form is shown.
+private fun ResetPasswordScreen(
+    scope: CoroutineScope,
+    authRepository: AuthRepository,
+    loader: HapticFeedbackHelper,
+    onBackToSignIn: () -> Unit,
+    email: MutableState<String>,
+    emailError: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    sendResult: MutableState<String?>
+): @Composable AnimatedContentScope.(String?) -> Unit = { result ->
+    Column {
+        // A null result means no link has been sent yet, so the form shows. Any message switches
+        // the content to the confirmation view.
+        if (result == null) {
+            TitleWithSubtitle(
+                title = "Reset your password",
+                subtitle = "Enter your account email and we'll send you a link to choose a new password."
+            )
+            val email1 = email.value
+            // The change handler is remembered, so every recomposition passes InputField the same
+            // lambda instance.
+            InputField(
+                value = email1,
+                hint = "Email",
+                onChange = remember { { value: String -> email.value = value } },
+                keyboardType = KeyboardType.Email
+            )
+            ErrorText(emailError.value)
+            // 0x10 is 16 dp.
+            Spacer(
+                modifier = Modifier.height(0x10.dp)
+            )
+            // The button stays disabled until the email contains an '@'. No other format check
+            // happens on this screen.
+            SelectableItem(
+                enabled = email.value.contains("@"),
+                loading = loading.value,
+                text = "Send reset link",
+                onClick = remember(scope, authRepository, loader) {
+                    // The click handler is rebuilt only when scope, authRepository or loader
+                    // changes. The state holders are not keys, so the first ones passed stay
+                    // captured.
+                    BookingAction(
+                        scope,
+                        loading,
+                        emailError,
+                        authRepository,
+                        email,
+                        loader,
+                        sendResult
+                    )
+                }
+            )
+        } else {
+            // The confirmation message from the send becomes the subtitle.
+            TitleWithSubtitle(
+                title = "Check your email",
+                subtitle = result
+            )
+            Text(
+                text = "The link is valid for 1 hour and opens the Lernova website. After choosing a new password, sign in here.",
+                color = LocalAppColors.current.textSecondary,
+                style = LocalTypography.current.body
+            )
+            // 0x18 is 24 dp.
+            Spacer(
+                modifier = Modifier.height(0x18.dp)
+            )
+            SelectableItem(
+                text = "Back to sign in",
+                onClick = onBackToSignIn
+            )
+        }
+    }
+}

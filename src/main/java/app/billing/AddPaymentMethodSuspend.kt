@@ -1,0 +1,27 @@
+package app.billing
+
+import P.c0_2
+import app.session.SessionRepository
+import app.model.CheckoutDescriptor
+import app.model.ParentSession
+
+suspend fun addPaymentMethod(
+    repository: SessionRepository,
+    session: ParentSession,
+    onSuccess: (CheckoutDescriptor) -> Unit,
+    loadingState: c0_2<Boolean>,
+    errorState: c0_2<String?>,
+    busyState: c0_2<Boolean>,
+) {
+    val result = repository.exchangeCode(session.code, "/parent/payment-methods")
+    result.onSuccess { checkout ->
+        loadingState.value = false
+        onSuccess(checkout.descriptor)
+    }
+    // On failure only errorState is set, and onSuccess is not called.
+    result.exceptionOrNull()?.let { error ->
+        errorState.value = error.message
+    }
+    // Cleared on both outcomes, while loadingState is reset only on success.
+    busyState.value = false
+}

@@ -1,0 +1,19 @@
+package app.billing
+
+import kotlinx.coroutines.flow.update
+
+suspend fun PaymentViewModel.paymentResult(paymentId: Int) {
+    repo.fetchBatch(paymentId)
+        .onSuccess {
+            uiState.update {
+                it.copy(
+                    message = "Payment successful — thank you!",
+                )
+            }
+        }
+        .onFailure { error ->
+            uiState.update { it.copy(message = error.message) }
+        }
+    // Unlike paymentSuspend on CardsViewModel, this reloads even after a failed payment.
+    refresh()
+}

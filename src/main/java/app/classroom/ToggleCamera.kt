@@ -1,0 +1,9 @@
+package app.classroom
+
+import io.livekit.android.compose.types.LocalMedia
+
+suspend fun toggleCamera(media: LocalMedia) {
+    // Reads the state once and requests its opposite, so each call flips it.
+    val target = !media.isCameraEnabled
+    media.setCameraEnabled(target)
+}

@@ -1,0 +1,58 @@
+package app.coroutines
+
+import androidx.compose.runtime.MutableState
+
+import app.model.ConnectionSettings
+import app.model.PayloadRequest
+import app.retry.RetryPolicy
+import app.session.SessionRepository
+
+internal class ConnectCoroutine(
+    private val repository: SessionRepository,
+    private val connectParams: ConnectionSettings,
+    private val connectingState: MutableState<Boolean?>,
+    private val connectedState: MutableState<Boolean?>,
+    private val autoConnectState: MutableState<Boolean?>,
+    private val serverUrlState: MutableState<String>,
+    private val retryPolicy: RetryPolicy,
+    private val onConnected: () -> Unit,
+    private val errorState: MutableState<String?>,
+    private val connectingFlag: MutableState<Boolean>,
+) {
+    suspend fun run() {
+        // These states must be non-null before run; a null throws here, before anything is sent.
+        val connecting = connectingState.value!!
+        val connected = connectedState.value!!
+        val autoConnect = autoConnectState.value!!
+        // The edited address is only sent when it is switched on; otherwise the stored one is kept.
+        val serverUrl = if (autoConnectState.value!!) {
+            // Surrounding whitespace is trimmed before saving.
+            serverUrlState.value.trim()
+        } else {
+            connectParams.serverUrl
+        }
+        val data = PayloadRequest(
+            connecting = connecting,
+            autoConnect = autoConnect,
+            serverUrl = serverUrl,
+            connected = connected
+        )
+        val result = repository.saveSettings(data)
+
+        // The retry policy is updated before the connected callback runs.
+        result.onSuccess {
+            retryPolicy.onSuccess()
+            onConnected()
+        }
+
+        // On failure the retry policy records it and the message is shown; onConnected is not
+        // called.
+        result.exceptionOrNull()?.let {
+            retryPolicy.onFailure()
+            errorState.value = it.message
+        }
+
+        // Cleared after either outcome so another connect can start.
+        connectingFlag.value = false
+    }
+}

@@ -1,0 +1,31 @@
+package app.coroutines
+
+import P.X0_2
+
+import i0.L_2
+
+/**
+ * `graphicsLayer` block that writes the current value of [alpha] to the layer;
+ * kind 0 sets three of its properties, any other kind two.
+ */
+class GraphicsLayerAction(val alpha: X0_2<*>, val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * The value is read on every call and must be a Number.
+     */
+    override fun invoke(receiver: Any?): Any? {
+        val layer = receiver as L_2
+        when (kind) {
+            0 -> {
+                layer.f((alpha.getValue() as Number).toFloat())
+                layer.g((alpha.getValue() as Number).toFloat())
+                // Only kind 0 also sets a.
+                layer.a((alpha.getValue() as Number).toFloat())
+            }
+            else -> {
+                layer.f((alpha.getValue() as Number).toFloat())
+                layer.g((alpha.getValue() as Number).toFloat())
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,12 @@
+package app.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so decoding fails unless both are present.
+ */
+@Serializable
+data class AddCardResponse(
+    val paymentMethodId: Int,
+    val checkout: CheckoutDescriptor
+)

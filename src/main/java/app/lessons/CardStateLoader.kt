@@ -1,0 +1,16 @@
+package app.lessons
+
+import app.ui.toUiState
+import kotlinx.coroutines.flow.update
+
+class CardStateLoader(private val viewModel: CardViewModel) {
+
+    /**
+     * Sets no Loading first, so a refresh keeps the previous cards shown.
+     */
+    suspend fun load() {
+        val result = viewModel.repo.fetchBalance().toUiState()
+        val outstanding = viewModel.repo.fetchInvoices().getOrNull()
+        viewModel.state.update { it.copy(state = result, outstanding = outstanding) }
+    }
+}

@@ -1,0 +1,14 @@
+package app.lessons
+
+import app.data.model.Outstanding
+import app.ui.CardsState
+
+/**
+ * Immutable cards screen state; outstanding and message are null when there is nothing to show.
+ */
+data class CardsUi(
+    val state: CardsState,
+    val outstanding: Outstanding?,
+    val message: String?,
+    val waitingForCard: Boolean,
+)

@@ -1,0 +1,28 @@
+package app.lessons
+
+import androidx.compose.runtime.MutableState
+import app.auth.AuthRepository
+import app.data.model.Booking
+import app.data.model.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchOnResult(
+    val scope: CoroutineScope,
+    val loading: MutableState<Boolean>,
+    val errorState: MutableState<String?>,
+    val repository: AuthRepository,
+    val booking: Booking,
+    val action: (Any?, Any?) -> Any?,
+    val resultState: MutableState<Booking?>
+) : (Provider) -> Unit {
+    override fun invoke(provider: Provider) {
+        // Loading and error are set before the launch, so the UI shows them at once. Each call
+        // starts its own cancellation coroutine.
+        loading.value = true
+        errorState.value = null
+        scope.launch {
+            BookingCancelCoroutine(repository, booking, provider, action, resultState, errorState, loading)()
+        }
+    }
+}

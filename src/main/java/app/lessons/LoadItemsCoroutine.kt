@@ -1,0 +1,20 @@
+package app.lessons
+
+import androidx.compose.runtime.MutableState
+import app.auth.AuthRepository
+
+class LoadItemsCoroutine(
+    val repository: AuthRepository,
+    val errorState: MutableState<String?>,
+    val itemsState: MutableState<List<*>?>
+) {
+    suspend operator fun invoke() {
+        // The old error is cleared first; on failure the previous items stay.
+        errorState.value = null
+        repository.fetchDrafts().onSuccess {
+            itemsState.value = it
+        }.onFailure {
+            errorState.value = it.message
+        }
+    }
+}

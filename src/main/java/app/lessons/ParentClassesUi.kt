@@ -1,0 +1,14 @@
+package app.lessons
+
+import app.data.model.Booking
+import app.data.model.Outstanding
+import app.ui.CardsState
+
+// ui state
+
+data class ParentClassesUi(
+    val state: CardsState<Booking>,
+    val outstanding: Outstanding?,
+    val message: String?,
+    val busyClassId: Int?,
+)

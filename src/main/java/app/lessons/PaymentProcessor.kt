@@ -1,0 +1,18 @@
+package app.lessons
+
+import kotlinx.coroutines.flow.update
+
+class PaymentProcessor(private val viewModel: PaymentViewModel, private val paymentId: Int) {
+
+    suspend fun process() {
+        val result = viewModel.repo.fetchRecord(paymentId)
+        // Only success triggers a refresh; a failure just replaces the message with the
+        // exception's.
+        if (result.isSuccess) {
+            viewModel.state.update { it.copy(message = "Payment successful \u2014 thank you!") }
+            viewModel.refresh()
+        }
+
+        result.exceptionOrNull()?.let { viewModel.state.update { s -> s.copy(message = it.message) } }
+    }
+}

@@ -1,0 +1,16 @@
+package app.lessons
+
+import kotlinx.coroutines.flow.update
+
+class PaymentResultHandler(private val viewModel: CardViewModel, private val paymentId: Int) {
+
+    suspend fun handle() {
+        val result = viewModel.repo.fetchRecord(paymentId)
+        if (result.isSuccess) viewModel.state.update { it.copy(message = "Payment successful \u2014 thank you!") }
+        result.exceptionOrNull()
+            ?.let { viewModel.state.update { s -> s.copy(message = it.message) } }
+        // Refreshes on success and failure alike; only the message differs between the two
+        // outcomes.
+        viewModel.refresh()
+    }
+}

@@ -1,0 +1,17 @@
+package app.lessons
+
+import app.ui.CardsState
+import app.ui.toUiState
+import kotlinx.coroutines.flow.update
+
+class PaymentStateLoader(private val viewModel: PaymentViewModel) {
+
+    suspend fun load() {
+        viewModel.state.update { it.copy(state = CardsState.Loading) }
+        val result = viewModel.repo.loadProfile().toUiState<OwnerProfile>()
+
+        // A failed invoice fetch leaves outstanding null instead of failing the whole screen.
+        val outstanding = viewModel.repo.fetchInvoices().getOrNull()
+        viewModel.state.update { it.copy(state = result, outstanding = outstanding) }
+    }
+}

@@ -1,0 +1,13 @@
+package app.lessons
+
+import app.ui.CardsState
+import app.ui.toUiState
+
+class ProductLoader(private val viewModel: ProductViewModel) {
+
+    suspend fun load() {
+        // Loading is shown while the history request for productId runs.
+        viewModel.state.value = CardsState.Loading
+        viewModel.state.value = viewModel.repo.fetchHistory(viewModel.productId).toUiState()
+    }
+}

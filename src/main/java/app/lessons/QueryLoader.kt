@@ -1,0 +1,15 @@
+package app.lessons
+
+import app.ui.CardsState
+import app.ui.toUiState
+
+class QueryLoader(private val viewModel: BillingViewModel) {
+
+    suspend fun load() {
+        viewModel.uiState.value = CardsState.Loading
+        // Reads the query once; later changes need another load() call.
+        val query = viewModel.query.value
+        val raw = viewModel.repository.fetchByName(query).toUiState()
+        viewModel.uiState.value = raw
+    }
+}

@@ -1,0 +1,24 @@
+package app.lessons
+
+import kotlinx.coroutines.flow.update
+
+class StateUpdater(
+    val holder: LessonViewModel,
+    val kind: Int,
+) : (String) -> Unit {
+
+    /**
+     * Any `kind` other than 0–2 writes the address. `update` may rerun the lambda if the state
+     * changes concurrently.
+     */
+    override fun invoke(s: String) {
+        holder.uiState.update {
+            when (kind) {
+                0 -> it.copy(phone = s)
+                1 -> it.copy(firstName = s)
+                2 -> it.copy(lastName = s)
+                else -> it.copy(address = s)
+            }
+        }
+    }
+}

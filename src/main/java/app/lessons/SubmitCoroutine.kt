@@ -1,0 +1,34 @@
+package app.lessons
+
+import app.data.model.ProfileUpdate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+// Saves the trimmed profile fields; on success the flow moves on to step 1.
+internal class SubmitCoroutine(
+    val self: LessonViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val __state = self._uiState
+        // This snapshot is taken once, so edits made while the save is running are not sent.
+        val ui = __state.value
+        // Clears any earlier error so a stale message is not shown during the save.
+        __state.update { it.copy(saving = true, message = null) }
+        val __data = ProfileUpdate(
+                firstName = ui.firstName.trim(),
+                lastName = ui.lastName.trim(),
+                phone = ui.phone.trim(),
+                address = ui.address.trim()
+        )
+        self.repo.updateProfile(__data)
+                .onSuccess {
+                    // Only success advances to step 1. On failure the step stays, and the message
+                    // may be null.
+                    __state.update { it.copy(index = 1, saving = false) }
+                }
+                .onFailure { e ->
+                    __state.update { it.copy(saving = false, message = e.message) }
+                }
+    }
+}

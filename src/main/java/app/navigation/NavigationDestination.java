@@ -1,0 +1,13 @@
+package app.navigation;
+
+import navigation.NavDestination;
+import navigation.Navigator;
+
+/**
+ * Holds no state of its own beyond the navigator it binds to.
+ */
+public final class NavigationDestination extends NavDestination {
+    public NavigationDestination(Navigator navigator) {
+        super(navigator);
+    }
+}

@@ -1,0 +1,167 @@
+package app.payment
+
+import M.O4
+import P.c0_2
+import androidx.compose.runtime.Composer
+import app.data.model.Provider
+import app.lessons.ScreenContent
+import app.notifications.ActionRunner
+import app.ui.ComposeWidgetsKt
+import helpers.NodeHelpers
+import lambdas.ComposableLambdas
+import layout.ColumnPolicies
+import layout.LayoutValues
+import material.ListRow
+import material.ProgressSpinner
+import node.ComposeLocals
+import runtime.Composer2
+import runtime.ComposerEmpty2
+import runtime.Updaters
+import ui.Alignments
+import ui.ModifierChain
+import ui.ModifierCompanion
+
+/**
+ * Shows one of four states: a spinner, an error caption, an empty-list message, or one clickable
+ * row per provider. The errorText caption is always shown last.
+ */
+internal class PaymentMethodsContent(
+    private val loading: Boolean,
+    private val errorText: String,
+    private val methodsState: c0_2<List<Provider>?>,
+    private val errorState: c0_2<String?>,
+    private val onSelect: (Provider) -> Unit,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, intValue: Int) {
+        // Skips only when the low two bits equal 2 and the composer allows skipping.
+        if ((intValue and 3) == 2 && (composer as Composer2).isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifierCompanion = ModifierCompanion.instance
+            val measurePolicy = ColumnPolicies.create(LayoutValues.topArrangement, Alignments.start, composer, 0)
+            val p_ = composer as Composer2
+            val i1 = p_.compoundKeyHash
+            val m0_ = p_.currentLocalMap()
+            val modifier = ModifierChain.materialize(composer, modifierCompanion)
+            val nodeFactory = ComposeLocals.nodeFactory
+            // Emits the column node that holds the content below.
+            p_.startReusableNode()
+            // A node is created on first insertion and reused on later recompositions.
+            if (p_.inserting) {
+                p_.createNode(nodeFactory)
+            } else {
+                p_.useNode()
+            }
+            Updaters.set(composer, measurePolicy, ComposeLocals.setMeasurePolicy)
+            Updaters.set(composer, m0_, ComposeLocals.setLocalMap)
+            val g1 = ComposeLocals.setKeyHash
+            // The key hash is written only on insertion or when it differs from the remembered
+            // value.
+            if (p_.inserting || p_.rememberedValue() != i1) {
+                NodeHelpers.updateKeyHash(i1, p_, i1, g1)
+            }
+            Updaters.set(composer, modifier, ComposeLocals.setModifier)
+
+            if (loading) {
+                // Both spinner branches use the same group key, so moving between them keeps one
+                // group.
+                p_.startReplaceGroup(-335721249)
+                ProgressSpinner.show(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 16.0f), 0L, 0.0f, 0L, 0, composer, 6, 30)
+                p_.endGroup(false)
+            } else if (methodsState.value == null && errorState.value == null) {
+                p_.startReplaceGroup(-335721249)
+                ProgressSpinner.show(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 16.0f), 0L, 0.0f, 0L, 0, composer, 6, 30)
+                p_.endGroup(false)
+            } else {
+                val currentErrorState = errorState.value
+                // An error takes precedence over any list that is also set.
+                if (currentErrorState != null) {
+                    p_.startReplaceGroup(-335718333)
+                    ComposeWidgetsKt.CaptionText(errorState.value as String, composer, 0)
+                    p_.endGroup(false)
+                } else {
+                    val methodsList = methodsState.value
+                    // Only an empty list can reach this point, because the case where both states
+                    // are null is handled above.
+                    if (methodsList.isNullOrEmpty()) {
+                        p_.startReplaceGroup(-335716000)
+                        O4.b(
+                            "No payment methods are available right now.",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            null,
+                            composer,
+                            6,
+                            0,
+                            131070
+                        )
+                        p_.endGroup(false)
+                    } else {
+                        p_.startReplaceGroup(-1817159943)
+                        val items = methodsState.value!!
+                        // Rows have no per-item key, so they are matched by position. A reordered
+                        // list marks each provider as changed.
+                        for (prov2 in items) {
+                            val modifier2 = androidx.compose.foundation.layout.c_2.f(
+                                androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f),
+                                56.0f,
+                                0.0f,
+                                2
+                            )
+                            // The click action is built again only when onSelect or this provider
+                            // changes. Otherwise the remembered instance is reused.
+                            p_.startReplaceGroup(1700596473)
+                            val onclick = p_.changed(onSelect) or
+                                    p_.changed(prov2)
+                            var reversedLambda = p_.rememberedValue()
+                            // The empty marker means nothing has been remembered in this slot yet.
+                            if (onclick || reversedLambda === ComposerEmpty2.empty) {
+                                reversedLambda = ActionRunner(onSelect, 7, prov2)
+                                p_.updateRememberedValue(reversedLambda)
+                            }
+                            @Suppress("UNCHECKED_CAST")
+                            val clickAction = reversedLambda as () -> Unit
+                            p_.endGroup(false)
+                            val clickableModifier = androidx.compose.foundation.a_2.d(modifier2, false, null, null, clickAction, 7)
+                            ListRow.show(
+                                ComposableLambdas.create(
+                                    -124039027,
+                                    ScreenContent(1, prov2),
+                                    composer
+                                ),
+                                clickableModifier,
+                                null,
+                                null,
+                                PaymentSingletons.leading,
+                                null,
+                                null,
+                                0.0f,
+                                0.0f,
+                                composer,
+                                24582,
+                                492
+                            )
+                        }
+                        p_.endGroup(false)
+                    }
+                }
+            }
+            // This caption is emitted in every branch, after the main content.
+            ComposeWidgetsKt.CaptionText(errorText, composer, 0)
+            p_.endGroup(true)
+        }
+    }
+}

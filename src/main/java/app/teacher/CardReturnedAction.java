@@ -1,0 +1,36 @@
+package app.teacher;
+
+import androidx.lifecycle.J;
+
+import kotlin.Unit;
+
+import navigation.ClassSlot;
+
+import functions.ClickHandler;
+
+/**
+ * Both ids do the same thing: each click writes FALSE under "card_returned" on the value held by
+ * cardReturned. That value is read fresh on every call rather than stored.
+ */
+public final class CardReturnedAction implements ClickHandler {
+    public final int $r8$classId;
+    public final ClassSlot $viewModel;
+
+    public CardReturnedAction(ClassSlot classSlot, int i) {
+        this.$r8$classId = i;
+        this.$viewModel = classSlot;
+    }
+
+    @Override // functions.ClickHandler
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.$r8$classId) {
+            case 0:
+                ((J) this.$viewModel.cardReturned.getValue()).c(Boolean.FALSE, "card_returned");
+                return unit;
+            default:
+                ((J) this.$viewModel.cardReturned.getValue()).c(Boolean.FALSE, "card_returned");
+                return unit;
+        }
+    }
+}

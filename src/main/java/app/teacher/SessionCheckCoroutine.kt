@@ -1,0 +1,14 @@
+package app.teacher
+
+import androidx.compose.runtime.MutableState
+import app.auth.ApiClient
+import app.auth.Session
+
+internal class SessionCheckCoroutine(private val repository: ApiClient, private val tokenState: MutableState<Session?>) {
+	suspend fun run() {
+		// Initialization runs only when a session is present; otherwise nothing happens.
+		if (tokenState.value != null) {
+			repository.repository.ensureInitialized()
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+data class ErrorState(val message: String) : CheckoutResponse {
+    /**
+     * Prints "Error" rather than the generated "ErrorState" class name.
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

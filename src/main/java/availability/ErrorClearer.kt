@@ -1,0 +1,21 @@
+package availability
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+
+class ErrorClearer(
+    private val state: State<PayoutUiState>,
+    private val snackbarHostState: SnackbarHostState,
+    private val viewModel: PayoutViewModel2,
+) {
+    suspend fun clear(scope: CoroutineScope) {
+        val message = state.value.message
+        if (message != null) {
+            // showSnackbar suspends until the snackbar is dismissed, so the message is cleared
+            // only afterwards.
+            snackbarHostState.showSnackbar(message)
+            viewModel.clearError()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package availability
+
+import androidx.compose.runtime.MutableState
+import app.api.ApiException
+import app.auth.ApiRepository
+import app.data.model.DateRangeQuery
+import java.time.LocalDate
+import java.time.ZoneId
+
+internal suspend fun loadClasses(
+    apiRepository: ApiRepository,
+    from: LocalDate,
+    zone: ZoneId,
+    to: LocalDate,
+    onLoaded: (List<Any>) -> Unit,
+    error: MutableState<String?>,
+    busy: MutableState<Boolean>,
+) {
+    // Covers whole days in zone, from midnight of from to the midnight after to, so from == to
+    // spans one day.
+    val startIso = from.atStartOfDay(zone).toInstant().toString()
+    val endIso = to.plusDays(1).atStartOfDay(zone).toInstant().toString()
+    apiRepository.updatePassword(DateRangeQuery(startIso, endIso)).fold(
+        onSuccess = {
+            onLoaded(it)
+        },
+        onFailure = {
+            error.value =
+                if (it is ApiException && it.errorCode == "CLASSES_BOOKED") {
+                    "${it.errorMessage} Open Classes to cancel them."
+                } else {
+                    it.message
+                }
+        },
+    )
+    // Cleared after either outcome of the fold.
+    busy.value = false
+}

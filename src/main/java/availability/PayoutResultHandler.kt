@@ -1,0 +1,67 @@
+package availability
+
+import app.api.ApiException
+import app.data.model.Booking
+import app.time.TimeFormats
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class PayoutResultHandler(
+    private val viewModel: PayoutViewModel2,
+    private val payment: Booking,
+) {
+    suspend fun handle(scope: CoroutineScope) {
+        val name = payment.label
+        // Marks this booking as in progress; every success and failure branch below sets
+        // completing back to null.
+        viewModel._ui.update { it.copy(completing = payment.id) }
+        viewModel.repo.applyUpdate(payment.id)
+            .onSuccess { result ->
+                val status = result.status
+                // Falls back to the booking label when the result has no earning or no currency.
+                val currency = result.earning?.currency ?: name
+                // a JSON null arrives as a JsonNull element, not as null
+                if (status != null && status.toString() != "null") {
+                    val amount = result.earning?.netAmount
+                    val formatted = TimeFormats.formatCurrency(amount, currency)
+                    viewModel._ui.update {
+                        it.copy(completing = null, message = "Class completed — $formatted sent to your Stripe account")
+                    }
+                } else {
+                    val amount = result.earning?.netAmount
+                    // A failed charge wins over any amount, so no sum is shown when the card was
+                    // declined.
+                    if (result.charge?.status == "failed") {
+                        viewModel._ui.update {
+                            it.copy(
+                                completing = null,
+                                message = "Class completed. The parent's card was declined — you'll be paid as soon as they settle.",
+                            )
+                        }
+                    } else if (amount != null) {
+                        val formatted2 = TimeFormats.formatCurrency(amount, result.earning?.currency ?: currency)
+                        viewModel._ui.update {
+                            it.copy(completing = null, message = "Class completed — $formatted2 released to your balance")
+                        }
+                    } else {
+                        viewModel._ui.update { it.copy(completing = null, message = "Class completed") }
+                    }
+                }
+                // Only a successful update reloads the payout summary.
+                viewModel.loadPayouts()
+            }
+            .onFailure { error ->
+                val problem = error as? ApiException
+                viewModel._ui.update {
+                    // A non-ApiException gives a null problem and falls through to the plain
+                    // message branch.
+                    if (problem?.errorCode == "ATTENDANCE_REQUIRED") {
+                        // The response body goes to attendanceProblem instead of message.
+                        it.copy(completing = null, attendanceProblem = problem.responseBody)
+                    } else {
+                        it.copy(completing = null, message = error.message)
+                    }
+                }
+            }
+    }
+}

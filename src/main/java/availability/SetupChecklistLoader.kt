@@ -1,0 +1,51 @@
+package availability
+
+import P.c0_2
+import app.auth.AuthRepository
+
+/**
+ * Loads the three setup steps and publishes them as one list of label, done flag and optional
+ * click action.
+ */
+class SetupChecklistLoader(
+    val repository: AuthRepository,
+    val onHoursClick: () -> Unit,
+    val onBankClick: () -> Unit,
+    val checklistState: c0_2<List<Triple<String, Boolean, (() -> Unit)?>>>,
+) : suspend (I2.y_2) -> Unit {
+
+    override suspend fun invoke(scope: I2.y_2) {
+        val availability = repository.loadAvailability().getOrNull()
+        // A failed load and a default availability both count as not set.
+        val hoursSet = availability != null && !availability.isDefault
+
+        val profile = repository.loadOwnProfile().getOrNull()
+        val priceSet = profile?.lessonPrice != null
+
+        val payout = repository.loadPayoutDetails().getOrNull()
+        // Payouts count as set up once bank details exist or payouts are already enabled
+        val z2 = if (payout != null) {
+            // Without bank details, payouts count only when payoutsEnabled is true; a null flag
+            // counts as false.
+            if (payout.bankAccount == null) {
+                payout.payoutsEnabled == true
+            } else {
+                true
+            }
+        } else {
+            false
+        }
+
+        val p = Triple("Set your teaching hours", hoursSet, onHoursClick)
+        val p1 = Triple("Add bank details for payouts", z2, onBankClick)
+        val list = listOf<Triple<String, Boolean, (() -> Unit)?>>(
+            p,
+            p1,
+            Triple("Set your lesson price (on the website)", priceSet, null)
+        )
+        val unused = AvailabilityRows.weekdays
+
+        // The state changes only once, after all three loads have finished one after another.
+        checklistState.value = list
+    }
+}

@@ -1,0 +1,12 @@
+package reflect;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Receiver-based property view; get reads the value for the given receiver.
+ */
+public interface PropertySetter extends PropertyDescriptor, Function1 {
+   Object get(Object receiver);
+
+   void getGetter();
+}

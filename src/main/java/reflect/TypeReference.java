@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Type description that carries annotations; it declares no members here.
+ */
+public interface TypeReference extends AnnotatedElement {
+}
