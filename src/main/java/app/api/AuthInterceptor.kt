@@ -1,36 +1,34 @@
 package app.api
 
 import app.auth.Session
-import I0.SessionStorage
-import L2.c0_2
-import Z2.C_2
-import Z2.r_2
-import e3.f_2
+import app.auth.SessionStorage
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class AuthInterceptor(private val dependencies: SessionStorage) : r_2 {
-    override fun a(chain: f_2): C_2 {
-        val sessionState = dependencies.sessionFlow as c0_2
+class AuthInterceptor(private val dependencies: SessionStorage) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val sessionState = dependencies.sessionState
         val token = (sessionState.value as Session?)?.token
-        val original = chain.e
+        val original = chain.request()
         // With no stored session the request goes out unchanged, without an Authorization header.
         val request = if (token != null) {
-            val builder = original.a()
-            builder.l("Authorization", "Bearer " + token)
-            builder.f()
+            val builder = original.newBuilder()
+            builder.header("Authorization", "Bearer " + token)
+            builder.build()
         } else original
-        val response = chain.b(request)
+        val response = chain.proceed(request)
         // A rejected token that is still the stored one ends the session
-        if (response.g == 401 && token != null &&
-            !F2.v_2.Y(original.a.b(), "/auth/login", false) &&
+        if (response.code == 401 && token != null &&
+            !original.url.encodedPath.endsWith("/auth/login", false) &&
             (sessionState.value as Session?)?.token == token
         ) {
             // Clears every stored preference, not only the token, before the in-memory session is
             // nulled.
-            val editor = (dependencies.preferences as x1.b_2).edit() as x1.a_2
+            val editor = dependencies.prefs.edit()
             editor.clear()
             editor.apply()
             sessionState.value = null
-            (dependencies.sessionExpired as c0_2).f(null, true)
+            dependencies.sessionExpired.value = true
         }
         // The 401 response still reaches the caller after the session is ended.
         return response

@@ -3,24 +3,25 @@ package app.auth
 import app.api.ApiCalls
 import app.api.ApiService
 import app.data.model.AuthResponse
+import app.data.model.CheckoutRequest
 import app.data.model.CreateClassRequest
-import app.data.model.CreateStudentRequest
 import app.data.model.DateRangeQuery
-import app.data.model.FeedbackRequest
+import app.data.model.EmailBody
+import app.data.model.LoginRequest
 import app.data.model.MeResponse
-import app.data.model.NotificationPreferencesRequest
+import app.data.model.NameQuery
+import app.data.model.NewStudent
+import app.data.model.NotificationPreferences
+import app.data.model.PasswordBody
 import app.data.model.ProfileUpdate
-import app.data.model.RecurringRequest
 import app.data.model.RegisterRequest
-import app.data.model.UpdatePasswordRequest
-import app.storage.SessionStorage
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class AuthRepository(
-    private val api: ApiService,
+    internal val api: ApiService,
     private val tokens: SessionStorage,
 ) {
     /**
@@ -46,13 +47,13 @@ class AuthRepository(
      * result reaches the caller.
      */
     suspend fun login(email: String, password: String) =
-        ApiCalls.executeRequest { api.login(email, password).also { saveSession(it) } }
+        ApiCalls.executeRequest { api.login(LoginRequest(email.trim(), password, ZoneId.systemDefault().id)).also { saveSession(it) } }
 
     suspend fun register(payload: RegisterRequest) =
-        ApiCalls.executeRequest { api.register(payload) }
+        ApiCalls.executeRequest { api.register(payload).also { saveSession(it) } }
 
     suspend fun resetPassword(email: String) =
-        ApiCalls.executeRequest { api.forgotPassword(email) }
+        ApiCalls.executeRequest { api.forgotPassword(EmailBody(email.trim())) }
 
     suspend fun confirmEmail() = ApiCalls.executeRequest {
         api.resendVerification()
@@ -66,21 +67,13 @@ class AuthRepository(
         api.getNotificationPreferences()
     }
 
-    suspend fun updatePassword(payload: UpdatePasswordRequest) = ApiCalls.executeRequest {
-        api.updatePassword(payload)
-    }
-
-    suspend fun changeEmail(email: String, password: String) = ApiCalls.executeRequest {
-        api.changeEmail(email, password)
-    }
-
-    suspend fun verifyCode(code: String) = ApiCalls.executeRequest {
-        api.createRecurringClass(RecurringRequest(code = code))
+    suspend fun updatePassword(payload: DateRangeQuery) = ApiCalls.executeRequest {
+        api.createTeacherTimeOff(payload)
     }
 
     // A successful deletion also drops the local session.
     suspend fun deleteAccount(password: String) = ApiCalls.executeRequest {
-        api.deleteAccount(password)
+        api.deleteAccount(PasswordBody(password))
     }.onSuccess {
         clearSession()
     }
@@ -141,7 +134,7 @@ class AuthRepository(
         countState.value = (countState.value - 1).coerceAtLeast(0)
     }
 
-    private fun saveSession(authResponse: AuthResponse) {
+    internal fun saveSession(authResponse: AuthResponse) {
         val user = authResponse.user
         val session = Session(user.id, authResponse.token, user.email, user.role)
         tokens.prefs.edit()
@@ -167,32 +160,13 @@ class AuthRepository(
         // and device "Europe/Berlin" sends "Europe/Berlin". The result of the update is discarded.
         if (current != systemZone) {
             ApiCalls.executeRequest {
-                api.updateTimezone(systemZone)
+                api.updateTimezone(NameQuery(systemZone))
             }
         }
     }
 
-    // Only a request without a level updates the counter.
-    suspend fun updateLevel(level: Int?) = ApiCalls.executeRequest {
-        api.getPaymentMethods(level)
-    }.onSuccess { balance ->
-        if (level == null) {
-            // The total of the unfiltered response becomes the counter value; results for a given
-            // level leave it unchanged.
-            countState.value = balance.total
-        }
-    }
-
-    suspend fun fetchComments(classUpdateId: Int) = ApiCalls.executeRequest {
-        api.getComments(classUpdateId)
-    }
-
-    suspend fun applyUpdate(payload: NotificationPreferencesRequest) = ApiCalls.executeRequest {
-        api.updateNotificationPreferences(payload)
-    }
-
-    suspend fun verifyEmail(token: String) = ApiCalls.executeRequest {
-        api.verifyEmail(token)
+    suspend fun applyUpdate(classId: Int) = ApiCalls.executeRequest {
+        api.completeClass(classId)
     }
 
     suspend fun fetchTeam(query: String) = ApiCalls.executeRequest {
@@ -215,12 +189,8 @@ class AuthRepository(
         api.getTeacher(itemId)
     }
 
-    suspend fun fetchAlerts() = ApiCalls.executeRequest {
-        api.getNotifications(unreadOnly = null)
-    }
-
-    suspend fun fetchRange(dateRange: DateRangeQuery) = ApiCalls.executeRequest {
-        api.getRecurringClasses(dateRange)
+    suspend fun fetchRange() = ApiCalls.executeRequest {
+        api.getRecurringClasses()
     }
 
     suspend fun fetchAccount() = ApiCalls.executeRequest {
@@ -247,8 +217,8 @@ class AuthRepository(
         api.getOutstandingPayments()
     }
 
-    suspend fun fetchAttachments(id: Int, filter: String?) = ApiCalls.executeRequest {
-        api.getAttachments(id, filter)
+    suspend fun fetchAttachments(id: Int, provider: String) = ApiCalls.executeRequest {
+        api.checkout(CheckoutRequest(id, provider))
     }
 
     suspend fun fetchFavorites(id: Int) = ApiCalls.executeRequest {
@@ -256,7 +226,7 @@ class AuthRepository(
     }
 
     suspend fun fetchHistory(id: Int) = ApiCalls.executeRequest {
-        api.getHistory(id)
+        api.getTeacher(id)
     }
 
     suspend fun sendMessage(request: CreateClassRequest) = ApiCalls.executeRequest {
@@ -267,16 +237,8 @@ class AuthRepository(
         api.getCheckoutStatus(sessionId)
     }
 
-    suspend fun updateVisibility(token: Int, payload: Boolean) = ApiCalls.executeRequest {
-        api.updateTeacherAvailability(token, payload)
-    }
-
     suspend fun fetchBalance() = ApiCalls.executeRequest {
         api.getTeacherWallet()
-    }
-
-    suspend fun fetchTags(id: Int, input: String?) = ApiCalls.executeRequest {
-        api.getTags(id, input)
     }
 
     suspend fun fetchContacts() = ApiCalls.executeRequest {
@@ -295,25 +257,16 @@ class AuthRepository(
         api.getCheckoutStatus(id)
     }
 
-    suspend fun submitRequest(request: CreateStudentRequest) = ApiCalls.executeRequest {
+    suspend fun submitRequest(request: NewStudent) = ApiCalls.executeRequest {
         api.createStudent(request)
     }
 
-    suspend fun sendBatch(records: ArrayList<HashMap<String, Any>>?, message: String) =
-        ApiCalls.executeRequest {
-            api.sendBatch(records, message)
-        }
-
-    suspend fun fetchAvatar(sessionId: Int, topicId: String?) = ApiCalls.executeRequest {
-        api.getAvatar(sessionId, topicId)
+    suspend fun fetchAvatar(teacherId: Int, date: String?) = ApiCalls.executeRequest {
+        api.searchTeacherAvailability(teacherId, date, ZoneId.systemDefault().id)
     }
 
     suspend fun fetchNotes() = ApiCalls.executeRequest {
         api.getStudents()
-    }
-
-    suspend fun submitFeedback(payload: FeedbackRequest) = ApiCalls.executeRequest {
-        api.submitFeedback(payload)
     }
 
     suspend fun fetchDevices() = ApiCalls.executeRequest {

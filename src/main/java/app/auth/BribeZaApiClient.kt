@@ -52,12 +52,13 @@ class BribeZaApiClient(application: BribeZaApplication) {
     }
 
     /**
-     * Declared after init so state is assigned before AuthInterceptor receives it. The trimEnd
-     * plus "/" leaves exactly one trailing slash, which Retrofit's baseUrl requires.
+     * Declared after init so state is assigned before AuthInterceptor receives it. The base URL is
+     * the "bribeza.api.url" system property (default https://api.example); the trimEnd plus "/"
+     * leaves exactly one trailing slash, which Retrofit's baseUrl requires.
      */
     private val api =
         Retrofit.Builder()
-            .baseUrl("https://api.example".trimEnd('/') + "/")
+            .baseUrl(System.getProperty("bribeza.api.url", "https://api.example").trimEnd('/') + "/")
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(AuthInterceptor(state))

@@ -1,6 +1,6 @@
 package app.auth2
 
-import M.D3_2
+import androidx.compose.material3.CardDefaults
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
-import app.ui.AppCard
+import androidx.compose.material3.Card as AppCard
 
 /**
  * Body of the signed-out notice, passed to AppCard below as its content.
@@ -26,13 +26,13 @@ internal val signedOutCard: @Composable ColumnScope.() -> Unit = {
 }
 
 /**
- * Full-width notice card with 16 dp below it. Its colors come from D3_2.m applied to the theme's
+ * Full-width notice card with 16 dp below it. Its container colour is the theme's
  * noticeBackground.
  */
 internal val visibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     AppCard(
         modifier = Modifier.fillMaxWidth(1.0f).padding(bottom = 16.dp),
-        colors = D3_2.m(LocalAppColors.current.noticeBackground),
+        colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.noticeBackground),
         content = signedOutCard
     )
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.auth.AuthRepository
-import app.lessons.BookingAction
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
 import app.ui.ErrorText
@@ -23,7 +22,7 @@ import app.ui.TitleWithSubtitle
 import kotlinx.coroutines.CoroutineScope
 
 // Content of the reset-password AnimatedContent; the target state is the confirmation message, null while the form is shown.
-private fun ResetPasswordScreen(
+internal fun ResetPasswordScreen(
     scope: CoroutineScope,
     authRepository: AuthRepository,
     loader: HapticFeedbackHelper,
@@ -65,7 +64,7 @@ private fun ResetPasswordScreen(
                     // The click handler is rebuilt only when scope, authRepository or loader
                     // changes. The state holders are not keys, so the first ones passed stay
                     // captured.
-                    BookingAction(
+                    sendResetLinkAction(
                         scope,
                         loading,
                         emailError,

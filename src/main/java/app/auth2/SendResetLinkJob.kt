@@ -3,6 +3,8 @@ package app.auth2
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 import app.ui.HapticFeedbackHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal suspend fun SendResetLinkJob(
     authRepository: AuthRepository,
@@ -12,7 +14,7 @@ internal suspend fun SendResetLinkJob(
     error: MutableState<String?>,
     loading: MutableState<Boolean>
 ) {
-    val result = authRepository.fetchTeam(email.value)
+    val result = authRepository.resetPassword(email.value)
     // Success shows the response message, or fixed fallback text when it is null. Failure puts the
     // exception message into error.
     result.fold(
@@ -28,4 +30,25 @@ internal suspend fun SendResetLinkJob(
     )
     // Runs after either branch, so loading clears once feedback is set.
     loading.value = false
+}
+
+/**
+ * loading and error change before the coroutine starts, so the UI reacts on the same click.
+ */
+fun sendResetLinkAction(
+    scope: CoroutineScope,
+    loading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    repository: AuthRepository,
+    email: MutableState<String>,
+    haptics: HapticFeedbackHelper,
+    linkSent: MutableState<String?>
+): () -> Unit = {
+    loading.value = true
+    error.value = null
+    scope.launch {
+        // email is passed as state, so it is read when sendResetLink runs, not when the action was
+        // built.
+        SendResetLinkJob(repository, email, haptics, linkSent, error, loading)
+    }
 }

@@ -10,7 +10,7 @@ internal suspend fun SignInJob(
     error: MutableState<String?>,
     loading: MutableState<Boolean>
 ) {
-    val result = authRepository.changeEmail(email.value, password.value)
+    val result = authRepository.login(email.value, password.value)
     val ex = result.exceptionOrNull()
     // On failure the exception message goes to error; loading clears in both cases.
     if (ex != null) {

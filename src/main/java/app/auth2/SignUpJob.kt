@@ -11,7 +11,7 @@ internal suspend fun SignUpJob(
     email: MutableState<String>,
     password: MutableState<String>,
     phone: MutableState<String>,
-    country: MutableState<String>,
+    role: MutableState<String>,
     error: MutableState<String?>,
     loading: MutableState<Boolean>
 ) {
@@ -21,9 +21,9 @@ internal suspend fun SignUpJob(
             lastName = lastName.value,
             email = email.value,
             password = password.value.trim(),
-            phone = phone.value.trim(),
-            country = country.value.trim(),
-            null
+            phoneNumber = phone.value.trim(),
+            role = role.value.trim(),
+            timezone = null
         )
     )
     val ex = result.exceptionOrNull()

@@ -11,7 +11,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // Throws ClassCastException unless the manifest's application class is BribeZaApplication.
-        val api = (application as BribeZaApplication).container
+        val api = (application as BribeZaApplication).services
         setContent {
             BribeZaTheme {
                 BribeZaRoot(api = api)

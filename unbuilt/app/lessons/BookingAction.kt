@@ -4,11 +4,9 @@ import androidx.compose.material3.DateRangePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
-import app.auth2.sendResetLink
 import app.data.model.NewStudent
 import app.data.model.PayoutsContent
 import app.payouts.loadPayoutsForRange
-import app.ui.HapticFeedbackHelper
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -68,26 +66,5 @@ fun applyDateRangeAction(
         // zoneId is passed on separately. With no end picked, the range is the start day alone. A
         // start date must be selected, because the !! throws otherwise.
         loadPayoutsForRange(repository, startDate, zoneId, endDate, onLoaded, error, loading)
-    }
-}
-
-/**
- * loading and error change before the coroutine starts, so the UI reacts on the same click.
- */
-fun sendResetLinkAction(
-    scope: CoroutineScope,
-    loading: MutableState<Boolean>,
-    error: MutableState<String?>,
-    repository: AuthRepository,
-    email: MutableState<String>,
-    haptics: HapticFeedbackHelper,
-    linkSent: MutableState<Boolean>
-): () -> Unit = {
-    loading.value = true
-    error.value = null
-    scope.launch {
-        // email is passed as state, so it is read when sendResetLink runs, not when the action was
-        // built.
-        sendResetLink(repository, email, haptics, linkSent, error, loading)
     }
 }

@@ -1,0 +1,42 @@
+package app.data.model
+
+import kotlinx.serialization.Serializable
+
+/** Request and small response bodies of the API that have no other definition in the tree. */
+@Serializable
+data class EmailBody(val email: String)
+
+@Serializable
+data class PasswordBody(val password: String)
+
+@Serializable
+data class NameQuery(val timezone: String)
+
+@Serializable
+data class ChangeObserver(val reason: String? = null)
+
+@Serializable
+data class AddCardRequest(val provider: String, val returnUrl: String? = null)
+
+@Serializable
+data class PayPalCaptureRequest(val classId: Int, val token: String)
+
+/** The time-off body (the shape that TimeOffRequestSerializer describes). */
+@Serializable
+data class DateRangeQuery(val startsAt: String, val endsAt: String, val reason: String? = null)
+
+@Serializable
+data class UnreadCount(val count: Int = 0)
+
+@Serializable
+data class StatusResponse(val status: String, val error: String? = null)
+
+@Serializable
+data class ClassCompletion(val status: String? = null, val earning: Double? = null, val message: String? = null)
+
+@Serializable
+data class NotificationPreferences(val email: Boolean = true, val push: Boolean = true)
+
+typealias EntityRequest = NotificationPreferences
+
+typealias CheckoutDetails = CheckoutDescriptor

@@ -1,0 +1,57 @@
+package za.co.bribeza.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LazyApplication
+import org.robolectric.annotation.LazyApplication.LazyLoad
+import za.co.bribeza.stub.BackendStub
+import za.co.bribeza.stub.FakeAndroidKeyStore
+
+/**
+ * Starts the backend stand-in and the keystore stand-in, points the app at the stand-in, then
+ * launches MainActivity. The application is created lazily, at launch, so it sees both.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+abstract class AppTest {
+    val backend = BackendStub()
+
+    @get:Rule(order = 0)
+    val hosts = object : ExternalResource() {
+        override fun before() {
+            FakeAndroidKeyStore.install()
+            backend.start()
+            System.setProperty("bribeza.api.url", backend.url)
+        }
+
+        override fun after() = backend.shutdown()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Waits until a node with this text shows (the stand-in answers on another thread). */
+    fun waitForText(text: String, substring: Boolean = false) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount(text, substring) > 0 }
+
+    private fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.onAllNodesWithTextCount(text: String, substring: Boolean) =
+        onAllNodes(androidx.compose.ui.test.hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().size
+
+    fun type(label: String, value: String) = compose.onNodeWithText(label).performTextInput(value)
+
+    fun click(text: String) = compose.onNodeWithText(text).performClick()
+
+    /** Signs in through the sign-in screen. */
+    fun signIn(email: String, password: String = "password123") {
+        waitForText("Welcome back")
+        type("Email", email)
+        type("Password", password)
+        click("Sign in")
+    }
+}
