@@ -8,8 +8,8 @@ import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.LazyApplication
-import org.robolectric.annotation.LazyApplication.LazyLoad
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import za.co.bribeza.stub.BackendStub
 import za.co.bribeza.stub.FakeAndroidKeyStore
 

@@ -67,7 +67,7 @@ class ConsoleSession : AppTest() {
             else if (!texts.isNullOrBlank()) println("  ".repeat(depth) + texts + disabled)
             node.children.forEach { walk(it, depth + 1) }
         }
-        walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), 0)
+        walk(compose.onRoot().fetchSemanticsNode(), 0)
         compose.activityRule.scenario.onActivity { activity ->
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
