@@ -8,6 +8,7 @@ import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import za.co.bribeza.stub.BackendStub
@@ -15,10 +16,12 @@ import za.co.bribeza.stub.FakeAndroidKeyStore
 
 /**
  * Starts the backend stand-in and the keystore stand-in, points the app at the stand-in, then
- * launches MainActivity. The application is created lazily, at launch, so it sees both.
+ * launches MainActivity on a phone-sized screen. The application is created lazily, at launch,
+ * so it sees both.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
 abstract class AppTest {
     val backend = BackendStub()
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Test
 import org.junit.runner.JUnitCore
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -28,7 +27,6 @@ fun main() {
 }
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
 class ConsoleSession : AppTest() {
     @Test
     fun run() {
