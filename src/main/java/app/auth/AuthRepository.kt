@@ -169,7 +169,7 @@ class AuthRepository(
         api.completeClass(classId)
     }
 
-    suspend fun fetchTeam(query: String) = ApiCalls.executeRequest {
+    suspend fun fetchTeam(query: String?) = ApiCalls.executeRequest {
         api.getTeacherClasses(query)
     }
 
@@ -279,5 +279,10 @@ class AuthRepository(
 
     suspend fun fetchDetails(id: Int) = ApiCalls.executeRequest {
         api.getCheckoutStatus(id)
+    }
+
+    // A null status asks for the parent's classes of every status.
+    suspend fun fetchClasses(status: String? = null) = ApiCalls.executeRequest {
+        api.getClasses(status)
     }
 }

@@ -15,13 +15,14 @@ import com.google.crypto.tink.shaded.protobuf.SignInScreen
 
 /**
  * Provides the app container to every screen and shows the screens of the stored session: the
- * sign-in graph while no one is signed in.
+ * sign-in graph while no one is signed in, otherwise the signed-in user's shell.
  */
 @Composable
 fun BribeZaRoot(api: BribeZaApiClient) {
     val session by api.state.sessionState.collectAsState()
     CompositionLocalProvider(LocalAppContainer provides api) {
-        if (session == null) {
+        val signedIn = session
+        if (signedIn == null) {
             val navController = rememberNavController()
             NavHost(navController, startDestination = "login") {
                 composable("login") {
@@ -30,6 +31,8 @@ fun BribeZaRoot(api: BribeZaApiClient) {
                 composable("forgot") { ForgotPasswordScreen(onBack = { navController.popBackStack() }) }
                 composable("register") { RegisterScreen(onBack = { navController.popBackStack() }) }
             }
+        } else {
+            SignedInRoot(api, signedIn)
         }
     }
 }

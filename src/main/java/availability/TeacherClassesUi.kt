@@ -1,12 +1,13 @@
 package availability
 
+import app.data.model.Booking
 import app.ui.CardsState
 
 /**
  * Immutable snapshot; the nullable fields are null when unset.
  */
-internal data class TeacherClassesUi(
-    val state: CardsState,
+data class TeacherClassesUi(
+    val state: CardsState<List<Booking>>,
     val completing: Int?,
     val message: String?,
     val attendanceProblem: String?,

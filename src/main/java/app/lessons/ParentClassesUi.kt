@@ -7,7 +7,7 @@ import app.ui.CardsState
 // ui state
 
 data class ParentClassesUi(
-    val state: CardsState<Booking>,
+    val state: CardsState<List<Booking>>,
     val outstanding: Outstanding?,
     val message: String?,
     val busyClassId: Int?,

@@ -1,13 +1,13 @@
 package app.lessons
 
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import material.MessageHost
-import runtime.ValueState
 
 // Shows the pending message of the UI state, then clears it from the view model's state.
 class StatusClearer(
-    val state: ValueState<PaymentUiState>,
-    val messageHost: MessageHost,
+    val state: State<ParentClassesUi>,
+    val messageHost: SnackbarHostState,
     val viewModel: PaymentViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -15,13 +15,13 @@ class StatusClearer(
      * show returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val message = (state.value as PaymentUiState).message ?: return
-        MessageHost.show(messageHost, message)
+        val message = state.value.message ?: return
+        messageHost.showSnackbar(message)
         val uiState = viewModel.state
         // Retries until compareAndSet wins, so other fields changed concurrently are kept.
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, (value as PaymentUiState).copy(message = null))) break
+            if (uiState.compareAndSet(value, value.copy(message = null))) break
         }
     }
 }

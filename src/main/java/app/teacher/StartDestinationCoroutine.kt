@@ -2,8 +2,6 @@ package app.teacher
 
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
-import app.data.model.FailureResult
-import app.data.model.Onboarding
 
 internal class StartDestinationCoroutine(
 	private val authRepository: AuthRepository,
@@ -13,16 +11,15 @@ internal class StartDestinationCoroutine(
 	suspend fun run() {
 		// Cleared first so an earlier error is not shown alongside a new result.
 		this.errorState.value = null
-		val result = authRepository.fetchContacts()
-		if (result !is FailureResult) {
-			val dest = if ((result as Onboarding).completed) "classes" else "onboarding"
+		val result = authRepository.fetchAddresses()
+		result.onSuccess { onboarding ->
+			val dest = if (onboarding.completed) "classes" else "onboarding"
 			this.destinationState.value = dest
 		}
 		// On failure the destination keeps its previous value, and only the exception message is
 		// recorded.
-		val exceptionOrNull = (result as? FailureResult)?.exception
-		if (exceptionOrNull != null) {
-			this.errorState.value = exceptionOrNull.message
+		result.onFailure { exception ->
+			this.errorState.value = exception.message
 		}
 	}
 }

@@ -8,7 +8,7 @@ class PaymentStateLoader(private val viewModel: PaymentViewModel) {
 
     suspend fun load() {
         viewModel.state.update { it.copy(state = CardsState.Loading) }
-        val result = viewModel.repo.loadProfile().toUiState<OwnerProfile>()
+        val result = viewModel.repo.fetchClasses().toUiState()
 
         // A failed invoice fetch leaves outstanding null instead of failing the whole screen.
         val outstanding = viewModel.repo.fetchInvoices().getOrNull()

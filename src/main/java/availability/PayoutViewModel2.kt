@@ -1,7 +1,7 @@
 package availability
 
 import app.auth.AuthRepository
-import app.ui.ZoneStateNone
+import app.ui.CardsState
 import app.ui.toUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,10 +17,10 @@ class PayoutViewModel2(
 ) : ViewModel() {
 
     /**
-     * Starts with credits in ZoneStateNone, so the UI shows no summary until the first fetch ends.
+     * Starts with the class list loading, so the UI shows no list until the first fetch ends.
      */
-    val _ui = MutableStateFlow(PayoutUiState(ZoneStateNone, null, null, null))
-    val ui: StateFlow<PayoutUiState> = _ui.asStateFlow()
+    val _ui = MutableStateFlow(TeacherClassesUi(CardsState.Loading, null, null, null))
+    val ui: StateFlow<TeacherClassesUi> = _ui.asStateFlow()
 
     init {
         loadPayouts()
@@ -28,9 +28,10 @@ class PayoutViewModel2(
 
     fun loadPayouts(): Job =
         viewModelScope.launch {
-            // Resets credits first, so a reload never shows the old summary while the fetch runs.
-            _ui.update { it.copy(credits = ZoneStateNone) }
-            _ui.update { it.copy(credits = toUiState(repo.fetchSummary())) }
+            // Resets the list first, so a reload never shows the old list while the fetch runs. A null
+            // status asks for the teacher's classes of every status.
+            _ui.update { it.copy(state = CardsState.Loading) }
+            _ui.update { it.copy(state = repo.fetchTeam(null).toUiState()) }
         }
 
     /**

@@ -1,7 +1,7 @@
 package app.teacher
 
 import androidx.compose.runtime.MutableState
-import app.auth.ApiClient
+import app.auth.BribeZaApiClient as ApiClient
 import app.auth.Session
 
 internal class SessionCheckCoroutine(private val repository: ApiClient, private val tokenState: MutableState<Session?>) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 class ErrorClearer(
-    private val state: State<PayoutUiState>,
+    private val state: State<TeacherClassesUi>,
     private val snackbarHostState: SnackbarHostState,
     private val viewModel: PayoutViewModel2,
 ) {

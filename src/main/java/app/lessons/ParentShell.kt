@@ -1,0 +1,45 @@
+package app.lessons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.auth.AuthRepository
+import app.auth.Session
+import app.booking.ui.LessonsScreen
+import app.navigation.NavItem
+import app.notifications.SessionNavigation
+import app.notifications.navigateIfRegistered
+import app.scaffold.ScreenScaffold
+
+/**
+ * The parent's bottom-bar items. The code builds the list in NavigationContent, which isn't in
+ * the tree; "classes" is the one destination with a screen in the build so far.
+ */
+val parentNavItems = listOf(NavItem("classes", "Classes", Icons.Filled.DateRange))
+
+/**
+ * The parent's shell (ScheduleContentLambda.kt's signed-in branches): the signed-in frame whose
+ * "Sign out" clears the session, the bottom bar and the parent NavHost, starting on
+ * [startDestination].
+ */
+@Composable
+fun ParentShell(session: Session, repository: AuthRepository, startDestination: String) {
+    val onLogout = remember(repository) { repository::clearSession }
+    val navController = rememberNavController()
+    ScreenScaffold(session, onLogout) {
+        SessionNavigation(parentNavItems, navController, startDestination) {
+            composable("classes") {
+                LessonsScreen(
+                    // Checkout isn't in the build yet, and the screen offers no payment for now.
+                    onPay = { _, _ -> },
+                    onJoin = { id -> navController.navigateIfRegistered("classroom/$id") },
+                    onFindTeacher = { navController.navigateIfRegistered("teachers") },
+                    onAction = { navController.navigateIfRegistered("weekly") },
+                )
+            }
+        }
+    }
+}

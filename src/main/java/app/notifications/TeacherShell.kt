@@ -1,0 +1,38 @@
+package app.notifications
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.auth.AuthRepository
+import app.auth.Session
+import app.navigation.NavItem
+import app.scaffold.ScreenScaffold
+import availability.ClassesScreen
+
+/**
+ * The teacher's bottom-bar items. The code builds the list in NavigationContent, which isn't in
+ * the tree; "classes" is the one destination with a screen in the build so far.
+ */
+val teacherNavItems = listOf(NavItem("classes", "Classes", Icons.Filled.DateRange))
+
+/**
+ * The teacher's shell: the signed-in frame whose "Sign out" clears the session, the bottom bar
+ * and the teacher NavHost, which starts on "classes".
+ */
+@Composable
+fun TeacherShell(session: Session, repository: AuthRepository) {
+    val onLogout = remember(repository) { repository::clearSession }
+    val navController = rememberNavController()
+    ScreenScaffold(session, onLogout) {
+        SessionNavigation(teacherNavItems, navController) {
+            // ScreenCallbacks kind 4 also registers availability, the "teacher" graph, wallet,
+            // payouts, account and classroom/{id}; those screens aren't in the build yet.
+            composable("classes") {
+                ClassesScreen(onOpenClassroom = { id -> navController.navigateIfRegistered("classroom/$id") })
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.scaffold
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.auth.Session
+
+/**
+ * The signed-in frame (ScreenScaffold.render in app/lessons/ScheduleContentLambda.kt): a top bar
+ * with the signed-in email and "Sign out", and the role's [content] below it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ScreenScaffold(session: Session, onLogout: () -> Unit, content: @Composable () -> Unit) {
+    Scaffold(
+        topBar = {
+            TopAppBar(title = { Text(session.email) }, actions = { TextButton(onClick = onLogout) { Text("Sign out") } })
+        },
+    ) { padding ->
+        // The insets used here are consumed, so the content's own scaffold doesn't add them again.
+        Box(Modifier.padding(padding).consumeWindowInsets(padding)) { content() }
+    }
+}
