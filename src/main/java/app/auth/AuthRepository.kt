@@ -280,4 +280,13 @@ class AuthRepository(
     suspend fun fetchDetails(id: Int) = ApiCalls.executeRequest {
         api.getCheckoutStatus(id)
     }
+
+    // Parent onboarding: finishing it, and starting a card set-up that returns to returnUrl.
+    suspend fun fetchProfile() = ApiCalls.executeRequest {
+        api.completeParentOnboarding()
+    }
+
+    suspend fun sendMessage(providerId: String, returnUrl: String) = ApiCalls.executeRequest {
+        api.addPaymentMethod(app.data.model.AddCardRequest(providerId, returnUrl))
+    }
 }

@@ -14,21 +14,21 @@ internal class SubmitCoroutine(
         // This snapshot is taken once, so edits made while the save is running are not sent.
         val ui = __state.value
         // Clears any earlier error so a stale message is not shown during the save.
-        __state.update { it.copy(saving = true, message = null) }
+        __state.update { it.copy(busy = true, error = null) }
         val __data = ProfileUpdate(
                 firstName = ui.firstName.trim(),
                 lastName = ui.lastName.trim(),
-                phone = ui.phone.trim(),
+                phoneNumber = ui.phone.trim(),
                 address = ui.address.trim()
         )
-        self.repo.updateProfile(__data)
+        self.repo.uploadAvatar(__data)
                 .onSuccess {
                     // Only success advances to step 1. On failure the step stays, and the message
                     // may be null.
-                    __state.update { it.copy(index = 1, saving = false) }
+                    __state.update { it.copy(step = 1, busy = false) }
                 }
                 .onFailure { e ->
-                    __state.update { it.copy(saving = false, message = e.message) }
+                    __state.update { it.copy(busy = false, error = e.message) }
                 }
     }
 }

@@ -2,16 +2,16 @@ package app.lessons
 
 import kotlinx.coroutines.flow.update
 
-private class LoadAccountAction(
+internal class LoadAccountAction(
     private val viewModel: LessonViewModel,
 ) {
-    suspend operator fun invoke() = viewModel.uiState.update { s -> s.copy(loading = true, error = null) }.let {
+    suspend operator fun invoke() = viewModel._uiState.update { s -> s.copy(loading = true, error = null) }.let {
         // Failures are not reported: a failed profile leaves all four text fields empty and a
         // failed list becomes empty, so loading ends false with no error set.
-        val profile = viewModel.repository.fetchParentProfile().getOrNull()
-        val children = viewModel.repository.fetchChildren().getOrNull().orEmpty()
-        val cards = viewModel.repository.loadDefaults().getOrNull().orEmpty()
-        viewModel.uiState.update { s ->
+        val profile = viewModel.repo.fetchAccount().getOrNull()
+        val children = viewModel.repo.fetchDrafts().getOrNull().orEmpty()
+        val cards = viewModel.repo.fetchDevices().getOrNull().orEmpty()
+        viewModel._uiState.update { s ->
             s.copy(
                 loading = false,
                 firstName = profile?.firstName.orEmpty(),

@@ -3,7 +3,7 @@ package app.lessons
 import app.data.model.NewStudent
 import kotlinx.coroutines.flow.update
 
-private class LoadCardsAction(
+internal class LoadCardsAction(
     private val viewModel: LessonViewModel,
     private val request: NewStudent,
     private val onComplete: () -> Unit,
@@ -12,17 +12,17 @@ private class LoadCardsAction(
      * busy is set and any earlier error cleared before the request, so a stale message is not
      * shown while it runs.
      */
-    suspend operator fun invoke() = viewModel.uiState.update { s -> s.copy(busy = true, error = null) }.let {
-        viewModel.repository.register(request)
+    suspend operator fun invoke() = viewModel._uiState.update { s -> s.copy(busy = true, error = null) }.let {
+        viewModel.repo.submitRequest(request)
             .onSuccess { student ->
-                viewModel.uiState.update { s ->
+                viewModel._uiState.update { s ->
                     s.copy(children = s.children + student, busy = false)
                 }
                 // Runs only after the new student is appended, never on failure.
                 onComplete()
             }
             .onFailure { e ->
-                viewModel.uiState.update { s -> s.copy(busy = false, error = e.message) }
+                viewModel._uiState.update { s -> s.copy(busy = false, error = e.message) }
             }
     }
 }

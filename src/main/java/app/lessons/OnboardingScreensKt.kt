@@ -14,6 +14,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -40,13 +42,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.booking.ui.PickerDialog
-import app.data.model.Student
-import app.ui.CaptionText
-import app.ui.ContentCard
-import app.ui.ErrorMessage
+import app.booking.ui.PaymentPickerDialog
+import app.data.model.CheckoutDescriptor
+import app.data.model.NewStudent
+import app.ui.ErrorText
 import app.ui.InputField
-import app.ui.LoadingIndicator
 import app.ui.LocalAppContainer
 import app.ui.SelectableItem
 import java.time.Instant
@@ -64,13 +64,13 @@ private val skillLevels = listOf("beginner", "intermediate", "advanced", "expert
 
 @Composable
 fun Onboarding(
-    loadOnStart: Boolean,
-    onCardReturnHandled: () -> Unit,
-    onStartCardSetup: (checkoutUrl: String) -> Unit,
+    loadOnStart: Boolean = false,
+    onCardReturnHandled: () -> Unit = {},
+    onStartCardSetup: (checkout: CheckoutDescriptor) -> Unit = {},
     onDone: () -> Unit,
 ) {
     val container = LocalAppContainer.current
-    val vm = viewModel { LessonViewModel(container) }
+    val vm = viewModel { LessonViewModel(container.repository) }
     val s by vm.uiState.collectAsState()
     // Reload when returning from card setup, then let the host know the return was handled.
     LaunchedEffect(loadOnStart) {
@@ -84,7 +84,7 @@ fun Onboarding(
 
     // Returns after both effects are registered, so reload and completion handling keep working
     // while only the spinner shows.
-    if (s.loading) { LoadingIndicator(); return }
+    if (s.loading) { CircularProgressIndicator(Modifier.padding(24.dp)); return }
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).imePadding().padding(24.dp)
     ) {
@@ -114,7 +114,7 @@ fun Onboarding(
                 InputField(s.phone, { vm.setPhone(it) }, "Phone number", keyboardType = KeyboardType.Phone)
                 Spacer(Modifier.height(8.dp))
                 InputField(s.address, { vm.setAddress(it) }, "Suburb / city (optional)")
-                ErrorMessage(s.error)
+                ErrorText(s.error)
                 Spacer(Modifier.height(16.dp))
                 // Address is optional and not checked.
                 val ok = s.firstName.isNotBlank() && s.lastName.isNotBlank() && s.phone.isNotBlank()
@@ -125,7 +125,7 @@ fun Onboarding(
                 s.children.forEach { child ->
                     ListItem(
                         headlineContent = { Text("${child.firstName} ${child.lastName}") },
-                        supportingContent = { Text(child.skillLevel) },
+                        supportingContent = { Text(child.level.orEmpty()) },
                         leadingContent = { Icon(Icons.Default.Person, contentDescription = null) },
                     )
                 }
@@ -155,7 +155,7 @@ fun Onboarding(
                     else "You're ready. You'll pay for each lesson when you book it. You can save a card any time under Cards.",
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                ErrorMessage(s.error)
+                ErrorText(s.error)
                 Spacer(Modifier.height(24.dp))
                 // Both buttons call finish; only this one shows the busy state.
                 SelectableItem("Find a teacher", { vm.finish() }, loading = s.busy)
@@ -171,7 +171,7 @@ private fun addChild(
     busy: Boolean,
     error: String?,
     defaultLastName: String,
-    onAdd: (Student, () -> Unit) -> Unit,
+    onAdd: (NewStudent, () -> Unit) -> Unit,
 ) {
     var firstName by remember { mutableStateOf("") }
     // remember only reads defaultLastName on first composition, so a later change to the parent's
@@ -182,17 +182,17 @@ private fun addChild(
     var school by remember { mutableStateOf("") }
     var skill by remember { mutableStateOf("beginner") }
     var showDatePicker by remember { mutableStateOf(false) }
-    ContentCard(Modifier.fillMaxWidth()) {
+    Card(Modifier.fillMaxWidth()) {
         val ok = firstName.isNotBlank() && lastName.isNotBlank() &&
             dob != null && grade.isNotBlank() && school.isNotBlank()
-        Column {
+        Column(Modifier.padding(16.dp)) {
             Text("Add a child", style = MaterialTheme.typography.titleMedium)
             InputField(firstName, { firstName = it }, "First name")
             InputField(lastName, { lastName = it }, "Last name")
             OutlinedButton(onClick = { showDatePicker = true }, modifier = Modifier.fillMaxWidth()) {
                 Text(dob ?: "Birth date")
             }
-            InputField(grade, { grade = it }, "Subject")
+            InputField(grade, { grade = it }, "School grade")
             InputField(school, { school = it }, "School")
             Row {
                 skillLevels.forEach { level ->
@@ -200,13 +200,13 @@ private fun addChild(
                 }
             }
             // Capitalized for display only; Student receives the lowercase value from skillLevels.
-            CaptionText(skill.replaceFirstChar { it.uppercase() })
-            ErrorMessage(error)
+            Text(skill.replaceFirstChar { it.uppercase() }, style = MaterialTheme.typography.bodySmall)
+            ErrorText(error)
             SelectableItem("Add child", {
                 // ok requires dob to be set, so orEmpty here only satisfies the nullable type.
-                onAdd(Student(
-                    firstName.trim(), lastName.trim(), dob.orEmpty(), grade.trim(),
-                    school.trim(), skill,
+                onAdd(NewStudent(
+                    firstName.trim(), lastName.trim(), dob.orEmpty(), grade = grade.trim(),
+                    schoolName = school.trim(), arabicRecitationLevel = skill,
                 )) {
                     // Runs only when the view model calls back after a successful add, so a failed
                     // add keeps the typed values. skill is not reset and keeps the last choice.
@@ -250,19 +250,19 @@ private fun addChild(
 private fun paymentCard(
     cardSaved: Boolean,
     cardLabel: String?,
-    onStartSetup: (checkoutUrl: String) -> Unit,
+    onStartSetup: (checkout: CheckoutDescriptor) -> Unit,
     onSaveCard: () -> Unit,
     onSkip: () -> Unit,
 ) {
-    val repository = LocalAppContainer.current.paymentRepository
+    val repository = LocalAppContainer.current.repository
     // Tied to this composable, so leaving the step cancels an in-flight setup request.
     val scope = rememberCoroutineScope()
     // Plain remember, so picker, busy and error state reset if this composable leaves composition.
     var showPicker by remember { mutableStateOf(false) }
     var busy by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
-    ContentCard(Modifier.fillMaxWidth()) {
-        Column {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp)) {
             if (cardSaved) {
                 Text("Card on file", style = MaterialTheme.typography.titleMedium)
                 cardLabel?.let { Text(it) }
@@ -283,9 +283,9 @@ private fun paymentCard(
         Text("Back")
     }
     if (showPicker) {
-        PickerDialog(
+        PaymentPickerDialog(
             "Save a card with",
-            { repository.paymentMethodOptions() },
+            { repository.fetchTerms() },
             busy,
             error,
             { method ->
@@ -295,11 +295,11 @@ private fun paymentCard(
                     busy = true
                     error = null
                     try {
-                        val checkoutUrl = repository.startCardSetup(method)
+                        val checkout = repository.sendMessage(method.id, "/parent/onboarding").getOrThrow().checkout
                         // The dialog closes only on success; on failure it stays open to show the
                         // error, and finally re-enables it either way.
                         showPicker = false
-                        onStartSetup(checkoutUrl)
+                        onStartSetup(checkout)
                     } catch (e: Exception) {
                         error = e.message
                     } finally {

@@ -1,5 +1,6 @@
 package app.lessons
 
+import app.data.model.PaymentMethod
 import app.data.model.Student
 
 /**
@@ -13,7 +14,7 @@ data class OnboardingUi(
     val phone: String,
     val address: String,
     val children: List<Student>,
-    val cards: List<Any>,
+    val cards: List<PaymentMethod>,
     val busy: Boolean,
     val error: String?,
     val done: Boolean,

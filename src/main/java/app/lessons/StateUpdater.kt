@@ -12,7 +12,7 @@ class StateUpdater(
      * changes concurrently.
      */
     override fun invoke(s: String) {
-        holder.uiState.update {
+        holder._uiState.update {
             when (kind) {
                 0 -> it.copy(phone = s)
                 1 -> it.copy(firstName = s)

@@ -3,14 +3,14 @@ package app.lessons
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-private class PollAction(
+internal class PollAction(
     private val viewModel: LessonViewModel,
 ) {
     // Polls for saved cards up to six times, two seconds apart.
     suspend operator fun invoke() {
         repeat(6) {
-            val cards = viewModel.repository.loadDefaults().getOrNull().orEmpty()
-            viewModel.uiState.update { s -> s.copy(cards = cards) }
+            val cards = viewModel.repo.fetchDevices().getOrNull().orEmpty()
+            viewModel._uiState.update { s -> s.copy(cards = cards) }
             // A non-empty list stops polling at once; failed loads count as empty attempts.
             if (cards.isNotEmpty()) return
             delay(2000L)
