@@ -285,4 +285,13 @@ class AuthRepository(
     suspend fun fetchClasses(status: String? = null) = ApiCalls.executeRequest {
         api.getClasses(status)
     }
+
+    // Parent onboarding: finishing it, and starting a card set-up that returns to returnUrl.
+    suspend fun fetchProfile() = ApiCalls.executeRequest {
+        api.completeParentOnboarding()
+    }
+
+    suspend fun sendMessage(providerId: String, returnUrl: String) = ApiCalls.executeRequest {
+        api.addPaymentMethod(app.data.model.AddCardRequest(providerId, returnUrl))
+    }
 }

@@ -40,6 +40,9 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                     onAction = { navController.navigateIfRegistered("weekly") },
                 )
             }
+            composable("onboarding") {
+                Onboarding(onDone = { navController.navigate("classes") { popUpTo("onboarding") { inclusive = true } } })
+            }
         }
     }
 }

@@ -35,6 +35,5 @@ fun SignedInRoot(api: BribeZaApiClient, session: Session) {
         LoadingIndicator(Modifier.fillMaxSize())
         return
     }
-    // "onboarding" has no screen in the build yet, so an unfinished onboarding opens "classes" too.
-    ParentShell(session, api.repository, startDestination = "classes")
+    ParentShell(session, api.repository, startDestination = destination.value ?: "classes")
 }
