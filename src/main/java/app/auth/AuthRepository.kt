@@ -280,4 +280,15 @@ class AuthRepository(
     suspend fun fetchDetails(id: Int) = ApiCalls.executeRequest {
         api.getCheckoutStatus(id)
     }
+
+    // Teacher search by name or subject: a blank name searches without a filter, and the page
+    // size is fixed at 50.
+    suspend fun fetchByName(name: String) = ApiCalls.executeRequest {
+        api.searchTeachers(name.trim().ifBlank { null }, 50).teachers
+    }
+
+    // Books the same time every week; the server charges the default card after each class.
+    suspend fun createRecurring(request: app.data.model.RecurringRequest) = ApiCalls.executeRequest {
+        api.createRecurringClass(request)
+    }
 }

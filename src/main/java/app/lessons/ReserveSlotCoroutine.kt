@@ -4,7 +4,6 @@ import app.api.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.update
 
 /**
  * Reserves the selected slot. If slot, student or subject is unset, it returns before touching
@@ -21,18 +20,18 @@ internal suspend fun BookViewModel.reserveSlotCoroutine(viewModel: BookViewModel
     val recurring = payWithCard && current.repeatWeekly
     val mode = if (online) "online" else "in_person"
 
-    uiState.update { it.copy(isBusy = true, error = null, outstandingBlock = false, statusText = "Checking the time…") }
+    updateState { it.copy(submitting = true, error = null, outstandingBlock = false, stage = "Checking the time…") }
     val startedAt = System.currentTimeMillis()
     // The request runs alongside the status-text steps, so the messages advance while it is in
     // flight.
     val outcome = scope.async {
-        repository.reserve(subject = subject, slot = slot, studentId = studentId, mode = mode, recurring = recurring, linkCard = payWithCard)
+        SubmitPaymentCoroutine(recurring, viewModel, studentId, subject, slot, mode, payWithCard)().map { (weekly, booking) -> booking to weekly }
     }
     delay(450)
-    uiState.update { it.copy(statusText = if (recurring) "Reserving your weekly slot…" else "Reserving your slot…") }
+    updateState { it.copy(stage = if (recurring) "Reserving your weekly slot…" else "Reserving your slot…") }
     val result = outcome.await()
     if (result.isSuccess && payWithCard) {
-        uiState.update { it.copy(statusText = "Linking your card…") }
+        updateState { it.copy(stage = "Linking your card…") }
         delay(350)
     }
     // Keep the progress steps on screen for at least 1.1 seconds in total
@@ -41,7 +40,7 @@ internal suspend fun BookViewModel.reserveSlotCoroutine(viewModel: BookViewModel
     if (elapsed < 1_100) delay(1_100 - elapsed)
 
     result.onSuccess { (booking, recurringResult) ->
-        uiState.update { it.copy(isBusy = false, statusText = null, recurringResult = recurringResult, booking = booking) }
+        updateState { it.copy(submitting = false, stage = null, bookedWeekly = recurringResult, booked = booking) }
     }
     result.onFailure { error ->
         val api = error as? ApiException
@@ -49,10 +48,10 @@ internal suspend fun BookViewModel.reserveSlotCoroutine(viewModel: BookViewModel
         // Both codes count as a lost slot, so the selection is cleared and the free times are
         // reloaded.
         val taken = code == "SLOT_TAKEN" || code == "OUTSIDE_AVAILABILITY"
-        uiState.update {
-            it.copy(slot = if (taken) null else it.slot, isBusy = false,
+        updateState {
+            it.copy(slot = if (taken) null else it.slot, submitting = false,
                 error = if (taken) "That time was just taken. Here are the times still free." else error.message,
-                outstandingBlock = code == "OUTSTANDING_BALANCE", statusText = null)
+                outstandingBlock = code == "OUTSTANDING_BALANCE", stage = null)
         }
         if (taken) viewModel.refreshSlots()
     }

@@ -1,27 +1,26 @@
 package app.lessons
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
 
 internal suspend fun BookViewModel.refreshSlotsCoroutine(viewModel: BookViewModel, scope: CoroutineScope) {
-    uiState.update { it.copy(isLoading = true, error = null) }
-    val teacherResult = repository.fetchTeacherResult(teacherId)
-    val studentsResult = repository.fetchStudentsResult()
-    val methodsResult = repository.fetchPaymentMethodsResult()
+    updateState { it.copy(loading = true, loadError = null) }
+    val teacherResult = repository.fetchItem(teacherId)
+    val studentsResult = repository.fetchDrafts()
+    val methodsResult = repository.fetchDevices()
     val methods = methodsResult.getOrNull().orEmpty()
     // A failed payment-method fetch does not block loading. It leaves no default card and turns
     // pay-after-with-card off.
     if (teacherResult.isFailure || studentsResult.isFailure) {
         // When both fetches fail, the teacher error is the one shown.
         val error = teacherResult.exceptionOrNull() ?: studentsResult.exceptionOrNull()
-        uiState.update { it.copy(isLoading = false, error = error?.message) }
+        updateState { it.copy(loading = false, loadError = error?.message) }
         return
     }
     val teacher = teacherResult.getOrThrow()
     val students = studentsResult.getOrThrow()
-    uiState.update {
+    updateState {
         it.copy(
-            isLoading = false,
+            loading = false,
             teacher = teacher,
             students = students,
             defaultCard = methods.firstOrNull { m -> m.isDefault } ?: methods.firstOrNull(),

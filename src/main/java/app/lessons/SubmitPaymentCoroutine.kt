@@ -1,17 +1,17 @@
 package app.lessons
 
 import app.data.model.Booking
-import app.data.model.BookingSlot
 import app.data.model.CreateClassRequest
 import app.data.model.RecurringRequest
 import app.data.model.RecurringResponse
+import app.data.model.Slot
 
 class SubmitPaymentCoroutine(
     val prepaid: Boolean,
-    val session: BookingViewModel,
+    val session: BookViewModel,
     val quantity: Int,
     val reference: String,
-    val details: BookingSlot,
+    val details: Slot,
     val memo: String,
     val useCard: Boolean
 ) {
@@ -21,13 +21,13 @@ class SubmitPaymentCoroutine(
         // booking in the first.
         return if (!prepaid) {
             // The payment method is "card" when useCard is set, otherwise "prepay".
-            repo.createClass(
+            repo.sendMessage(
                 CreateClassRequest(
                     session.teacherId,
                     quantity,
                     reference,
-                    details.date,
-                    details.time,
+                    details.start,
+                    details.end,
                     if (useCard) "card" else "prepay",
                     memo
                 )
@@ -39,7 +39,7 @@ class SubmitPaymentCoroutine(
                 RecurringRequest(
                     reference,
                     session.teacherId,
-                    details.date,
+                    details.start,
                     quantity,
                     memo
                 )

@@ -3,8 +3,8 @@ package app.lessons
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import app.ui.DataState
-import app.ui.LoadingState
+import app.data.model.TeacherSummary
+import app.ui.CardsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 
 class BillingViewModel(repo: AuthRepository) : ViewModel() {
     val repository: AuthRepository = repo
-    val _uiState = MutableStateFlow<DataState>(LoadingState)
-    val uiState: StateFlow<DataState> = _uiState.asStateFlow()
+    val _uiState = MutableStateFlow<CardsState<List<TeacherSummary>>>(CardsState.Loading)
+    val uiState: StateFlow<CardsState<List<TeacherSummary>>> = _uiState.asStateFlow()
     val query = MutableStateFlow("")
 
     /**
@@ -25,6 +25,6 @@ class BillingViewModel(repo: AuthRepository) : ViewModel() {
 
     fun load() {
         // Each call starts a new coroutine that is cancelled when the view model is cleared.
-        viewModelScope.launch { repository.getSaved() }
+        viewModelScope.launch { QueryLoader(this@BillingViewModel).load() }
     }
 }

@@ -3,6 +3,7 @@ package app.lessons
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
+import app.data.model.TeacherProfile
 import app.ui.CardsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +14,7 @@ class ProductViewModel(
     val productId: Int,
 ) : ViewModel() {
 
-    val state = MutableStateFlow<CardsState<OwnerProfile>>(CardsState.Loading)
+    val state = MutableStateFlow<CardsState<TeacherProfile>>(CardsState.Loading)
     val uiState = state.asStateFlow()
 
     /**

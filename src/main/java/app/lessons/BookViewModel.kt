@@ -3,10 +3,11 @@ package app.lessons
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import app.time.parseInstant
+import app.time.TimeFormats
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,8 +20,8 @@ import kotlinx.coroutines.launch
  * chosen date.
  */
 class BookViewModel(
-    private val repo: AuthRepository,
-    private val teacherId: Int,
+    internal val repository: AuthRepository,
+    internal val teacherId: Int,
 ) : ViewModel() {
     /**
      * Starts in the loading state with the date set to tomorrow in the device's time zone.
@@ -53,13 +54,18 @@ class BookViewModel(
     val uiState: StateFlow<BookUi> = _uiState.asStateFlow()
 
     init {
-        viewModelScope.launch {
-            // Loading is cleared before the slots arrive; slot progress is tracked separately
-            // through slotsLoading.
-            _uiState.update { it.copy(loading = false) }
-            refreshSlots()
-        }
+        reload()
     }
+
+    /** Loads the teacher, the children and the cards, then the slots (the page load and its retry). */
+    fun reload(): Job = viewModelScope.launch { refreshSlotsCoroutine(this@BookViewModel, this) }
+
+    /**
+     * Books the chosen slot (the form's submit button). It runs on the Default dispatcher, so the
+     * pauses between the progress texts keep time off the main looper (whose clock stands still
+     * under Robolectric until something advances it).
+     */
+    fun book(): Job = viewModelScope.launch(Dispatchers.Default) { reserveSlotCoroutine(this@BookViewModel, this) }
 
     /**
      * The update retries on concurrent writes, so the lambda may run more than once and should
@@ -79,14 +85,14 @@ class BookViewModel(
             // this fetch.
             val dateStr = _uiState.value.date.toString()
             // A failed request is treated like no availability, so the list ends up empty.
-            val avail = repo.fetchAvatar(teacherId, dateStr).getOrNull()
+            val avail = repository.fetchAvatar(teacherId, dateStr).getOrNull()
             // Slots with a start that cannot be parsed are dropped, because null is never equal to
             // true.
             val now = Instant.now()
             // Prefer the primary slot list, fall back to the alternative one, and keep only slots that start later.
             val upcoming =
                 (avail?.slots?.takeIf { it.isNotEmpty() } ?: avail?.availableSlots)
-                    ?.filter { s -> s.start.parseInstant()?.isAfter(now) == true }
+                    ?.filter { s -> TimeFormats.parseInstant(s.start)?.isAfter(now) == true }
                     .orEmpty()
             _uiState.update {
                 it.copy(

@@ -4,6 +4,7 @@ import app.data.model.Booking
 import app.data.model.PaymentMethod
 import app.data.model.RecurringResponse
 import app.data.model.Slot
+import app.data.model.Student
 import app.data.model.TeacherProfile
 import java.time.LocalDate
 
@@ -15,7 +16,7 @@ data class BookUi(
     val loading: Boolean,
     val loadError: String?,
     val teacher: TeacherProfile?,
-    val students: List<Any>,
+    val students: List<Student>,
     val defaultCard: PaymentMethod?,
     val studentId: Int?,
     val subject: String?,

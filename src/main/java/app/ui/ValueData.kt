@@ -1,8 +1,8 @@
 package app.ui
 
-data class ValueData(
-    val value: Any?,
-) : CardsState {
+data class ValueData<out T>(
+    val value: T,
+) : CardsState<T> {
     /**
      * Prints as "Data(...)" rather than the class name.
      */

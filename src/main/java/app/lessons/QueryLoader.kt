@@ -6,10 +6,10 @@ import app.ui.toUiState
 class QueryLoader(private val viewModel: BillingViewModel) {
 
     suspend fun load() {
-        viewModel.uiState.value = CardsState.Loading
+        viewModel._uiState.value = CardsState.Loading
         // Reads the query once; later changes need another load() call.
         val query = viewModel.query.value
         val raw = viewModel.repository.fetchByName(query).toUiState()
-        viewModel.uiState.value = raw
+        viewModel._uiState.value = raw
     }
 }
