@@ -4,7 +4,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import android.os.Looper
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,9 +42,14 @@ abstract class AppTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    /** Waits until a node with this text shows (the stand-in answers on another thread). */
-    fun waitForText(text: String, substring: Boolean = false) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount(text, substring) > 0 }
+    /**
+     * Waits until a node with this text shows. The stand-in answers on another thread, and the
+     * main looper's clock moves on meanwhile, so the app's delays run out as on a device.
+     */
+    fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        compose.onAllNodesWithTextCount(text, substring) > 0
+    }
 
     private fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.onAllNodesWithTextCount(text: String, substring: Boolean) =
         onAllNodes(androidx.compose.ui.test.hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().size

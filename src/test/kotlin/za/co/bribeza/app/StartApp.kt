@@ -9,7 +9,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTextReplacement
+import android.os.Looper
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.runner.JUnitCore
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -52,7 +55,11 @@ class ConsoleSession : AppTest() {
     }
 
     /** Lets the stand-in's answers arrive and the screen recompose. */
-    private fun settle() = repeat(5) { Thread.sleep(100); compose.waitForIdle() }
+    private fun settle() = repeat(5) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        compose.waitForIdle()
+    }
 
     private fun printScreen() {
         println("---- screen ----")
