@@ -2,6 +2,12 @@ package app.lessons
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Search
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.booking.ui.BookScreen
+import app.booking.ui.TeacherScreen
+import app.booking.ui.TeacherSearchScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.composable
@@ -16,9 +22,12 @@ import app.scaffold.ScreenScaffold
 
 /**
  * The parent's bottom-bar items. The code builds the list in NavigationContent, which isn't in
- * the tree; "classes" is the one destination with a screen in the build so far.
+ * the tree; these are the parent destinations with a screen in the build so far.
  */
-val parentNavItems = listOf(NavItem("classes", "Classes", Icons.Filled.DateRange))
+val parentNavItems = listOf(
+    NavItem("classes", "Classes", Icons.Filled.DateRange),
+    NavItem("teachers", "Teachers", Icons.Filled.Search),
+)
 
 /**
  * The parent's shell (ScheduleContentLambda.kt's signed-in branches): the signed-in frame whose
@@ -41,7 +50,18 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                 )
             }
             composable("onboarding") {
-                Onboarding(onDone = { navController.navigate("classes") { popUpTo("onboarding") { inclusive = true } } })
+                Onboarding(onDone = { navController.navigate("teachers") { popUpTo("onboarding") { inclusive = true } } })
+            }
+            composable("teachers") { TeacherSearchScreen(onTeacher = { id -> navController.navigate("teacher/$id") }) }
+            val id = listOf(navArgument("id") { type = NavType.IntType })
+            composable("teacher/{id}", id) { entry ->
+                TeacherScreen(entry.arguments!!.getInt("id"), onBook = { teacherId -> navController.navigate("book/$teacherId") })
+            }
+            composable("book/{id}", id) { entry ->
+                // As NavigateAction id 8: a fresh "classes" that replaces the old one, so the new class shows.
+                BookScreen(entry.arguments!!.getInt("id"), onBookedWithCard = {
+                    navController.navigate("classes") { popUpTo("classes") { inclusive = true } }
+                })
             }
         }
     }

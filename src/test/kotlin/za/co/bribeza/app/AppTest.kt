@@ -3,6 +3,7 @@ package za.co.bribeza.app
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import android.os.Looper
 import org.junit.Rule
@@ -56,7 +57,8 @@ abstract class AppTest {
 
     fun type(label: String, value: String) = compose.onNodeWithText(label).performTextInput(value)
 
-    fun click(text: String) = compose.onNodeWithText(text).performClick()
+    /** Clicks the node with this text, scrolling it into view first where it sits in a scroller. */
+    fun click(text: String) = compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
 
     /** Signs in through the sign-in screen. */
     fun signIn(email: String, password: String = "password123") {

@@ -47,7 +47,7 @@ class AuthScreensTest : AppTest() {
         type("Phone number", "0821234567")
         type("Email", email)
         type("Password", "longenough")
-        compose.onNodeWithText("Create account").performScrollTo().performClick()
+        click("Create account")
     }
 
     @Test
