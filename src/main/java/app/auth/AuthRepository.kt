@@ -280,4 +280,9 @@ class AuthRepository(
     suspend fun fetchDetails(id: Int) = ApiCalls.executeRequest {
         api.getCheckoutStatus(id)
     }
+
+    // The delete-account check (GET): whether the account can be deleted now, and why not.
+    suspend fun checkAccountDeletion() = ApiCalls.executeRequest {
+        api.checkDeleteAccount()
+    }
 }

@@ -41,9 +41,9 @@ fun AddChildCard(
     Column(modifier = Modifier.padding(16.dp)) {
         Text("Add a child", style = MaterialTheme.typography.titleMedium)
         Spacer(Modifier.height(8.dp))
-        InputField(value = firstName.value, onValueChange = { firstName.value = it }, label = "First name")
+        InputField(value = firstName.value, onChange = { firstName.value = it }, hint = "First name")
         Spacer(Modifier.height(8.dp))
-        InputField(value = lastName.value, onValueChange = { lastName.value = it }, label = "Last name")
+        InputField(value = lastName.value, onChange = { lastName.value = it }, hint = "Last name")
         Spacer(Modifier.height(8.dp))
 
         // This only raises the flag. Whatever reads showDatePicker shows the picker and writes
@@ -59,9 +59,9 @@ fun AddChildCard(
 
         Spacer(Modifier.height(8.dp))
         // Optional fields go into the map as they are, so they may be empty strings.
-        InputField(value = schoolGrade.value, onValueChange = { schoolGrade.value = it }, label = "School grade (optional)")
+        InputField(value = schoolGrade.value, onChange = { schoolGrade.value = it }, hint = "School grade (optional)")
         Spacer(Modifier.height(8.dp))
-        InputField(value = school.value, onValueChange = { school.value = it }, label = "School (optional)")
+        InputField(value = school.value, onChange = { school.value = it }, hint = "School (optional)")
 
         Spacer(Modifier.height(12.dp))
         Text("Quran recitation level", style = MaterialTheme.typography.labelLarge)
@@ -76,7 +76,7 @@ fun AddChildCard(
         val canAdd = firstName.value.isNotBlank() && lastName.value.isNotBlank() && birthDate.value != null
         // Keys in this map are the contract with onAddChild, so renaming one breaks the receiver.
         SelectableItem(
-            title = "Add child",
+            text = "Add child",
             onClick = {
                 onAddChild(
                     mapOf(

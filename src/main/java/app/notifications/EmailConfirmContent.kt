@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.MarkEmailUnread
+import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -30,7 +30,7 @@ class EmailConfirmContent(
     private val statusMessage: MutableState<String?>,
     private val sent: MutableState<Boolean>,
     private val cooldown: MutableState<Boolean>,
-    private val coroutineScope: AuthRepository
+    private val repository: AuthRepository
 ) {
 
     // kind 0: content of the card; any other kind: the card shown inside AnimatedVisibility
@@ -42,7 +42,8 @@ class EmailConfirmContent(
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Icon(Icons.Outlined.MarkEmailUnread, contentDescription = null)
+                    // MarkEmailUnread is in material-icons-extended, which the build lacks; Email is the core icon.
+                    Icon(Icons.Outlined.Email, contentDescription = null)
                     Spacer(Modifier.width(12.dp))
                     // Title + subtitle
                     Column(modifier = Modifier.weight(1f)) {
@@ -52,8 +53,8 @@ class EmailConfirmContent(
                     // Resend button (or "I've confirmed" if already sent)
                     if (!sent.value) {
                         val enabled = !cooldown.value
-                        val onResend = remember(viewModel, coroutineScope) {
-                            ResendAction(0, viewModel, cooldown, statusMessage, sent, coroutineScope)
+                        val onResend = remember(viewModel, repository) {
+                            ResendAction(0, viewModel, cooldown, statusMessage, sent, repository)
                         }
                         TextButton(
                             onClick = onResend,
@@ -62,8 +63,8 @@ class EmailConfirmContent(
                             Text("Resend")
                         }
                     } else {
-                        val onConfirmed = remember(viewModel, coroutineScope) {
-                            ActionRunner(viewModel, 0, coroutineScope)
+                        val onConfirmed = remember(viewModel, repository) {
+                            ActionRunner(viewModel, 0, repository)
                         }
                         TextButton(
                             onClick = onConfirmed
@@ -81,7 +82,7 @@ class EmailConfirmContent(
                         .animateContentSize(),
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
                 ) {
-                    EmailConfirmContent(0, viewModel, statusMessage, sent, cooldown, coroutineScope)(this)
+                    EmailConfirmContent(0, viewModel, statusMessage, sent, cooldown, repository)(this)
                 }
             }
         }

@@ -43,14 +43,14 @@ class DeleteAccountContent(
             } else if (isPasswordRequired) {
                 // Shown only after loading ends, whether the fetch succeeded or failed. Editing
                 // the password clears any error so a stale message doesn't stay under the field.
-                FormTextField(
+                InputField(
                     value = passwordState.value,
-                    onValueChange = { password ->
+                    onChange = { password ->
                         passwordState.value = password
                         errorState.value = null
                     },
-                    label = "Password",
-                    isPassword = true,
+                    hint = "Password",
+                    password = true,
                 )
             }
             // Shown after whichever branch ran, so a fetch error still appears when the profile is

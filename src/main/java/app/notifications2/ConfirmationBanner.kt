@@ -1,0 +1,29 @@
+package app.notifications2
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.confirm.ConfirmViewModel
+import app.notifications.EmailConfirmContent
+import app.ui.LocalAppContainer
+
+/**
+ * The "Confirm your email" card, shown while the signed-in user's email is known to be
+ * unconfirmed (userFlow false) and hidden once it is confirmed or not yet known.
+ */
+@Composable
+fun ConfirmationBanner() {
+    val repository = LocalAppContainer.current.repository
+    val verified by repository.userFlow.collectAsState()
+    val viewModel = viewModel { ConfirmViewModel() }
+    val statusMessage = remember { mutableStateOf<String?>(null) }
+    val sent = remember { mutableStateOf(false) }
+    val cooldown = remember { mutableStateOf(false) }
+    AnimatedVisibility(verified == false) {
+        EmailConfirmContent(1, viewModel, statusMessage, sent, cooldown, repository)(this)
+    }
+}

@@ -1,0 +1,43 @@
+package app.lessons
+
+// Split out of BookingAction.kt (whose submitStudentAction is in the build); it waits for the
+// payouts loader it calls.
+
+import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.MutableState
+import app.auth.AuthRepository
+import app.data.model.PayoutsContent
+import app.payouts.loadPayoutsForRange
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Reads the picked range (end falls back to start) and loads it in the background. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun applyDateRangeAction(
+    pickerState: DateRangePickerState,
+    scope: CoroutineScope,
+    loading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    zoneId: ZoneId,
+    onLoaded: (PayoutsContent) -> Unit,
+    repository: AuthRepository
+): () -> Unit = {
+    val startMillis = pickerState.selectedStartDateMillis
+    val startDate = Instant.ofEpochMilli(startMillis!!).atZone(ZoneOffset.UTC).toLocalDate()
+    val endDate = pickerState.selectedEndDateMillis
+        ?.let { Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
+        ?: startDate
+    loading.value = true
+    error.value = null
+    scope.launch {
+        // The dates above are read in UTC so the picked day does not move with the device offset.
+        // zoneId is passed on separately. With no end picked, the range is the start day alone. A
+        // start date must be selected, because the !! throws otherwise.
+        loadPayoutsForRange(repository, startDate, zoneId, endDate, onLoaded, error, loading)
+    }
+}
