@@ -305,4 +305,9 @@ class AuthRepository(
     suspend fun createRecurring(request: app.data.model.RecurringRequest) = ApiCalls.executeRequest {
         api.createRecurringClass(request)
     }
+
+    // The delete-account check (GET): whether the account can be deleted now, and why not.
+    suspend fun checkAccountDeletion() = ApiCalls.executeRequest {
+        api.checkDeleteAccount()
+    }
 }
