@@ -1,7 +1,17 @@
 package app.lessons
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.booking.ui.AccountScreen
+import app.booking.ui.ChildrenScreen
 import androidx.compose.material.icons.filled.Search
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
@@ -27,6 +37,7 @@ import app.scaffold.ScreenScaffold
 val parentNavItems = listOf(
     NavItem("classes", "Classes", Icons.Filled.DateRange),
     NavItem("teachers", "Teachers", Icons.Filled.Search),
+    NavItem("account", "Account", Icons.Filled.AccountCircle),
 )
 
 /**
@@ -51,6 +62,16 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
             }
             composable("onboarding") {
                 Onboarding(onDone = { navController.navigate("teachers") { popUpTo("onboarding") { inclusive = true } } })
+            }
+            // The account screen with the children and the weekly-lessons button under it
+            // (app/teacher/ScreenLambda.java id 2).
+            composable("account") {
+                AccountScreen(session.email, onLogout) {
+                    ChildrenScreen()
+                    Spacer(Modifier.height(16.dp))
+                    OutlinedButton({ navController.navigateIfRegistered("weekly") }, Modifier.fillMaxWidth()) { Text("Weekly lessons") }
+                    Spacer(Modifier.height(8.dp))
+                }
             }
             composable("teachers") { TeacherSearchScreen(onTeacher = { id -> navController.navigate("teacher/$id") }) }
             val id = listOf(navArgument("id") { type = NavType.IntType })

@@ -1,7 +1,9 @@
 package app.notifications
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.DateRange
+import app.booking.ui.AccountScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.composable
@@ -14,9 +16,12 @@ import availability.ClassesScreen
 
 /**
  * The teacher's bottom-bar items. The code builds the list in NavigationContent, which isn't in
- * the tree; "classes" is the one destination with a screen in the build so far.
+ * the tree; these are the teacher destinations with a screen in the build so far.
  */
-val teacherNavItems = listOf(NavItem("classes", "Classes", Icons.Filled.DateRange))
+val teacherNavItems = listOf(
+    NavItem("classes", "Classes", Icons.Filled.DateRange),
+    NavItem("account", "Account", Icons.Filled.AccountCircle),
+)
 
 /**
  * The teacher's shell: the signed-in frame whose "Sign out" clears the session, the bottom bar
@@ -29,10 +34,11 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
     ScreenScaffold(session, onLogout) {
         SessionNavigation(teacherNavItems, navController) {
             // ScreenCallbacks kind 4 also registers availability, the "teacher" graph, wallet,
-            // payouts, account and classroom/{id}; those screens aren't in the build yet.
+            // payouts and classroom/{id}; those screens aren't in the build yet.
             composable("classes") {
                 ClassesScreen(onOpenClassroom = { id -> navController.navigateIfRegistered("classroom/$id") })
             }
+            composable("account") { AccountScreen(session.email, onLogout) {} }
         }
     }
 }

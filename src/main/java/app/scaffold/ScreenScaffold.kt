@@ -1,6 +1,8 @@
 package app.scaffold
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import app.notifications2.ConfirmationBanner
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -14,7 +16,8 @@ import app.auth.Session
 
 /**
  * The signed-in frame (ScreenScaffold.render in app/lessons/ScheduleContentLambda.kt): a top bar
- * with the signed-in email and "Sign out", and the role's [content] below it.
+ * with the signed-in email and "Sign out", the email-confirmation banner while the email is
+ * unconfirmed, and the role's [content] below them.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -25,6 +28,9 @@ fun ScreenScaffold(session: Session, onLogout: () -> Unit, content: @Composable 
         },
     ) { padding ->
         // The insets used here are consumed, so the content's own scaffold doesn't add them again.
-        Box(Modifier.padding(padding).consumeWindowInsets(padding)) { content() }
+        Column(Modifier.padding(padding).consumeWindowInsets(padding)) {
+            ConfirmationBanner()
+            Box(Modifier.weight(1f)) { content() }
+        }
     }
 }
