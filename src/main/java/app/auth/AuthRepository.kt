@@ -1,6 +1,7 @@
 package app.auth
 
 import app.api.ApiCalls
+import app.api.ApiException
 import app.api.ApiService
 import app.data.model.AuthResponse
 import app.data.model.CheckoutRequest
@@ -12,6 +13,7 @@ import app.data.model.MeResponse
 import app.data.model.NameQuery
 import app.data.model.NewStudent
 import app.data.model.NotificationPreferences
+import app.data.model.PayPalCaptureRequest
 import app.data.model.PasswordBody
 import app.data.model.ProfileUpdate
 import app.data.model.RegisterRequest
@@ -233,21 +235,25 @@ class AuthRepository(
         api.createClass(request)
     }
 
+    // Removes a saved card (CardRemover's call).
     suspend fun fetchCount(sessionId: Int) = ApiCalls.executeRequest {
-        api.getCheckoutStatus(sessionId)
+        api.deletePaymentMethod(sessionId)
     }
 
+    // The parent's saved cards (the cards screen's list).
     suspend fun fetchBalance() = ApiCalls.executeRequest {
-        api.getTeacherWallet()
+        SyncJob(this)()
     }
 
     suspend fun fetchContacts() = ApiCalls.executeRequest {
         api.getStudents()
     }
 
+    // Charges the default card again for an outstanding payment. A decline comes back as a
+    // success whose status isn't "paid": it becomes a failure carrying the decline's reason.
     suspend fun fetchRecord(metaId: Int) = ApiCalls.executeRequest {
-        api.getTeacher(metaId)
-    }
+        RemoveById(this, metaId)()
+    }.mapCatching { if (it.status == "paid") it else throw ApiException(it.error ?: "Payment declined", null, it.status, null) }
 
     suspend fun fetchNotesPage(pageable: Int) = ApiCalls.executeRequest {
         api.getNotifications(pageable, null)
@@ -304,5 +310,30 @@ class AuthRepository(
     // Books the same time every week; the server charges the default card after each class.
     suspend fun createRecurring(request: app.data.model.RecurringRequest) = ApiCalls.executeRequest {
         api.createRecurringClass(request)
+    }
+
+    // Paying for classes and saved cards.
+
+    // A parent cancels a class; the reason goes with it.
+    suspend fun cancelBooking(classId: Int, reason: String) = ApiCalls.executeRequest {
+        ChangeEmailJob(this, classId, reason)()
+    }
+
+    // The providers that can take a class's payment in its currency.
+    suspend fun fetchCheckoutProviders(currency: String?) = ApiCalls.executeRequest {
+        LoadByKey(this, currency.orEmpty())()
+    }
+
+    // Back from PayPal with its token: captures the approved payment of the class.
+    suspend fun confirmPayment(classId: Int, token: String) = ApiCalls.executeRequest {
+        api.capturePayPal(PayPalCaptureRequest(classId, token))
+    }
+
+    suspend fun fetchPaymentStatus(classId: Int) = ApiCalls.executeRequest {
+        DeleteItemJob(this, classId)()
+    }
+
+    suspend fun makeDefaultCard(cardId: Int) = ApiCalls.executeRequest {
+        DeleteByIndex(this, cardId)()
     }
 }

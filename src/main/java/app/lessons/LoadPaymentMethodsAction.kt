@@ -5,7 +5,7 @@ import app.data.model.CheckoutDescriptor
 import app.data.model.Provider
 import androidx.compose.runtime.MutableState
 
-private class LoadPaymentMethodsAction(
+internal class LoadPaymentMethodsAction(
     private val repository: AuthRepository,
     private val request: Provider,
     private val onSuccess: (CheckoutDescriptor) -> Unit,

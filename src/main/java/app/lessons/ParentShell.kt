@@ -5,10 +5,24 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Search
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import app.auth.CheckoutPurpose
 import app.booking.ui.BookScreen
+import app.booking.ui.CardsScreen
+import app.booking.ui.ClassPaymentDialog
+import app.booking.ui.creditCardIcon
+import app.data.model.Booking
+import app.data.model.CheckoutDescriptor
+import app.payment.CheckoutState
+import app.payment.ClassLinkScreen
+import app.payment.PaymentSession
+import app.payment.onCheckoutReturn
+import app.payment.startCheckout
 import app.booking.ui.TeacherScreen
 import app.booking.ui.TeacherSearchScreen
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -27,6 +41,8 @@ import app.scaffold.ScreenScaffold
 val parentNavItems = listOf(
     NavItem("classes", "Classes", Icons.Filled.DateRange),
     NavItem("teachers", "Teachers", Icons.Filled.Search),
+    // The parent code reaches "cards" only through the web link /parent/payment-methods (DispatchLambda kind 4).
+    NavItem("cards", "Cards", creditCardIcon),
 )
 
 /**
@@ -38,19 +54,25 @@ val parentNavItems = listOf(
 fun ParentShell(session: Session, repository: AuthRepository, startDestination: String) {
     val onLogout = remember(repository) { repository::clearSession }
     val navController = rememberNavController()
+    val checkout = remember { CheckoutState() }
+    val startCardSetup = { descriptor: CheckoutDescriptor -> startCheckout(navController, checkout, descriptor, CheckoutPurpose.None) }
+    val payClass = { classId: Int, descriptor: CheckoutDescriptor -> startCheckout(navController, checkout, descriptor, CheckoutPurpose.Paid(classId)) }
+    // As NavigateAction id 8: a fresh "classes" that replaces the old one, so changes show.
+    val toClasses = { navController.navigate("classes") { popUpTo("classes") { inclusive = true } } }
     ScreenScaffold(session, onLogout) {
         SessionNavigation(parentNavItems, navController, startDestination) {
             composable("classes") {
                 LessonsScreen(
-                    // Checkout isn't in the build yet, and the screen offers no payment for now.
-                    onPay = { _, _ -> },
+                    onPay = payClass,
                     onJoin = { id -> navController.navigateIfRegistered("classroom/$id") },
                     onFindTeacher = { navController.navigateIfRegistered("teachers") },
                     onAction = { navController.navigateIfRegistered("weekly") },
                 )
             }
-            composable("onboarding") {
-                Onboarding(onDone = { navController.navigate("teachers") { popUpTo("onboarding") { inclusive = true } } })
+            composable("onboarding") { entry ->
+                val cardReturned by entry.savedStateHandle.getStateFlow("card_returned", false).collectAsState()
+                Onboarding(cardReturned, { entry.savedStateHandle["card_returned"] = false }, startCardSetup,
+                    onDone = { navController.navigate("teachers") { popUpTo("onboarding") { inclusive = true } } })
             }
             composable("teachers") { TeacherSearchScreen(onTeacher = { id -> navController.navigate("teacher/$id") }) }
             val id = listOf(navArgument("id") { type = NavType.IntType })
@@ -58,10 +80,25 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                 TeacherScreen(entry.arguments!!.getInt("id"), onBook = { teacherId -> navController.navigate("book/$teacherId") })
             }
             composable("book/{id}", id) { entry ->
-                // As NavigateAction id 8: a fresh "classes" that replaces the old one, so the new class shows.
-                BookScreen(entry.arguments!!.getInt("id"), onBookedWithCard = {
-                    navController.navigate("classes") { popUpTo("classes") { inclusive = true } }
-                })
+                // A "Pay now" booking opens the provider picker; leaving it goes to the classes.
+                val prepay = remember { mutableStateOf<Booking?>(null) }
+                BookScreen(entry.arguments!!.getInt("id"), onBookedWithCard = toClasses, onPrepay = { prepay.value = it },
+                    onSettleBalance = { navController.navigate("cards") })
+                ClassPaymentDialog(prepay, payClass, onDismiss = toClasses)
+            }
+            // The provider's page; its return is routed by onCheckoutReturn.
+            composable("checkout") {
+                val descriptor = remember { checkout.pending?.descriptor }
+                PaymentSession(descriptor, { onCheckoutReturn(it, checkout, navController) }, { navController.popBackStack() })
+            }
+            val result = listOf(navArgument("classId") { type = NavType.IntType },
+                navArgument("token") { type = NavType.StringType; nullable = true; defaultValue = "" })
+            composable("payment-result/{classId}?token={token}", result) { entry ->
+                ClassLinkScreen(entry.arguments!!.getInt("classId"), entry.arguments!!.getString("token")?.ifBlank { null }, toClasses)
+            }
+            composable("cards") { entry ->
+                val cardReturned by entry.savedStateHandle.getStateFlow("card_returned", false).collectAsState()
+                CardsScreen(cardReturned, { entry.savedStateHandle["card_returned"] = false }, startCardSetup)
             }
         }
     }

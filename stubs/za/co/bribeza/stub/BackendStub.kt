@@ -70,6 +70,17 @@ class BackendStub {
         synchronized(state) { (state.byEmail(email) ?: error("No account for $email")).emailVerified = true }
     }
 
+    /**
+     * Runs the after-class card charge of the parent's first class paid by card, as the teacher's
+     * completing it would: declined (an outstanding payment) unless [paymentsSucceed].
+     */
+    fun chargeAfterClass(parentEmail: String) {
+        synchronized(state) {
+            val p = state.byEmail(parentEmail) ?: error("No account for $parentEmail")
+            state.chargeAfterClass(state.lessons.first { it.parentId == p.id && it.billing == "pay_after" && !it.paid })
+        }
+    }
+
     /** Forgets every token of the user, so their next call answers 401. */
     fun revokeTokens(email: String) {
         synchronized(state) { state.byEmail(email)?.let { a -> state.tokens.values.removeAll { it == a.id } } }
@@ -84,7 +95,8 @@ class BackendStub {
         if (!route.open && me == null) fail(401, "Please sign in again")
         val call = Call(request, params, readBody(request), me)
         val result = route.handle(call)
-        respond(call.status, json(result))
+        if (result is Html) MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(result.text)
+        else respond(call.status, json(result))
     } catch (e: ApiError) {
         respond(e.status, obj("error" to e.message, "code" to e.code))
     } catch (e: RuntimeException) { // a bug in the stand-in: answer like a failing server instead of dropping the connection
@@ -101,6 +113,9 @@ class BackendStub {
     private fun respond(status: Int, body: JsonElement) = MockResponse().setResponseCode(status)
         .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString())
 }
+
+/** A web page answer (the billing stand-in's pages) instead of JSON. */
+internal class Html(val text: String)
 
 /** An error answer: HTTP status plus the `{"error", "code"}` body the app reads. */
 internal class ApiError(val status: Int, override val message: String, val code: String? = null) : RuntimeException(message)

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had here: saved cards, outstanding after-class
 // charges and checkout. The payment provider behind them is a billing stand-in: card set-ups stay
 // "pending", checkouts stay "unpaid" and charges are "declined" unless a test sets
-// BackendStub.paymentsSucceed.
+// BackendStub.paymentsSucceed. Its pages (billing/...) are plain pages on this server whose links
+// go back to the app's return paths, as a provider's redirect would.
 package za.co.bribeza.stub
 
 import java.net.URLEncoder
@@ -11,14 +12,19 @@ internal fun Routes.paymentRoutes(s: StubState) {
     fun providers(currency: String?) = listOf("card", if (currency == "ZAR") "eft" else "paypal")
     fun Call.card() = s.cards.find { it.id == id() && it.parentId == parent().id } ?: fail(404, "Card not found")
 
-    get("api/payment-methods") { val p = parent(); s.cards.filter { it.parentId == p.id }.map(s::cardJson) }
+    get("api/payment-methods") {
+        val p = parent()
+        // The provider confirms a set-up a moment after the parent is back (its webhook): a pending
+        // card turns active on the second list asked for, if payments succeed. Pending cards aren't listed.
+        s.cards.filter { it.parentId == p.id && it.status == "pending" }.forEach { if (++it.checks >= 2 && s.paymentsSucceed) s.activateCard(it) }
+        s.cards.filter { it.parentId == p.id && it.status == "active" }.map(s::cardJson)
+    }
     get("api/payment-methods/providers") { listOf(obj("id" to "card", "label" to "Credit or debit card")) }
     post("api/payment-methods") {
         val p = parent()
         if (need("Provider", "provider") != "card") fail(400, "Unknown payment provider")
         val c = Card(s.newId(), p.id, "card")
         s.cards += c
-        if (s.paymentsSucceed) s.activateCard(c) // else the set-up page is never completed: stays "pending"
         val page = link("billing/setup/${c.id}").let { u -> str("returnUrl")?.let { "$u?return_url=${URLEncoder.encode(it, "UTF-8")}" } ?: u }
         obj("paymentMethodId" to c.id, "checkout" to obj("type" to "redirect", "url" to page))
     }
@@ -55,6 +61,23 @@ internal fun Routes.paymentRoutes(s: StubState) {
         if (s.defaultCard(p.id) == null) fail(409, "Add a card first", "NO_CARD")
         if (s.paymentsSucceed) { s.settle(pay); obj("status" to "paid") }
         else obj("status" to "declined", "error" to pay.lastError)
+    }
+
+    // The provider's pages. Set-up: back to the return URL the app gave; checkout: back to
+    // payment-success (PayPal adds its token), or payment-cancelled.
+    fun page(title: String, back: String, cancel: String) = Html("<!doctype html><html><body><h1>$title</h1>" +
+        "<p><a id=\"return\" href=\"$back\">Continue</a></p><p><a id=\"cancel\" href=\"$cancel\">Cancel</a></p></body></html>")
+    get("billing/setup/{id}", open = true) {
+        val c = s.cards.find { it.id == id() } ?: fail(404, "Not found")
+        val back = link((query("return_url") ?: "/parent/payment-methods").trimStart('/'))
+        page("Save a card", "$back?setup=${c.id}", "$back?cancelled=1")
+    }
+    get("billing/{provider}/{id}", open = true) {
+        val pay = s.payments.find { it.id == id(1) && it.provider == params[0] } ?: fail(404, "Not found")
+        val token = if (pay.provider == "paypal") "&token=PAY-${pay.id}" else ""
+        page("Pay ${pay.lesson.price} ${pay.lesson.currency} for ${pay.lesson.subject}",
+            link("parent/payment-success?class_id=${pay.lesson.id}&provider=${pay.provider}$token"),
+            link("parent/payment-cancelled?class_id=${pay.lesson.id}&provider=${pay.provider}"))
     }
 
     get("api/checkout/providers") { providers(query("currency")?.uppercase()).map { obj("id" to it, "label" to labels[it]) } }

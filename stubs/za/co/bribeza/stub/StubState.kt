@@ -64,6 +64,7 @@ internal class Series(val id: Int, val parentId: Int, val teacherId: Int, val st
 internal class Card(val id: Int, val parentId: Int, val provider: String) {
     var status = "pending"; var brand: String? = null; var last4: String? = null
     var expMonth: Int? = null; var expYear: Int? = null; var isDefault = false
+    var checks = 0 // card lists asked for while the set-up is pending
 }
 /** A charge for one class: "unpaid" (checkout open), "failed" (card declined: outstanding) or "paid". */
 internal class Payment(val id: Int, val lesson: Lesson, var status: String, var provider: String) { var lastError: String? = null }

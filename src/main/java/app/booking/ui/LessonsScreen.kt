@@ -11,27 +11,33 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.data.model.Booking
 import app.data.model.CheckoutDescriptor
+import app.data.model.OutstandingItem
 import app.lessons.ClassListContent
 import app.lessons.ClassTabs
 import app.lessons.MyClassesHeader
 import app.lessons.NoClassesPlaceholder
 import app.lessons.ParentClassesUi
+import app.lessons.PaymentProcessor
 import app.lessons.PaymentViewModel
 import app.lessons.StatusClearer
 import app.ui.LoadState
 import app.ui.LocalAppContainer
+import kotlinx.coroutines.launch
 
 /**
  * The parent's classes ("classes"): the outstanding-payments panel, the classes in three tabs and
  * a snackbar for messages. Source form of the lowered LessonsScreen in BookingUiKt.kt, with
- * PaymentViewModel as its view model. [onPay] gets a class id and its checkout, [onJoin] a class
- * id; [onAction] is the header's "Weekly lessons" button, left out when null.
+ * PaymentViewModel as its view model. Each class card has its actions (pay, join, cancel with a
+ * confirm dialog). [onPay] gets a class id and its checkout, [onJoin] a class id; [onAction] is
+ * the header's "Weekly lessons" button, left out when null.
  */
 @Composable
 fun LessonsScreen(onPay: (Int, CheckoutDescriptor) -> Unit, onJoin: (Int) -> Unit, onFindTeacher: () -> Unit, onAction: (() -> Unit)?) {
@@ -39,34 +45,50 @@ fun LessonsScreen(onPay: (Int, CheckoutDescriptor) -> Unit, onJoin: (Int) -> Uni
     val viewModel = viewModel { PaymentViewModel(api.repository) }
     val lessonsState = viewModel.uiState.collectAsState()
     val snackbarHost = remember { SnackbarHostState() }
+    // The class whose payment picker is open, and the one asked about in "Cancel this class?".
+    val payInvoice = remember { mutableStateOf<Booking?>(null) }
+    val cancelTarget = remember { mutableStateOf<Booking?>(null) }
     // Shows each new message in the snackbar, then clears it from the state.
     LaunchedEffect(lessonsState.value.message) { StatusClearer(lessonsState, snackbarHost, viewModel)(this) }
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f)) {
             LoadState(lessonsState.value.state, { viewModel.refresh() }) { classes ->
-                LessonsContent(classes, lessonsState.value, onFindTeacher, onAction)
+                // The unpaid lessons' "Pay": charges the default card again (PaymentProcessor).
+                val onRetry: (OutstandingItem) -> Unit = { viewModel.viewModelScope.launch { PaymentProcessor(viewModel, it.paymentId).process() } }
+                LessonsContent(classes, lessonsState.value, onFindTeacher, onAction, onRetry) { booking ->
+                    ClassActions(booking, lessonsState.value.busyClassId == booking.id,
+                        { payInvoice.value = booking }, { onJoin(booking.id) }, { cancelTarget.value = booking })
+                }
             }
         }
         SnackbarHost(snackbarHost)
     }
+    ClassPaymentDialog(payInvoice, onPay)
+    CancelClassDialog(cancelTarget, viewModel)
 }
 
 // Header, unpaid lessons, then the tabs; a parent with no classes at all gets the placeholder instead.
 @Composable
-private fun LessonsContent(classes: List<Booking>, state: ParentClassesUi, onFindTeacher: () -> Unit, onAction: (() -> Unit)?) {
+private fun LessonsContent(
+    classes: List<Booking>,
+    state: ParentClassesUi,
+    onFindTeacher: () -> Unit,
+    onAction: (() -> Unit)?,
+    onRetry: (OutstandingItem) -> Unit,
+    actions: @Composable (Booking) -> Unit,
+) {
     val tab = remember { mutableIntStateOf(0) }
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp), Arrangement.spacedBy(12.dp)) {
             MyClassesHeader(onAction)
-            // Paying an outstanding lesson isn't in the build yet, so the panel has no "Pay" buttons.
-            OutstandingSection(state.outstanding, null)
+            OutstandingSection(state.outstanding, onRetry)
         }
         if (classes.isEmpty()) {
             NoClassesPlaceholder(onFindTeacher)
         } else {
             ClassTabs(tab)
             ClassListContent(classes, tab, Modifier.weight(1f)) { booking ->
-                InvoiceCard(booking, classCounterpart(booking))
+                InvoiceCard(booking, classCounterpart(booking)) { actions(booking) }
             }
         }
     }

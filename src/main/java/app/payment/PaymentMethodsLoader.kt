@@ -1,12 +1,12 @@
 package app.payment
 
-import P.c0_2
+import androidx.compose.runtime.MutableState
 import app.data.model.Provider
 
 internal class PaymentMethodsLoader(
     private val loader: suspend () -> Result<List<Provider>>,
-    private val methodsState: c0_2<List<Provider>?>,
-    private val errorState: c0_2<String?>,
+    private val methodsState: MutableState<List<Provider>?>,
+    private val errorState: MutableState<String?>,
 ) {
     /**
      * Each call writes only one of the two states. The other keeps its previous value.

@@ -11,7 +11,7 @@ internal class CancelClassCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = viewModel._uiState
+        val state = viewModel.state
         val repo = viewModel.repo
         // Only one busy id is held, so a second cancel started meanwhile replaces it.
         state.update { it.copy(busyClassId = classData.id) }
@@ -23,7 +23,7 @@ internal class CancelClassCoroutine(
                 // The refund wording appears only when refundIssued is exactly true. Null and
                 // false both give the plain message.
                 it.copy(
-                        message = if (booking.refundIssued == true)
+                        message = if (booking.refundDue == true)
                             "Class cancelled. Your refund will be processed by LearnLoop."
                         else "Class cancelled.",
                         busyClassId = null,

@@ -11,7 +11,7 @@ class LoadStateCoroutine(
     private val repository: AuthRepository,
     private val sessionId: Booking,
     private val eventCheckoutId: Provider,
-    private val onLoaded: (Int, CheckoutDescriptor?) -> Unit,
+    private val onLoaded: (Int, CheckoutDescriptor) -> Unit,
     private val error: MutableState<String?>,
     private val value: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {

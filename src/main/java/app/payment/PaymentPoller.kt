@@ -1,17 +1,17 @@
 package app.payment
 
-import P.c0_2
-import app.data.DependencyContainer
+import androidx.compose.runtime.MutableState
+import app.auth.AuthRepository
 import kotlinx.coroutines.delay
 
 internal class PaymentPoller(
     private val orderId: String?,
-    private val paymentApi: DependencyContainer,
-    private val errorMessageState: c0_2<String?>,
-    private val loadingState: c0_2<PaymentStatus>,
+    private val paymentApi: AuthRepository,
+    private val errorMessageState: MutableState<String?>,
+    private val loadingState: MutableState<PaymentStatus>,
     private val initialOrderId: Int,
-    private val initialAmount: c0_2<Float>,
-    private val initialCurrency: c0_2<String>,
+    private val initialAmount: MutableState<Double?>,
+    private val initialCurrency: MutableState<String?>,
 ) {
 
     /**
@@ -27,7 +27,7 @@ internal class PaymentPoller(
      */
     suspend fun poll() {
         if (orderId != null) {
-            val confirmation = paymentApi.confirmPayment(orderId)
+            val confirmation = paymentApi.confirmPayment(initialOrderId, orderId)
             val error = confirmation.exceptionOrNull()
             if (error != null) {
                 errorMessageState.value = error.message
@@ -46,9 +46,9 @@ internal class PaymentPoller(
             // A failed fetch changes nothing and counts as one attempt. Any status other than the
             // three below keeps polling.
             result.getOrNull()?.let { item ->
-                amountState.value = item.value
-                currencyState.value = item.body
-                val itemStatus = item.title
+                amountState.value = item.amount
+                currencyState.value = item.currency
+                val itemStatus = item.status
                 if (itemStatus == "completed") {
                     statusState.value = PaymentStatus.Paid
                     return

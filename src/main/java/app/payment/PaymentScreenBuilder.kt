@@ -21,7 +21,7 @@ fun createPaymentWebView(
     view.settings.domStorageEnabled = true
     view.webViewClient = CheckoutWebViewClient(onReturn, returnHandled, loading)
     // "form" checkouts post their fields through an auto-submitting page; others load the URL directly.
-    if (details.kind == "form") {
+    if (details.type == "form") {
         val action = details.action
         val fields = details.fields ?: emptyMap()
         // The action URL doubles as the base URL, so the page loads under that origin. A null

@@ -3,6 +3,7 @@ package app.lessons
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 import app.data.model.Booking
+import app.data.model.CheckoutDescriptor
 import app.data.model.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,16 +14,17 @@ class LaunchOnResult(
     val errorState: MutableState<String?>,
     val repository: AuthRepository,
     val booking: Booking,
-    val action: (Any?, Any?) -> Any?,
+    val action: (Int, CheckoutDescriptor) -> Unit,
     val resultState: MutableState<Booking?>
 ) : (Provider) -> Unit {
     override fun invoke(provider: Provider) {
         // Loading and error are set before the launch, so the UI shows them at once. Each call
-        // starts its own cancellation coroutine.
+        // starts its own checkout coroutine.
         loading.value = true
         errorState.value = null
         scope.launch {
-            BookingCancelCoroutine(repository, booking, provider, action, resultState, errorState, loading)()
+            // The checkout job is LoadStateCoroutine; its success closes the picker (resultState) first.
+            LoadStateCoroutine(repository, booking, provider, { id, checkout -> resultState.value = null; action(id, checkout) }, errorState, loading)(this)
         }
     }
 }
