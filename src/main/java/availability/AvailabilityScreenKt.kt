@@ -10,21 +10,26 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.DatePicker
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.DateRangePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -36,7 +41,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
-import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -49,29 +54,42 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
+import app.data.model.TimeOff
+import app.data.model.WeeklyWindow
+import app.lessons.applyDateRangeAction
+import app.time.TimeFormats
+import app.ui.ErrorMessage
+import app.ui.ErrorText
+import app.ui.HapticFeedbackHelper
+import app.ui.LoadingIndicator
+import app.ui.LocalAppContainer
+import app.ui.SelectableItem
 import kotlinx.coroutines.launch
-import ui.ErrorMessage
-import ui.LoadingIndicator
-import ui.LocalAppContainer
-import ui.rememberSnackbarController
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.util.Locale
 
+/**
+ * The teacher's hours and time off ("availability"). Its body is the source form of the lowered
+ * AvailabilityContent.kt: the hours in the chosen timezone, one DaySchedule a weekday, "Save hours"
+ * (LoadScheduleAction.java's flattening, then SaveAvailabilityAction), then the time-off list with
+ * remove (LaunchSaveAction.java → RemoveItemAction) and "Add time off" (DateSection).
+ */
 @Composable
 fun AvailabilityScreen() {
     val repository = LocalAppContainer.current.repository
     val scope = rememberCoroutineScope()
-    val snackbar = rememberSnackbarController()
+    val haptics = HapticFeedbackHelper(LocalView.current)
     // Keyed by the numeric day from weekDays, each with its own observable list that DaySchedule
     // edits in place.
-    val savedAvailabilities = remember { weekDays.associate { it.first to mutableStateListOf<TimeRange>() } }
+    val savedAvailabilities = remember { weekDays.associate { it.first to mutableStateListOf<Window>() } }
     val timeOffs = remember { mutableStateListOf<TimeOff>() }
     val loaded = remember { mutableStateOf(false) }
-    val acceptingBookings = remember { mutableStateOf(false) }
+    val usingDefault = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val savedTrigger = remember { mutableStateOf(0) }
     val isSaving = remember { mutableStateOf(false) }
@@ -82,25 +100,7 @@ fun AvailabilityScreen() {
     val showTimeZonePicker = remember { mutableStateOf(false) }
     // Reloads whenever a retry bumps the trigger
     LaunchedEffect(savedTrigger.value) {
-        error.value = null
-        try {
-            val availability = repository.getAvailability()
-            savedAvailabilities.forEach { (day, ranges) ->
-                ranges.clear()
-                // Days missing from the response get an empty list, which shows their switch as
-                // off.
-                ranges.addAll(availability.ranges[day].orEmpty())
-            }
-            timeOffs.clear()
-            timeOffs.addAll(availability.timeOffs)
-            acceptingBookings.value = availability.acceptingBookings
-            // Null or unparsable zone IDs fall back to the device zone.
-            timeZoneId.value = parseZoneId(availability.timeZone)
-            // Set only after every field is copied; on failure the screen stays on the error view.
-            loaded.value = true
-        } catch (e: Exception) {
-            error.value = e.message ?: "Failed to load availability"
-        }
+        LoadAvailabilityAction(repository, error, savedAvailabilities, timeOffs, usingDefault, timeZoneId, loaded).run()
     }
     if (!loaded.value) {
         if (error.value != null) {
@@ -121,44 +121,89 @@ fun AvailabilityScreen() {
                 .verticalScroll(rememberScrollState())
                 .padding(16.dp)
         ) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("Accepting bookings", modifier = Modifier.weight(1f))
-                Switch(checked = acceptingBookings.value, onCheckedChange = { acceptingBookings.value = it })
+            Text("Your teaching hours", style = MaterialTheme.typography.headlineSmall)
+            Text(
+                "Set in your timezone. Parents can only book inside these hours and see them in their own time.",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
+            )
+            Spacer(Modifier.height(8.dp))
+            OutlinedButton(onClick = { showTimeZonePicker.value = true }, modifier = Modifier.fillMaxWidth()) {
+                Text("Timezone: ${TimeFormats.formatZone(zoneIdValue.id)}")
             }
-            TextButton(onClick = { showTimeZonePicker.value = true }) {
-                Text("Time zone: ${timeZoneId.value.id}")
+            // The hint appears only when the chosen zone differs from the device zone.
+            if (zoneIdValue != ZoneId.systemDefault()) {
+                Text(
+                    "Your phone is on ${TimeFormats.formatZone(ZoneId.systemDefault().id)}.",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall
+                )
             }
+            // The spacer goes with the banner, so hiding the banner leaves no extra gap.
+            if (usingDefault.value) {
+                Spacer(Modifier.height(8.dp))
+                Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)) {
+                    Text(
+                        "You haven't set your hours yet, so parents currently see 08:00–20:00 every day.",
+                        modifier = Modifier.padding(12.dp),
+                        style = MaterialTheme.typography.bodyMedium
+                    )
+                }
+            }
+            Spacer(Modifier.height(12.dp))
             weekDays.forEach { (day, name) ->
-                DaySchedule(name, savedAvailabilities.getValue(day)) { saveMessage.value = null }
+                DaySchedule(name, savedAvailabilities.getValue(day)) { haptics.performTickFeedback() }
+                HorizontalDivider()
             }
-            timeOffs.forEach { timeOff -> Text(timeOff.toString()) }
-            TextButton(onClick = { showTimeOffDialog.value = true }) { Text("Add time off") }
-            saveError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            saveMessage.value?.let { Text(it) }
-            Button(
-                enabled = !isSaving.value,
-                onClick = {
-                    scope.launch {
-                        // Disables the Save button until the call finishes, preventing overlapping
-                        // saves.
-                        isSaving.value = true
-                        saveError.value = null
-                        try {
-                            repository.saveAvailability(
-                                savedAvailabilities.mapValues { it.value.toList() },
-                                acceptingBookings.value,
-                                timeZoneId.value.id
-                            )
-                            saveMessage.value = "Availability saved"
-                            snackbar.show("Availability saved")
-                        } catch (e: Exception) {
-                            saveError.value = e.message
-                        } finally {
-                            isSaving.value = false
+            ErrorText(saveError.value)
+            // Shown only while a saved message is set.
+            AnimatedVisibility(saveMessage.value != null, enter = fadeIn() + expandVertically(), exit = fadeOut()) {
+                Text(saveMessage.value ?: "", Modifier.padding(top = 4.dp), color = MaterialTheme.colorScheme.primary)
+            }
+            Spacer(Modifier.height(16.dp))
+            SelectableItem("Save hours", onClick = {
+                // Saving is raised and both messages are cleared before the save starts, so an
+                // earlier result doesn't show during the new save.
+                isSaving.value = true
+                saveError.value = null
+                saveMessage.value = null
+                val windows = savedAvailabilities.flatMap { (day, ranges) -> ranges.map { WeeklyWindow(day, it.start, it.end) } }
+                scope.launch {
+                    SaveAvailabilityAction(repository, windows, timeZoneId, haptics, usingDefault, saveMessage, saveError, isSaving).run()
+                }
+            }, loading = isSaving.value)
+            Spacer(Modifier.height(32.dp))
+            Text("Time off", style = MaterialTheme.typography.titleLarge)
+            Text(
+                "Block out holidays or days you can't teach.",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
+            )
+            Spacer(Modifier.height(8.dp))
+            Column(Modifier.animateContentSize()) {
+                if (timeOffs.isEmpty()) {
+                    Text("No time off planned.", color = MaterialTheme.colorScheme.outline)
+                }
+                timeOffs.forEach { row ->
+                    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Column(Modifier.weight(1f)) {
+                            Text(timeOffLabel(row, zoneIdValue), style = MaterialTheme.typography.bodyLarge)
+                            row.reason?.takeIf { it.isNotBlank() }?.let {
+                                Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+                            }
+                        }
+                        IconButton(onClick = { scope.launch { RemoveItemAction(repository, row, timeOffs).run() } }) {
+                            Icon(Icons.Default.Close, contentDescription = "Remove time off")
                         }
                     }
                 }
-            ) { Text("Save") }
+            }
+            OutlinedButton(onClick = { showTimeOffDialog.value = true }, modifier = Modifier.fillMaxWidth()) {
+                Icon(Icons.Outlined.Add, contentDescription = null)
+                Spacer(Modifier.width(8.dp))
+                Text("Add time off")
+            }
+            Spacer(Modifier.height(24.dp))
         }
     }
     if (showTimeZonePicker.value) {
@@ -166,9 +211,10 @@ fun AvailabilityScreen() {
             selectedTimeZoneId = timeZoneId.value,
             onDismiss = { showTimeZonePicker.value = false },
             onSelected = { id ->
+                // ScreenCallbacks kind 0: store the zone, close the picker, click feedback.
                 timeZoneId.value = parseZoneId(id)
                 showTimeZonePicker.value = false
-                snackbar.show("Time zone updated")
+                haptics.performTickFeedback()
             }
         )
     }
@@ -177,16 +223,31 @@ fun AvailabilityScreen() {
             timeZoneId = timeZoneId.value,
             onDismiss = { showTimeOffDialog.value = false },
             onAddTimeOff = { timeOff ->
+                // ScreenCallbacks kind 1: add it, keep the list in start order, close the dialog.
                 timeOffs.add(timeOff)
+                timeOffs.sortBy { it.startsAt }
+                haptics.performConfirmFeedback()
                 showTimeOffDialog.value = false
-                snackbar.show("Time off added")
             }
         )
     }
 }
 
+/**
+ * One day ("Tue 4 Mar") or a range of days in [zone]; the end instant is exclusive, so the last
+ * day is the one a second before it. Either timestamp unreadable gives "Time off".
+ */
+private fun timeOffLabel(row: TimeOff, zone: ZoneId): String {
+    val start = TimeFormats.parseInstant(row.startsAt) ?: return "Time off"
+    val end = TimeFormats.parseInstant(row.endsAt) ?: return "Time off"
+    val first = start.atZone(zone).toLocalDate()
+    val last = end.minusSeconds(1L).atZone(zone).toLocalDate()
+    return if (first == last) TimeFormats.formatShortDate(first)
+    else "${TimeFormats.formatShortDate(first)} – ${TimeFormats.formatShortDate(last)}"
+}
+
 @Composable
-fun DaySchedule(day: String, ranges: SnapshotStateList<TimeRange>, onToggle: () -> Unit) {
+fun DaySchedule(day: String, ranges: SnapshotStateList<Window>, onToggle: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -198,7 +259,7 @@ fun DaySchedule(day: String, ranges: SnapshotStateList<TimeRange>, onToggle: () 
             Switch(
                 checked = ranges.isNotEmpty(),
                 onCheckedChange = { checked ->
-                    if (checked) ranges.add(TimeRange("09:00", "17:00")) else ranges.clear()
+                    if (checked) ranges.add(Window("09:00", "17:00")) else ranges.clear()
                     onToggle()
                 }
             )
@@ -236,39 +297,31 @@ fun DaySchedule(day: String, ranges: SnapshotStateList<TimeRange>, onToggle: () 
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically()
         ) {
-            TextButton(onClick = { ranges.add(TimeRange("09:00", "17:00")) }) {
+            TextButton(onClick = { ranges.add(Window("09:00", "17:00")) }) {
                 Text("Add hours")
             }
         }
     }
 }
 
+/**
+ * The teacher home's setup card: SetupChecklistLoader's three steps (hours, bank details, lesson
+ * price) in a ChecklistCard, shown while any of them is not done.
+ */
 @Composable
 fun PayoutsContent(onHours: () -> Unit, onPayouts: () -> Unit) {
     val repository = LocalAppContainer.current.repository
-    val state = remember { mutableStateOf<List<Triple<String, Boolean, () -> Unit>>?>(null) }
-    LaunchedEffect(Unit) {
-        state.value = listOf(
-            Triple("Set your hours", repository.hasAvailability(), onHours),
-            Triple("Set up payouts", repository.hasPayoutAccount(), onPayouts)
-        )
-    }
-    // Nothing is drawn until both checks have returned.
-    val accounts = state.value ?: return
-    val done = accounts.count { it.second }
+    val state = remember { mutableStateOf<List<Triple<String, Boolean, (() -> Unit)?>>?>(null) }
+    LaunchedEffect(Unit) { SetupChecklistLoader(repository, onHours, onPayouts, state)(this) }
+    // Nothing is drawn until all three checks have returned.
+    val steps = state.value ?: return
+    val done = steps.count { it.second }
     AnimatedVisibility(
-        visible = done < accounts.size,
+        visible = done < steps.size,
         enter = fadeIn() + expandVertically(),
         exit = fadeOut() + shrinkVertically()
     ) {
-        Card(modifier = Modifier.fillMaxWidth()) {
-            Column(modifier = Modifier.padding(16.dp)) {
-                Text("$done of ${accounts.size} steps done", style = MaterialTheme.typography.titleMedium)
-                accounts.filter { !it.second }.forEach { (label, _, action) ->
-                    TextButton(onClick = action) { Text(label) }
-                }
-            }
-        }
+        ChecklistCard(steps, done)
     }
 }
 
@@ -303,6 +356,12 @@ fun TimePicker(value: String, modifier: Modifier, onChange: (String) -> Unit) {
     }
 }
 
+/**
+ * The add-time-off dialog: a range of whole days in [timeZoneId] from today on ("Days off (SAST)",
+ * app/lessons/ScreenContent.kt kind 3); "Add" (ScheduleContent.java: enabled once a start is picked
+ * and no save runs, "Saving…" meanwhile) sends it through applyDateRangeAction. The dialog stays
+ * open with the error on failure.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DateSection(timeZoneId: ZoneId, onDismiss: () -> Unit, onAddTimeOff: (TimeOff) -> Unit) {
@@ -317,43 +376,28 @@ fun DateSection(timeZoneId: ZoneId, onDismiss: () -> Unit, onAddTimeOff: (TimeOf
         override fun isSelectableDate(utcTimeMillis: Long): Boolean =
             !Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate().isBefore(month)
     }
-    val datePickerState = rememberDatePickerState(selectableDates = selectableDates)
+    val datePickerState = rememberDateRangePickerState(selectableDates = selectableDates)
     val isSaving = remember { mutableStateOf(false) }
     val saveError = remember { mutableStateOf<String?>(null) }
     DatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(
-                enabled = datePickerState.selectedDateMillis != null && !isSaving.value,
-                onClick = {
-                    val millis = datePickerState.selectedDateMillis
-                    if (millis != null) {
-                        // Converted in UTC for the same reason, so the device offset cannot shift
-                        // the stored date by a day.
-                        val date = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
-                        scope.launch {
-                            isSaving.value = true
-                            saveError.value = null
-                            try {
-                                // onAddTimeOff runs only after the repository call returns, so the
-                                // dialog stays open and shows the error on failure.
-                                onAddTimeOff(repository.addTimeOff(date, timeZoneId.id))
-                            } catch (e: Exception) {
-                                saveError.value = e.message
-                            } finally {
-                                isSaving.value = false
-                            }
-                        }
-                    }
-                }
-            ) { Text("Add") }
+                enabled = datePickerState.selectedStartDateMillis != null && !isSaving.value,
+                onClick = applyDateRangeAction(datePickerState, scope, isSaving, saveError, timeZoneId, onAddTimeOff, repository)
+            ) { Text(if (isSaving.value) "Saving…" else "Add") }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) { Text("Cancel") }
         }
     ) {
-        DatePicker(state = datePickerState)
-        Text("Time zone: ${timeZoneId.id}", modifier = Modifier.padding(horizontal = 24.dp))
+        DateRangePicker(
+            state = datePickerState,
+            modifier = Modifier.weight(1f),
+            title = {
+                Text("Days off (${TimeFormats.zoneAbbreviation(timeZoneId)})", Modifier.padding(start = 24.dp, top = 16.dp))
+            }
+        )
         saveError.value?.let {
             Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 24.dp))
         }

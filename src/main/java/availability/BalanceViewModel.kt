@@ -1,8 +1,8 @@
 package availability
 
 import app.auth.AuthRepository
-import app.ui.ZoneState
-import app.ui.ZoneStateNone
+import app.data.model.Wallet
+import app.ui.CardsState
 import app.ui.toUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,15 +15,19 @@ class BalanceViewModel(
     private val repo: AuthRepository,
 ) : ViewModel() {
 
-    private val _balance = MutableStateFlow<ZoneState>(ZoneStateNone)
-    val balance: StateFlow<ZoneState> = _balance.asStateFlow()
+    private val _balance = MutableStateFlow<CardsState<Wallet>>(CardsState.Loading)
+    val balance: StateFlow<CardsState<Wallet>> = _balance.asStateFlow()
 
     init {
-        // The stats are fetched once per ViewModel. Until fetchStats returns, balance stays
-        // ZoneStateNone.
+        reload()
+    }
+
+    // The wallet (getTeacherWallet) is fetched once per ViewModel, and again on a retry. Until it
+    // returns, balance stays Loading.
+    fun reload() {
         viewModelScope.launch {
-            _balance.value = ZoneStateNone
-            _balance.value = toUiState(repo.fetchStats())
+            _balance.value = CardsState.Loading
+            _balance.value = repo.loadWallet().toUiState()
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.Card
-import com.google.crypto.tink.shaded.protobuf.i0_2
+import androidx.compose.material3.Card
+import com.google.crypto.tink.shaded.protobuf.ProgressHeader
 
 /**
  * Card with a progress header and one row per step. Each step is (label, done, action);
@@ -31,7 +31,7 @@ internal fun AnimatedVisibilityScope.ChecklistCard(
         Column(Modifier.padding(16.dp)) {
             // Receives completed as passed in and steps.size as the total; completed is not
             // recounted from the done flags here.
-            i0_2.h(completed, steps.size, null)
+            ProgressHeader(completed, steps.size)
             Spacer(Modifier.height(8.dp))
             // Rows follow list order; an empty list leaves only the header and spacer.
             for ((label, done, action) in steps) {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -25,7 +26,8 @@ import app.ui.LocalAppContainer
 /**
  * The teacher's classes, the start of the teacher graph ("classes" in ScreenCallbacks kind 4; its
  * twin in app/availability/DispatchLambda.kt calls it ClassesScreen): the classes in three tabs,
- * each card naming the student and the parent, and a snackbar for messages. [onOpenClassroom]
+ * each card naming the student and the parent with its actions (start classroom, mark complete,
+ * cancel: TeacherClassActions and their dialogs), and a snackbar for messages. [onOpenClassroom]
  * gets a class id.
  */
 @Composable
@@ -37,6 +39,8 @@ fun ClassesScreen(onOpenClassroom: (Int) -> Unit) {
     // Shows each new message in the snackbar, then clears it.
     LaunchedEffect(ui.value.message) { ErrorClearer(ui, snackbarHost, viewModel).clear(this) }
     val tab = remember { mutableIntStateOf(0) }
+    val completeTarget = remember { mutableStateOf<Booking?>(null) }
+    val cancelTarget = remember { mutableStateOf<Booking?>(null) }
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f)) {
             LoadState(ui.value.state, { viewModel.loadPayouts() }) { classes ->
@@ -44,13 +48,18 @@ fun ClassesScreen(onOpenClassroom: (Int) -> Unit) {
                     SectionTitle("My Classes", Modifier.padding(16.dp))
                     ClassTabs(tab)
                     ClassListContent(classes, tab, Modifier.weight(1f)) { booking ->
-                        InvoiceCard(booking, studentAndParent(booking))
+                        InvoiceCard(booking, studentAndParent(booking)) {
+                            TeacherClassActions(booking, ui, { onOpenClassroom(it.id) }, { completeTarget.value = it }, { cancelTarget.value = it })
+                        }
                     }
                 }
             }
         }
         SnackbarHost(snackbarHost)
     }
+    CompleteClassDialog(completeTarget, viewModel)
+    AttendanceDialog(ui, viewModel)
+    TeacherCancelDialog(cancelTarget, viewModel)
 }
 
 // The subtitle of ChildRowComposable: "<student> · parent <parent>", e.g. "Yusuf Patel · parent Aisha Patel".

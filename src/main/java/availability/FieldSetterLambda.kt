@@ -1,6 +1,6 @@
 package availability
 
-class FieldSetterLambda(
+internal class FieldSetterLambda(
     private val viewModel: PayoutViewModel,
     private val kind: Int,
 ) : (String) -> Unit {
@@ -12,7 +12,7 @@ class FieldSetterLambda(
                 viewModel.updateState(TextSanitizer(value, 0))
             }
             1 -> {
-                viewModel.updateState { it.copy(accountHolderName = value) }
+                viewModel.updateState { it.copy(accountHolder = value) }
             }
             2 -> {
                 viewModel.updateState { it.copy(bankName = value) }

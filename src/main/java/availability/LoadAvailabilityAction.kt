@@ -1,21 +1,21 @@
 package availability
 
-import app.data.model.TimeOffBlock
-import core.TeacherRepository
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.auth.AuthRepository
+import app.data.model.TimeOff
 import java.time.ZoneId
-import snapshot.StateList
-import state.MutableValue
 
 // Coroutine body. Loads a teacher's weekly availability, groups windows by weekday,
 // and fills `zone` / `timeOff`; on failure stores the error message.
 class LoadAvailabilityAction(
-    private val state: TeacherRepository,
-    private val load: MutableValue<String?>,
-    private val lists: Map<Int, StateList<TimeWindow>>,
-    private val slots: StateList<TimeOffBlock>,
-    private val usingDefault: MutableValue<Boolean>,
-    private val zone: MutableValue<ZoneId>,
-    private val loaded: MutableValue<Boolean>,
+    private val state: AuthRepository,
+    private val load: MutableState<String?>,
+    private val lists: Map<Int, SnapshotStateList<Window>>,
+    private val slots: SnapshotStateList<TimeOff>,
+    private val usingDefault: MutableState<Boolean>,
+    private val zone: MutableState<ZoneId>,
+    private val loaded: MutableState<Boolean>,
 ) {
     suspend fun run() {
         // The previous error is cleared so a retry starts with no stale message.
@@ -26,7 +26,7 @@ class LoadAvailabilityAction(
                 // A default schedule leaves every weekday list empty. Windows for a weekday with
                 // no list are dropped.
                 if (!result.usingDefault) result.windows.forEach { w ->
-                    lists[w.weekday]?.add(TimeWindow(w.start, w.end))
+                    lists[w.weekday]?.add(Window(w.start, w.end))
                 }
                 usingDefault.value = result.usingDefault
                 zone.value = parseZoneId(result.timezone)

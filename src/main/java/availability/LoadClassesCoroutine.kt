@@ -2,17 +2,18 @@ package availability
 
 import androidx.compose.runtime.MutableState
 import app.api.ApiException
-import app.auth.ApiRepository
+import app.auth.AuthRepository
 import app.data.model.DateRangeQuery
+import app.data.model.TimeOff
 import java.time.LocalDate
 import java.time.ZoneId
 
 internal suspend fun loadClasses(
-    apiRepository: ApiRepository,
+    apiRepository: AuthRepository,
     from: LocalDate,
     zone: ZoneId,
     to: LocalDate,
-    onLoaded: (List<Any>) -> Unit,
+    onLoaded: (TimeOff) -> Unit,
     error: MutableState<String?>,
     busy: MutableState<Boolean>,
 ) {
@@ -27,7 +28,7 @@ internal suspend fun loadClasses(
         onFailure = {
             error.value =
                 if (it is ApiException && it.errorCode == "CLASSES_BOOKED") {
-                    "${it.errorMessage} Open Classes to cancel them."
+                    "${it.message} Open Classes to cancel them."
                 } else {
                     it.message
                 }

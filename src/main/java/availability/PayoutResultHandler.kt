@@ -11,14 +11,14 @@ class PayoutResultHandler(
     private val payment: Booking,
 ) {
     suspend fun handle(scope: CoroutineScope) {
-        val name = payment.label
+        val name = payment.currency
         // Marks this booking as in progress; every success and failure branch below sets
         // completing back to null.
         viewModel._ui.update { it.copy(completing = payment.id) }
         viewModel.repo.applyUpdate(payment.id)
             .onSuccess { result ->
                 val status = result.status
-                // Falls back to the booking label when the result has no earning or no currency.
+                // Falls back to the class's currency when the result has no earning or no currency.
                 val currency = result.earning?.currency ?: name
                 // a JSON null arrives as a JsonNull element, not as null
                 if (status != null && status.toString() != "null") {
@@ -57,7 +57,7 @@ class PayoutResultHandler(
                     // message branch.
                     if (problem?.errorCode == "ATTENDANCE_REQUIRED") {
                         // The response body goes to attendanceProblem instead of message.
-                        it.copy(completing = null, attendanceProblem = problem.responseBody)
+                        it.copy(completing = null, attendanceProblem = problem.message)
                     } else {
                         it.copy(completing = null, message = error.message)
                     }

@@ -40,7 +40,7 @@ internal class PayoutViewModel(
         viewModelScope.launch {
             // A failed call yields null details. Fields reset to blank, but bankCountry keeps its
             // default.
-            val details = repo.checkSession().getOrNull()
+            val details = repo.loadPayoutDetails().getOrNull()
             // accountNumber is left untouched; only the masked number is loaded.
             st.update { form ->
                 form.copy(
@@ -48,7 +48,7 @@ internal class PayoutViewModel(
                     bankCountry = details?.bankCountry ?: form.bankCountry,
                     bankName = details?.bankName ?: "",
                     accountHolder = details?.accountHolder ?: "",
-                    maskedNumber = details?.maskedNumber,
+                    maskedNumber = details?.accountNumberMasked,
                     branchCode = details?.branchCode ?: "",
                     accountType = details?.accountType,
                     swift = details?.swift ?: "",

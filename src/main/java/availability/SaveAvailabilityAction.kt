@@ -1,21 +1,22 @@
 package availability
 
-import core.TeacherRepository
-import feedback.Haptics
+import androidx.compose.runtime.MutableState
+import app.auth.AuthRepository
+import app.data.model.WeeklyWindow
+import app.ui.HapticFeedbackHelper
 import java.time.ZoneId
-import state.MutableValue
 
 // Coroutine body. Saves the weekly availability in the selected time zone,
 // then shows a saved or error message.
 class SaveAvailabilityAction(
-    private val state: TeacherRepository,
-    private val schedule: ArrayList<*>,
-    private val zone: MutableValue<ZoneId>,
-    private val haptics: Haptics,
-    private val usingDefault: MutableValue<Boolean>,
-    private val savedMessage: MutableValue<String?>,
-    private val errorMessage: MutableValue<String?>,
-    private val saving: MutableValue<Boolean>,
+    private val state: AuthRepository,
+    private val schedule: List<WeeklyWindow>,
+    private val zone: MutableState<ZoneId>,
+    private val haptics: HapticFeedbackHelper,
+    private val usingDefault: MutableState<Boolean>,
+    private val savedMessage: MutableState<String?>,
+    private val errorMessage: MutableState<String?>,
+    private val saving: MutableState<Boolean>,
 ) {
     suspend fun run() {
         val zoneId = zone.value.id
@@ -25,11 +26,11 @@ class SaveAvailabilityAction(
                 // The zone the server stored wins. If it returns none, the current selection is
                 // kept.
                 zone.value = parseZoneId(stored.timezone ?: zone.value.id)
-                haptics.success()
+                haptics.performConfirmFeedback()
                 savedMessage.value = "Saved. Parents now see these times."
             }
             .onFailure { error ->
-                haptics.error()
+                haptics.performRejectFeedback()
                 errorMessage.value = error.message
             }
         // This runs after either outcome, so the saving flag always clears once the call returns.

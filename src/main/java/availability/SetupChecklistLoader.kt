@@ -1,7 +1,8 @@
 package availability
 
-import P.c0_2
+import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the three setup steps and publishes them as one list of label, done flag and optional
@@ -11,13 +12,13 @@ class SetupChecklistLoader(
     val repository: AuthRepository,
     val onHoursClick: () -> Unit,
     val onBankClick: () -> Unit,
-    val checklistState: c0_2<List<Triple<String, Boolean, (() -> Unit)?>>>,
-) : suspend (I2.y_2) -> Unit {
+    val checklistState: MutableState<List<Triple<String, Boolean, (() -> Unit)?>>?>,
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: I2.y_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val availability = repository.loadAvailability().getOrNull()
         // A failed load and a default availability both count as not set.
-        val hoursSet = availability != null && !availability.isDefault
+        val hoursSet = availability != null && !availability.usingDefault
 
         val profile = repository.loadOwnProfile().getOrNull()
         val priceSet = profile?.lessonPrice != null
@@ -27,8 +28,8 @@ class SetupChecklistLoader(
         val z2 = if (payout != null) {
             // Without bank details, payouts count only when payoutsEnabled is true; a null flag
             // counts as false.
-            if (payout.bankAccount == null) {
-                payout.payoutsEnabled == true
+            if (payout.accountNumberMasked == null) {
+                payout.stripePayoutsEnabled == true
             } else {
                 true
             }
@@ -43,8 +44,6 @@ class SetupChecklistLoader(
             p1,
             Triple("Set your lesson price (on the website)", priceSet, null)
         )
-        val unused = AvailabilityRows.weekdays
-
         // The state changes only once, after all three loads have finished one after another.
         checklistState.value = list
     }

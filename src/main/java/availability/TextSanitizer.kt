@@ -2,7 +2,7 @@ package availability
 
 import java.util.Locale
 
-class TextSanitizer(
+internal class TextSanitizer(
     private val text: String,
     private val kind: Int,
 ) : (PayoutForm) -> PayoutForm {
@@ -34,7 +34,7 @@ class TextSanitizer(
                     }
                 }
                 val filtered = sb.toString()
-                return f.copy(iban = filtered.uppercase(Locale.ROOT))
+                return f.copy(accountNumber = filtered.uppercase(Locale.ROOT))
             }
             else -> {
                 val text = text

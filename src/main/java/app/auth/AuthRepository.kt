@@ -341,4 +341,36 @@ class AuthRepository(
     suspend fun makeDefaultCard(cardId: Int) = ApiCalls.executeRequest {
         DeleteByIndex(this, cardId)()
     }
+
+    // The teacher's own setup: weekly hours and time off, profile, payout details and wallet.
+
+    suspend fun loadAvailability() = ApiCalls.executeRequest {
+        api.getTeacherAvailability()
+    }
+
+    // Saves the weekly windows in [zoneId]; an empty list goes back to the default schedule.
+    suspend fun saveAvailability(windows: List<app.data.model.WeeklyWindow>, zoneId: String) = ApiCalls.executeRequest {
+        api.updateTeacherAvailability(app.data.model.WeeklyAvailabilityUpdate(windows, zoneId))
+    }
+
+    suspend fun deleteTimeOff(id: Int) = ApiCalls.executeRequest {
+        api.deleteTeacherTimeOff(id)
+    }
+
+    suspend fun loadOwnProfile() = ApiCalls.executeRequest {
+        api.getTeacherProfile()
+    }
+
+    suspend fun loadPayoutDetails() = ApiCalls.executeRequest {
+        api.getPayoutDetails()
+    }
+
+    // The payout form's save (PayoutFormSubmitter calls it with the bank details).
+    suspend fun uploadAvatar(payload: app.data.model.PayoutDetailsUpdate) = ApiCalls.executeRequest {
+        api.updatePayoutDetails(payload)
+    }
+
+    suspend fun loadWallet() = ApiCalls.executeRequest {
+        api.getTeacherWallet()
+    }
 }

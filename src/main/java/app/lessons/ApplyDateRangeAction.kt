@@ -1,14 +1,15 @@
 package app.lessons
 
-// Split out of BookingAction.kt (whose submitStudentAction is in the build); it waits for the
-// payouts loader it calls.
+// Split out of BookingAction.kt (whose submitStudentAction is in the build). The confirm button of
+// the add-time-off dialog (availability/ScheduleContent.java builds it with these seven arguments):
+// the range goes to createTeacherTimeOff through loadClasses.
 
 import androidx.compose.material3.DateRangePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
-import app.data.model.PayoutsContent
-import app.payouts.loadPayoutsForRange
+import app.data.model.TimeOff
+import availability.loadClasses
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -24,7 +25,7 @@ fun applyDateRangeAction(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
     zoneId: ZoneId,
-    onLoaded: (PayoutsContent) -> Unit,
+    onLoaded: (TimeOff) -> Unit,
     repository: AuthRepository
 ): () -> Unit = {
     val startMillis = pickerState.selectedStartDateMillis
@@ -38,6 +39,6 @@ fun applyDateRangeAction(
         // The dates above are read in UTC so the picked day does not move with the device offset.
         // zoneId is passed on separately. With no end picked, the range is the start day alone. A
         // start date must be selected, because the !! throws otherwise.
-        loadPayoutsForRange(repository, startDate, zoneId, endDate, onLoaded, error, loading)
+        loadClasses(repository, startDate, zoneId, endDate, onLoaded, error, loading)
     }
 }

@@ -3,6 +3,21 @@ package app.notifications
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.booking.ui.creditCardIcon
+import app.teacher.PayoutsScreen
+import app.teacher.WalletScreen
+import app.teacher.addTeacherGraph
+import availability.AvailabilityScreen
+import availability.PayoutsContent
 import app.booking.ui.AccountScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,10 +31,16 @@ import availability.ClassesScreen
 
 /**
  * The teacher's bottom-bar items. The code builds the list in NavigationContent, which isn't in
- * the tree; these are the teacher destinations with a screen in the build so far.
+ * the tree; these are the teacher destinations with a screen in the build so far. The home's setup
+ * card opens "availability" and "payouts" only while a step is undone, and "wallet" and the
+ * "teacher" graph are reached by web links alone, so each has an item.
  */
 val teacherNavItems = listOf(
     NavItem("classes", "Classes", Icons.Filled.DateRange),
+    NavItem("availability", "Hours", Icons.Filled.Edit),
+    NavItem("wallet", "Earnings", Icons.Filled.List),
+    NavItem("payouts", "Payouts", creditCardIcon),
+    NavItem("teacher", "Profile", Icons.Filled.Person),
     NavItem("account", "Account", Icons.Filled.AccountCircle),
 )
 
@@ -33,12 +54,31 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
     val navController = rememberNavController()
     ScreenScaffold(session, onLogout) {
         SessionNavigation(teacherNavItems, navController) {
-            // ScreenCallbacks kind 4 also registers availability, the "teacher" graph, wallet,
-            // payouts and classroom/{id}; those screens aren't in the build yet.
+            // ScreenCallbacks kind 4 also registers classroom/{id}, whose screen isn't in the build yet.
             composable("classes") {
                 ClassesScreen(onOpenClassroom = { id -> navController.navigateIfRegistered("classroom/$id") })
             }
-            composable("account") { AccountScreen(session.email, onLogout) {} }
+            composable("availability") { AvailabilityScreen() }
+            addTeacherGraph(this, navController, "teacher")
+            composable("wallet") { WalletScreen() }
+            composable("payouts") { PayoutsScreen() }
+            // The account screen with the teacher home's body under it (app/teacher/ScreenLambda.java's
+            // default id): the setup card, whose buttons open "availability" (NavigateAction id 15)
+            // and "payouts" (id 16), single-top; then the note about the website.
+            composable("account") {
+                AccountScreen(session.email, onLogout) {
+                    PayoutsContent(
+                        onHours = { navController.navigate("availability") { launchSingleTop = true } },
+                        onPayouts = { navController.navigate("payouts") { launchSingleTop = true } },
+                    )
+                    Spacer(Modifier.height(16.dp))
+                    Text(
+                        "Update your price, bio and subjects, or connect Stripe, on the Lumora website.",
+                        color = MaterialTheme.colorScheme.secondary,
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
+                }
+            }
         }
     }
 }

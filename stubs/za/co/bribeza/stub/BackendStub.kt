@@ -81,6 +81,20 @@ class BackendStub {
         }
     }
 
+    /**
+     * Moves the teacher's next confirmed class (one under way counts) to have started 5 minutes ago (an hour long), as if
+     * its time had come; [attended] says whether the teacher has been in its classroom.
+     */
+    fun startClassNow(teacherEmail: String, attended: Boolean = true) {
+        synchronized(state) {
+            val t = state.byEmail(teacherEmail) ?: error("No account for $teacherEmail")
+            val l = state.lessons.filter { it.teacherId == t.id && it.status == "confirmed" && it.end.isAfter(state.now()) }.minBy { it.start }
+            l.start = state.now().minusSeconds(300)
+            l.end = l.start.plusSeconds(LESSON_MINUTES * 60)
+            l.teacherJoined = attended
+        }
+    }
+
     /** Forgets every token of the user, so their next call answers 401. */
     fun revokeTokens(email: String) {
         synchronized(state) { state.byEmail(email)?.let { a -> state.tokens.values.removeAll { it == a.id } } }

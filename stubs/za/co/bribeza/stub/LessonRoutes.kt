@@ -97,10 +97,15 @@ internal fun Routes.lessonRoutes(s: StubState) {
             l.status == "scheduled" -> fail(409, "This class hasn't been paid for")
             l.status != "confirmed" -> fail(409, "Only confirmed classes can be completed")
             l.start.isAfter(s.now()) -> fail(409, "This class hasn't started yet")
+            l.delivery != "in_person" && !l.teacherJoined ->
+                fail(409, "Join the classroom for this class before marking it complete.", "ATTENDANCE_REQUIRED")
         }
         l.status = "completed"
         val paid = s.chargeAfterClass(l)
-        obj("status" to "completed", "earning" to s.net(l),
+        // "status" (a transfer straight to Stripe) stays out: payouts here go to the bank.
+        obj("class" to s.lessonJson(l),
+            "earning" to obj("net_amount" to s.net(l), "status" to if (paid) "available" else "pending", "currency" to l.currency),
+            "charge" to (if (l.billing == "pay_after") obj("status" to if (paid) "succeeded" else "failed") else null),
             "message" to if (paid) "Class completed" else "Class completed; the parent's card was declined, so the payment is outstanding")
     }
     post("api/classes/{id}/join") {
@@ -112,6 +117,7 @@ internal fun Routes.lessonRoutes(s: StubState) {
             s.now().isBefore(opens) -> fail(503, "Class opens at ${readable(opens, me.zone)}", "NOT_OPEN")
             s.now().isAfter(closes) -> fail(409, "This class has ended", "ENDED")
         }
+        if (me.id == l.teacherId) l.teacherJoined = true
         val student = s.students.find { it.id == l.studentId }
         val info = obj("id" to l.id, "subject" to l.subject, "startTime" to l.start, "endTime" to l.end,
             "teacherName" to s.account(l.teacherId)?.name.orEmpty(), "studentName" to student?.let { "${it.first} ${it.last}" }.orEmpty())
@@ -166,6 +172,8 @@ internal fun Routes.lessonRoutes(s: StubState) {
         val from = time("Start", "startsAt", "starts_at")
         val to = time("End", "endsAt", "ends_at")
         if (!to.isAfter(from)) fail(400, "Time off must end after it starts")
+        val booked = s.lessons.count { it.teacherId == me.id && it.status in ACTIVE && it.start.isBefore(to) && from.isBefore(it.end) }
+        if (booked > 0) fail(409, "You have $booked booked ${if (booked == 1) "class" else "classes"} in that time.", "CLASSES_BOOKED")
         val o = TimeOff(s.newId(), from, to, str("reason"))
         t.timeOff += o
         status = 201

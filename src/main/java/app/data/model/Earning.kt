@@ -1,5 +1,6 @@
 package app.data.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Earning(
-    val netAmount: Double? = null,
+    @SerialName("net_amount") @Serializable(with = FlexDoubleSerializer::class) val netAmount: Double? = null,
     val status: String? = null,
     val currency: String? = null
 )

@@ -31,8 +31,17 @@ data class UnreadCount(val count: Int = 0)
 @Serializable
 data class StatusResponse(val status: String, val error: String? = null)
 
+/**
+ * The answer to completing a class (PayoutResultHandler reads it): status is set only when the
+ * earning went straight to the teacher's Stripe account; charge is the after-class card charge.
+ */
 @Serializable
-data class ClassCompletion(val status: String? = null, val earning: Double? = null, val message: String? = null)
+data class ClassCompletion(
+    val status: String? = null,
+    val earning: Earning? = null,
+    val charge: ChargeResult? = null,
+    val message: String? = null,
+)
 
 @Serializable
 data class NotificationPreferences(val email: Boolean = true, val push: Boolean = true)
