@@ -23,7 +23,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 class TeacherTest : AppTest() {
-    private val zone = ZoneId.of("Africa/Johannesburg")
+    // Signing in moves the teacher to the device's zone (the app syncs it), so days are the device's.
+    private val zone = ZoneId.systemDefault()
 
     private fun signInAsTeacher(email: String = "teacher@example.com") {
         signIn(email)
