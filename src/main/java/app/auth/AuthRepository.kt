@@ -305,4 +305,14 @@ class AuthRepository(
     suspend fun createRecurring(request: app.data.model.RecurringRequest) = ApiCalls.executeRequest {
         api.createRecurringClass(request)
     }
+
+    // Notifications: "Mark all read" (the badge drops to zero) and saving the preferences.
+    suspend fun markAllRead() = ApiCalls.executeRequest { apiSuspendCallNoArg(this) }.onSuccess { countState.value = 0 }
+
+    suspend fun savePreferences(preferences: NotificationPreferences) = ApiCalls.executeRequest { SaveEntity(this, preferences)() }
+
+    // Weekly series: pause (true) or resume (false), and stop, which cancels the lessons ahead.
+    suspend fun toggleSeries(seriesId: Int, pause: Boolean) = ApiCalls.executeRequest { ToggleSubscriptionJob(this, seriesId, pause)() }
+
+    suspend fun stopSeries(seriesId: Int) = ApiCalls.executeRequest { ObserveChanges(this, seriesId)() }
 }

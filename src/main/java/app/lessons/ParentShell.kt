@@ -18,6 +18,8 @@ import app.booking.ui.LessonsScreen
 import app.navigation.NavItem
 import app.notifications.SessionNavigation
 import app.notifications.navigateIfRegistered
+import app.notifications2.NotificationBell
+import app.notifications2.notificationRoutes
 import app.scaffold.ScreenScaffold
 
 /**
@@ -38,7 +40,7 @@ val parentNavItems = listOf(
 fun ParentShell(session: Session, repository: AuthRepository, startDestination: String) {
     val onLogout = remember(repository) { repository::clearSession }
     val navController = rememberNavController()
-    ScreenScaffold(session, onLogout) {
+    ScreenScaffold(session, onLogout, actions = { NotificationBell(navController) }) {
         SessionNavigation(parentNavItems, navController, startDestination) {
             composable("classes") {
                 LessonsScreen(
@@ -63,6 +65,8 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                     navController.navigate("classes") { popUpTo("classes") { inclusive = true } }
                 })
             }
+            composable("weekly") { WeeklyLessonsScreen() }
+            notificationRoutes(navController, "parent")
         }
     }
 }

@@ -9,6 +9,8 @@ import androidx.navigation.compose.rememberNavController
 import app.auth.AuthRepository
 import app.auth.Session
 import app.navigation.NavItem
+import app.notifications2.NotificationBell
+import app.notifications2.notificationRoutes
 import app.scaffold.ScreenScaffold
 import availability.ClassesScreen
 
@@ -26,13 +28,14 @@ val teacherNavItems = listOf(NavItem("classes", "Classes", Icons.Filled.DateRang
 fun TeacherShell(session: Session, repository: AuthRepository) {
     val onLogout = remember(repository) { repository::clearSession }
     val navController = rememberNavController()
-    ScreenScaffold(session, onLogout) {
+    ScreenScaffold(session, onLogout, actions = { NotificationBell(navController) }) {
         SessionNavigation(teacherNavItems, navController) {
             // ScreenCallbacks kind 4 also registers availability, the "teacher" graph, wallet,
             // payouts, account and classroom/{id}; those screens aren't in the build yet.
             composable("classes") {
                 ClassesScreen(onOpenClassroom = { id -> navController.navigateIfRegistered("classroom/$id") })
             }
+            notificationRoutes(navController, "teacher")
         }
     }
 }

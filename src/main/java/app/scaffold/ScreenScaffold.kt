@@ -1,6 +1,7 @@
 package app.scaffold
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -14,14 +15,15 @@ import app.auth.Session
 
 /**
  * The signed-in frame (ScreenScaffold.render in app/lessons/ScheduleContentLambda.kt): a top bar
- * with the signed-in email and "Sign out", and the role's [content] below it.
+ * with the signed-in email, the shell's [actions] (the bell) and "Sign out", and the role's [content]
+ * below it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ScreenScaffold(session: Session, onLogout: () -> Unit, content: @Composable () -> Unit) {
+fun ScreenScaffold(session: Session, onLogout: () -> Unit, actions: @Composable RowScope.() -> Unit = {}, content: @Composable () -> Unit) {
     Scaffold(
         topBar = {
-            TopAppBar(title = { Text(session.email) }, actions = { TextButton(onClick = onLogout) { Text("Sign out") } })
+            TopAppBar(title = { Text(session.email) }, actions = { actions(); TextButton(onClick = onLogout) { Text("Sign out") } })
         },
     ) { padding ->
         // The insets used here are consumed, so the content's own scaffold doesn't add them again.

@@ -4,6 +4,7 @@ package za.co.bribeza.stub
 
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
 
 internal fun Routes.accountRoutes(s: StubState) {
     post("api/auth/register", open = true) {
@@ -114,7 +115,8 @@ internal fun Routes.accountRoutes(s: StubState) {
     }
     get("api/notifications/preferences") { me.prefs.toMap() }
     put("api/notifications/preferences") {
-        for (k in listOf("email", "push")) (body[k] as? JsonPrimitive)?.booleanOrNull?.let { me.prefs[k] = it }
+        for (k in listOf("email", "push", "whatsapp")) (body[k] as? JsonPrimitive)?.booleanOrNull?.let { me.prefs[k] = it }
+        (body["whatsappNumber"] as? JsonPrimitive)?.contentOrNull?.let { me.prefs["whatsappNumber"] = it.trim().ifEmpty { null } }
         me.prefs.toMap()
     }
 }

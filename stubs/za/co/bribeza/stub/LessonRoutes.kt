@@ -62,7 +62,8 @@ internal fun Routes.lessonRoutes(s: StubState) {
     post("api/classes/recurring/{id}/{action}") {
         val se = seriesOf()
         when (params[1]) {
-            "pause" -> if (se.status == "active") stop(se, "paused", "Series paused") else fail(409, "Only an active series can be paused")
+            // Pausing books no further weeks; lessons already booked still go ahead.
+            "pause" -> if (se.status == "active") { se.status = "paused"; obj("ok" to true, "status" to "paused") } else fail(409, "Only an active series can be paused")
             "resume" -> {
                 if (se.status != "paused") fail(409, "Only a paused series can be resumed")
                 se.status = "active"

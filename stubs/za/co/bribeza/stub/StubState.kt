@@ -30,7 +30,8 @@ internal class Account(
 ) {
     var address = ""
     var onboarded = false
-    val prefs = mutableMapOf("email" to true, "push" to true)
+    /** Notification preferences: email, push and WhatsApp switches, and the WhatsApp number. */
+    val prefs = mutableMapOf<String, Any?>("email" to true, "push" to true, "whatsapp" to false, "whatsappNumber" to null)
     var teacher: TeacherInfo? = null
     val name get() = "$firstName $lastName".trim()
     val zone: ZoneId get() = zoneOrNull(timezone) ?: ZoneOffset.UTC
@@ -186,18 +187,18 @@ internal class StubState {
         val l = Lesson(newId(), t.id, p.id, st.id, subject, start, end, if (payAfter) "confirmed" else "scheduled",
             info.price, info.currency, if (payAfter) "pay_after" else "prepay", mode, seriesId)
         lessons += l
-        notify(t.id, "booking", "New booking", "${p.name} booked $subject for ${st.first} on ${readable(start, t.zone)}.", "classes/${l.id}")
+        notify(t.id, "booking", "New booking", "${p.name} booked $subject for ${st.first} on ${readable(start, t.zone)}.", "/teacher/classes")
         return l
     }
 
-    /** Books each week of a series that is free; returns (created, skipped dates with reasons). */
+    /** Books each week of a series that is free and not booked yet; returns (created, skipped dates with reasons). */
     fun bookSeries(se: Series): Pair<Int, List<JsonObject>> {
         val p = account(se.parentId)!!; val t = teacherAccount(se.teacherId); val st = childOf(p, se.studentId)
         var created = 0
         val skipped = mutableListOf<JsonObject>()
         for (i in 0 until se.weeks) {
             val start = se.anchor.plusWeeks(i.toLong()).toInstant()
-            if (!start.isAfter(now())) continue
+            if (!start.isAfter(now()) || lessons.any { it.seriesId == se.id && it.start == start && upcoming(it) }) continue
             val end = start.plus(Duration.ofMinutes(LESSON_MINUTES))
             val reason = whyNot(t, start, end, st.id)
             if (reason == null) { book(p, t, st, se.subject, start, end, se.delivery, payAfter = true, seriesId = se.id); created++ }
@@ -211,7 +212,7 @@ internal class StubState {
         l.refundDue = l.paid
         val other = if (by.id == l.parentId) l.teacherId else l.parentId
         val why = reason?.takeIf { it.isNotBlank() }?.let { " Reason: $it" }.orEmpty()
-        account(other)?.let { notify(it.id, "cancellation", "Class cancelled", "${by.name} cancelled ${l.subject} on ${readable(l.start, it.zone)}.$why", "classes/${l.id}") }
+        account(other)?.let { notify(it.id, "cancellation", "Class cancelled", "${by.name} cancelled ${l.subject} on ${readable(l.start, it.zone)}.$why", "/${it.role}/classes") }
     }
 
     /** Teacher's share of a class after the 20% commission. */
@@ -222,7 +223,7 @@ internal class StubState {
         if (l.paid || l.billing != "pay_after") return l.paid
         if (paymentsSucceed && defaultCard(l.parentId) != null) { l.paid = true; return true }
         payments += Payment(newId(), l, "failed", "card").apply { lastError = "Your card was declined" }
-        notify(l.parentId, "payment_failed", "Payment failed", "We couldn't charge your card for ${l.subject}. Please retry the payment.", "payments/outstanding")
+        notify(l.parentId, "payment_failed", "Payment failed", "We couldn't charge your card for ${l.subject}. Please retry the payment.", "/parent/payment-methods")
         return false
     }
 
@@ -230,7 +231,7 @@ internal class StubState {
         p.status = "paid"
         p.lesson.paid = true
         if (p.lesson.status == "scheduled") p.lesson.status = "confirmed"
-        notify(p.lesson.teacherId, "payment", "Class paid", "${p.lesson.subject} on ${readable(p.lesson.start, ZoneOffset.UTC)} UTC is paid.", "classes/${p.lesson.id}")
+        notify(p.lesson.teacherId, "payment", "Class paid", "${p.lesson.subject} on ${readable(p.lesson.start, ZoneOffset.UTC)} UTC is paid.", "/teacher/earnings")
     }
 
     fun activateCard(c: Card) {
@@ -324,6 +325,6 @@ internal class StubState {
             250.0, "ZAR", "pay_after", "online").apply { paid = true }
         notify(parent.id, "payment", "Payment received", "Your card was charged 250 ZAR for Quran recitation.")
         notes.last().readAt = now()
-        notify(parent.id, "reminder", "Class tomorrow", "Yusuf has Quran recitation with Fatima tomorrow at 10:00.", "classes")
+        notify(parent.id, "reminder", "Class tomorrow", "Yusuf has Quran recitation with Fatima tomorrow at 10:00.", "/parent/classes")
     }
 }

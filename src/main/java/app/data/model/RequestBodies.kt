@@ -1,5 +1,7 @@
 package app.data.model
 
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 
 /** Request and small response bodies of the API that have no other definition in the tree. */
@@ -34,8 +36,19 @@ data class StatusResponse(val status: String, val error: String? = null)
 @Serializable
 data class ClassCompletion(val status: String? = null, val earning: Double? = null, val message: String? = null)
 
+/**
+ * The channels a user is told through, as the settings screen reads them: three switches and a
+ * text sent only while the third is on (app/notifications/ConnectAttempt.kt). The names (email,
+ * push, WhatsApp and its number) are a guess; the code keeps none. Switches are always sent.
+ */
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
-data class NotificationPreferences(val email: Boolean = true, val push: Boolean = true)
+data class NotificationPreferences(
+    @EncodeDefault val email: Boolean = true,
+    @EncodeDefault val push: Boolean = true,
+    @EncodeDefault val whatsapp: Boolean = false,
+    val whatsappNumber: String? = null,
+)
 
 typealias EntityRequest = NotificationPreferences
 

@@ -49,6 +49,7 @@ class BookingTest : AppTest() {
         click("Teachers")
         waitForText("Fatima Hassan")
         compose.onNode(hasText("Fatima Hassan") and hasClickAction()).performScrollTo().performClick()
+        waitForText("Book a lesson")
         click("Book a lesson")
         waitForText("13:00")
         assertEquals(0, count("12:00"))

@@ -1,5 +1,7 @@
 package app.auth
 
+import app.data.model.NotificationPreferences
+
 /**
  * No caching or retry here; errors from the request go straight to the caller.
  */

@@ -1,6 +1,8 @@
 package app.notifications;
 
-import P.c0_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
 
 import app.ui.HapticFeedbackHelper;
 
@@ -10,19 +12,19 @@ import kotlin.jvm.functions.Function1;
  * Toggle handler in which every classId behaves the same way, so the chosen variant never changes
  * the effect.
  */
-public final class BooleanStateSetter implements Function1 {
+public final class BooleanStateSetter implements Function1<Boolean, Unit> {
     public final int classId;
     public final HapticFeedbackHelper scope;
-    public final c0_2 state;
+    public final MutableState state;
 
-    public BooleanStateSetter(HapticFeedbackHelper hapticFeedbackHelper, c0_2 state, int classId) {
+    public BooleanStateSetter(HapticFeedbackHelper hapticFeedbackHelper, MutableState state, int classId) {
         this.classId = classId;
         this.scope = hapticFeedbackHelper;
         this.state = state;
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         int variant = this.classId;
         boolean checked = ((Boolean)value).booleanValue();
         switch (variant) {
@@ -30,19 +32,19 @@ public final class BooleanStateSetter implements Function1 {
                 HapticFeedbackHelper hapticFeedbackHelper = this.scope;
                 hapticFeedbackHelper.performTickFeedback();
                 this.state.setValue(Boolean.valueOf(checked));
-                return k2.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 HapticFeedbackHelper hapticFeedbackHelper = this.scope;
                 hapticFeedbackHelper.performTickFeedback();
                 this.state.setValue(Boolean.valueOf(checked));
-                return k2.z_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         HapticFeedbackHelper hapticFeedbackHelper = this.scope;
         hapticFeedbackHelper.performTickFeedback();
         this.state.setValue(Boolean.valueOf(checked));
-        return k2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

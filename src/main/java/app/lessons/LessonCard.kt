@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
  * it also shows the next-lesson line and the pause/resume/cancel actions.
  */
 @Composable
-private fun ColumnScope.LessonCard(
+internal fun ColumnScope.LessonCard(
     lesson: Series,
     scope: CoroutineScope,
     haptics: HapticFeedbackHelper,
@@ -50,7 +50,7 @@ private fun ColumnScope.LessonCard(
         // The schedule prefers the next class, then the start time. If formatting gives null, it
         // falls back to the weekday name plus the start time, and an out-of-range weekday gives an
         // empty name.
-        val schedule = TimeFormats.formatDayAndTime(lesson.nextClassAt ?: lesson.startsAt)
+        val schedule = TimeFormats.formatDayAndTime(lesson.nextClassAt ?: lesson.anchorStart)
             ?: "${TimeFormats.dayNames.getOrNull(lesson.weekday) ?: ""}s at ${lesson.startTimeLocal ?: ""}"
         Text("$schedule with ${lesson.studentName ?: ""}", style = MaterialTheme.typography.bodyMedium)
         // Cancelled series get no next-lesson line and no actions.
@@ -79,8 +79,9 @@ private fun ColumnScope.LessonCard(
                         enabled = !picking
                     ) { Text("Resume") }
                 }
-                // Cancel only sets cancelTarget. No request is sent from this card.
-                TextButton(onClick = { cancelTarget.value = lesson }, enabled = !picking) { Text("Cancel") }
+                // Stop only sets cancelTarget. No request is sent from this card. The label is
+                // ButtonContentLambda index 27, which follows Pause (25) and Resume (26).
+                TextButton(onClick = { cancelTarget.value = lesson }, enabled = !picking) { Text("Stop", color = MaterialTheme.colorScheme.error) }
             }
             if (lesson.status == "paused") {
                 Text(

@@ -1,10 +1,16 @@
 package app.notifications;
 
-import P.c0_2;
+import androidx.compose.runtime.MutableState;
 
-import N2.e_2;
+import kotlinx.coroutines.BuildersKt;
 
-import I2.B_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.auth.AuthRepository;
 
@@ -16,14 +22,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ListUpdateAction implements x2.a_2 {
+public final class ListUpdateAction implements kotlin.jvm.functions.Function0<Unit> {
     public final NotificationItem $item;
-    public final e_2 $scope;
+    public final CoroutineScope $scope;
     public final Function1 $onLink;
-    public final c0_2 $items;
+    public final MutableState $items;
     public final AuthRepository $repo;
 
-    public ListUpdateAction(NotificationItem notificationItem, e_2 coroutineScope, Function1 onLink, c0_2 items, AuthRepository authRepository) {
+    public ListUpdateAction(NotificationItem notificationItem, CoroutineScope coroutineScope, Function1 onLink, MutableState items, AuthRepository authRepository) {
         this.$item = notificationItem;
         this.$scope = coroutineScope;
         this.$onLink = onLink;
@@ -32,23 +38,23 @@ public final class ListUpdateAction implements x2.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         NotificationItem notificationItem = this.$item;
         // Only an unread item updates the local list and builds CheckoutResponseSerializer for the
         // repository. An already-read item goes straight to the link check.
-        if (notificationItem.readAt == null) {
-            c0_2 items = this.$items;
+        if (notificationItem.getReadAt() == null) {
+            MutableState items = this.$items;
             Iterable current = (List)items.getValue();
             ArrayList updated;
             if (current != null) {
                 // Builds a new list instead of changing the old one, so the state gets a different
                 // instance. Entries with a matching id get the read stamp "now", and a null list
                 // stays null.
-                updated = new ArrayList<>(l2.o_2.L(current, 10));
+                updated = new ArrayList<>();
                 // Mark the opened notification as read in the local list
                 for (NotificationItem entry : (Iterable<NotificationItem>)current) {
-                    if (entry.id == notificationItem.id) {
-                        entry = NotificationItem.withReadAt(entry, "now");
+                    if (entry.getId() == notificationItem.getId()) {
+                        entry = entry.withReadAt("now");
                     }
                     updated.add(entry);
                 }
@@ -56,13 +62,13 @@ public final class ListUpdateAction implements x2.a_2 {
                 updated = null;
             }
             items.setValue(updated);
-            B_2.w(this.$scope, null, null, new CheckoutResponseSerializer(this.$repo, notificationItem, null), 3);
+            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SessionSyncCoroutineKt.SessionSyncCoroutine(this.$repo, notificationItem));
         }
         // The link is followed whether or not the item was unread, after the local list update.
-        String link = notificationItem.link;
+        String link = notificationItem.getLink();
         if (link != null) {
             this.$onLink.invoke(link);
         }
-        return k2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,16 @@ package app.notifications
 
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
+import app.data.model.NotificationItem
 
 class ResultLoadCoroutine(
   private val repository: AuthRepository,
   private val errorState: MutableState<String?>,
-  private val resultState: MutableState<List<*>?>
+  private val resultState: MutableState<List<NotificationItem>?>
 ) { suspend operator fun invoke() {
   // The old error is cleared first. On failure resultState keeps its previous list.
   errorState.value = null
-  val result = repository.fetchSummary(null)
+  val result = repository.fetchNotesPage(30)
   result.onSuccess { resultState.value = it.items }
   result.onFailure { errorState.value = it.message }
 } }

@@ -3,4 +3,4 @@ package app.auth
 /**
  * Suspends until the request finishes; any exception reaches the caller unchanged.
  */
-suspend fun apiSuspendCallNoArg(repository: AuthRepository): Unit = repository.api.markAllNotificationsRead()
+suspend fun apiSuspendCallNoArg(repository: AuthRepository) = repository.api.markAllNotificationsRead()

@@ -1,8 +1,12 @@
 package app.notifications;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.functions.Function1;
 
-public final class NegatedToggleAction implements x2.a_2 {
+public final class NegatedToggleAction implements Function0<Unit> {
     public final boolean $value;
     public final Function1 $callback;
 
@@ -12,9 +16,9 @@ public final class NegatedToggleAction implements x2.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Passes the opposite of the captured value, so true becomes false and false becomes true.
         this.$callback.invoke(!this.$value);
-        return k2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

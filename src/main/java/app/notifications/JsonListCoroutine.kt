@@ -8,7 +8,7 @@ class JsonListCoroutine(
   private val repository: AuthRepository,
   private val listState: MutableState<List<NotificationItem>?>
 ) { suspend operator fun invoke() {
-  val result = repository.fetchTerms()
+  val result = repository.markAllRead()
   result.onSuccess { _ ->
     listState.value = listState.value?.map { it.withReadAt(it.readAt ?: "now") }
   }
