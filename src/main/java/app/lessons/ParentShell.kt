@@ -42,6 +42,8 @@ import app.booking.ui.LessonsScreen
 import app.navigation.NavItem
 import app.notifications.SessionNavigation
 import app.notifications.navigateIfRegistered
+import app.notifications2.NotificationBell
+import app.notifications2.notificationRoutes
 import app.scaffold.ScreenScaffold
 
 /**
@@ -70,7 +72,7 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
     val payClass = { classId: Int, descriptor: CheckoutDescriptor -> startCheckout(navController, checkout, descriptor, CheckoutPurpose.Paid(classId)) }
     // As NavigateAction id 8: a fresh "classes" that replaces the old one, so changes show.
     val toClasses = { navController.navigate("classes") { popUpTo("classes") { inclusive = true } } }
-    ScreenScaffold(session, onLogout) {
+    ScreenScaffold(session, onLogout, actions = { NotificationBell(navController) }) {
         SessionNavigation(parentNavItems, navController, startDestination) {
             composable("classes") {
                 LessonsScreen(
@@ -121,6 +123,8 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                 val cardReturned by entry.savedStateHandle.getStateFlow("card_returned", false).collectAsState()
                 CardsScreen(cardReturned, { entry.savedStateHandle["card_returned"] = false }, startCardSetup)
             }
+            composable("weekly") { WeeklyLessonsScreen() }
+            notificationRoutes(navController, "parent")
         }
     }
 }

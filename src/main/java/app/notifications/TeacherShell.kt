@@ -11,6 +11,8 @@ import androidx.navigation.compose.rememberNavController
 import app.auth.AuthRepository
 import app.auth.Session
 import app.navigation.NavItem
+import app.notifications2.NotificationBell
+import app.notifications2.notificationRoutes
 import app.scaffold.ScreenScaffold
 import availability.ClassesScreen
 
@@ -31,7 +33,7 @@ val teacherNavItems = listOf(
 fun TeacherShell(session: Session, repository: AuthRepository) {
     val onLogout = remember(repository) { repository::clearSession }
     val navController = rememberNavController()
-    ScreenScaffold(session, onLogout) {
+    ScreenScaffold(session, onLogout, actions = { NotificationBell(navController) }) {
         SessionNavigation(teacherNavItems, navController) {
             // ScreenCallbacks kind 4 also registers availability, the "teacher" graph, wallet,
             // payouts and classroom/{id}; those screens aren't in the build yet.
@@ -39,6 +41,7 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
                 ClassesScreen(onOpenClassroom = { id -> navController.navigateIfRegistered("classroom/$id") })
             }
             composable("account") { AccountScreen(session.email, onLogout) {} }
+            notificationRoutes(navController, "teacher")
         }
     }
 }
