@@ -342,6 +342,16 @@ class AuthRepository(
         DeleteByIndex(this, cardId)()
     }
 
+    // Notifications: "Mark all read" (the badge drops to zero) and saving the preferences.
+    suspend fun markAllRead() = ApiCalls.executeRequest { apiSuspendCallNoArg(this) }.onSuccess { countState.value = 0 }
+
+    suspend fun savePreferences(preferences: NotificationPreferences) = ApiCalls.executeRequest { SaveEntity(this, preferences)() }
+
+    // Weekly series: pause (true) or resume (false), and stop, which cancels the lessons ahead.
+    suspend fun toggleSeries(seriesId: Int, pause: Boolean) = ApiCalls.executeRequest { ToggleSubscriptionJob(this, seriesId, pause)() }
+
+    suspend fun stopSeries(seriesId: Int) = ApiCalls.executeRequest { ObserveChanges(this, seriesId)() }
+
     // The teacher's own setup: weekly hours and time off, profile, payout details and wallet.
 
     suspend fun loadAvailability() = ApiCalls.executeRequest {

@@ -26,6 +26,8 @@ import androidx.navigation.compose.rememberNavController
 import app.auth.AuthRepository
 import app.auth.Session
 import app.navigation.NavItem
+import app.notifications2.NotificationBell
+import app.notifications2.notificationRoutes
 import app.scaffold.ScreenScaffold
 import availability.ClassesScreen
 
@@ -52,7 +54,7 @@ val teacherNavItems = listOf(
 fun TeacherShell(session: Session, repository: AuthRepository) {
     val onLogout = remember(repository) { repository::clearSession }
     val navController = rememberNavController()
-    ScreenScaffold(session, onLogout) {
+    ScreenScaffold(session, onLogout, actions = { NotificationBell(navController) }) {
         SessionNavigation(teacherNavItems, navController) {
             // ScreenCallbacks kind 4 also registers classroom/{id}, whose screen isn't in the build yet.
             composable("classes") {
@@ -79,6 +81,7 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
                     )
                 }
             }
+            notificationRoutes(navController, "teacher")
         }
     }
 }
