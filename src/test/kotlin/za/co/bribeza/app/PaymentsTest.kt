@@ -87,6 +87,7 @@ class PaymentsTest : AppTest() {
     @Test
     fun payingForABookedClassShowsWhatTheServerSays() {
         bookToPayNow()
+        waitForText("Card")
         click("Card")
         continueOnCheckoutPage()
         waitForText("Confirming your payment…")
@@ -103,6 +104,7 @@ class PaymentsTest : AppTest() {
         waitForText("Pay now")
         click("Pay now")
         waitForText(" with", substring = true)
+        waitForText("Card")
         click("Card")
         continueOnCheckoutPage()
         waitForText("Payment received")
@@ -119,7 +121,7 @@ class PaymentsTest : AppTest() {
         click("Cards")
         waitForText("Add a card")
         click("Add a card")
-        waitForText("Save a card with")
+        waitForText("Credit or debit card")
         click("Credit or debit card")
         continueOnCheckoutPage()
         waitForText("Card saved")

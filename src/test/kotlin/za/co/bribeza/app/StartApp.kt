@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performTextReplacement
 import android.os.Looper
 import org.junit.Test
@@ -72,7 +72,8 @@ class ConsoleSession : AppTest() {
             else if (!texts.isNullOrBlank()) println("  ".repeat(depth) + texts + disabled)
             node.children.forEach { walk(it, depth + 1) }
         }
-        walk(compose.onRoot().fetchSemanticsNode(), 0)
+        // A dialog is a root of its own, above the screen.
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it, 0) }
         compose.activityRule.scenario.onActivity { activity ->
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
