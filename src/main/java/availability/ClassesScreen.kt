@@ -44,7 +44,7 @@ fun ClassesScreen(onOpenClassroom: (Int) -> Unit) {
                     SectionTitle("My Classes", Modifier.padding(16.dp))
                     ClassTabs(tab)
                     ClassListContent(classes, tab, Modifier.weight(1f)) { booking ->
-                        InvoiceCard(booking, studentAndParent(booking))
+                        InvoiceCard(booking, studentAndParent(booking)) { StartClassroomButton(booking, onOpenClassroom) }
                     }
                 }
             }

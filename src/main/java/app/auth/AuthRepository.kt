@@ -223,8 +223,9 @@ class AuthRepository(
         api.checkout(CheckoutRequest(id, provider))
     }
 
+    // Joins a class's video classroom (joinClassroom's call): the LiveKit URL and token.
     suspend fun fetchFavorites(id: Int) = ApiCalls.executeRequest {
-        api.getTeacher(id)
+        LoadIndex(this, id)()
     }
 
     suspend fun fetchHistory(id: Int) = ApiCalls.executeRequest {

@@ -39,6 +39,7 @@ import androidx.navigation.compose.rememberNavController
 import app.auth.AuthRepository
 import app.auth.Session
 import app.booking.ui.LessonsScreen
+import app.classroom.ClassroomRoom
 import app.navigation.NavItem
 import app.notifications.SessionNavigation
 import app.notifications.navigateIfRegistered
@@ -116,6 +117,10 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                 navArgument("token") { type = NavType.StringType; nullable = true; defaultValue = "" })
             composable("payment-result/{classId}?token={token}", result) { entry ->
                 ClassLinkScreen(entry.arguments!!.getInt("classId"), entry.arguments!!.getString("token")?.ifBlank { null }, toClasses)
+            }
+            // The video classroom (ComposableScreens case 4); leaving goes back to where it was opened.
+            composable("classroom/{id}", id) { entry ->
+                ClassroomRoom(entry.arguments!!.getInt("id")) { navController.popBackStack() }
             }
             composable("cards") { entry ->
                 val cardReturned by entry.savedStateHandle.getStateFlow("card_returned", false).collectAsState()

@@ -6,7 +6,10 @@ import androidx.compose.material.icons.filled.DateRange
 import app.booking.ui.AccountScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.classroom.ClassroomRoom
 import androidx.navigation.compose.rememberNavController
 import app.auth.AuthRepository
 import app.auth.Session
@@ -34,11 +37,15 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
     ScreenScaffold(session, onLogout) {
         SessionNavigation(teacherNavItems, navController) {
             // ScreenCallbacks kind 4 also registers availability, the "teacher" graph, wallet,
-            // payouts and classroom/{id}; those screens aren't in the build yet.
+            // payouts; those screens aren't in the build yet.
             composable("classes") {
                 ClassesScreen(onOpenClassroom = { id -> navController.navigateIfRegistered("classroom/$id") })
             }
             composable("account") { AccountScreen(session.email, onLogout) {} }
+            // The video classroom (ComposableScreens case 9, Int id); leaving goes back to the classes.
+            composable("classroom/{id}", listOf(navArgument("id") { type = NavType.IntType })) { entry ->
+                ClassroomRoom(entry.arguments!!.getInt("id")) { navController.popBackStack() }
+            }
         }
     }
 }

@@ -81,6 +81,18 @@ class BackendStub {
         }
     }
 
+    /**
+     * Moves the user's first upcoming confirmed class to start now (same length), so its classroom
+     * is open; returns the class id.
+     */
+    fun startClassNow(email: String): Int = synchronized(state) {
+        val a = state.byEmail(email) ?: error("No account for $email")
+        val l = state.lessons.first { (it.parentId == a.id || it.teacherId == a.id) && it.status == "confirmed" && state.upcoming(it) }
+        val length = java.time.Duration.between(l.start, l.end)
+        l.start = state.now(); l.end = l.start + length
+        l.id
+    }
+
     /** Forgets every token of the user, so their next call answers 401. */
     fun revokeTokens(email: String) {
         synchronized(state) { state.byEmail(email)?.let { a -> state.tokens.values.removeAll { it == a.id } } }

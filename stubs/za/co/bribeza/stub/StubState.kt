@@ -53,7 +53,7 @@ internal class Student(val id: Int, val parentId: Int, val first: String, val la
               val school: String, val grade: String, val level: String)
 internal class Lesson(
     val id: Int, val teacherId: Int, val parentId: Int, val studentId: Int, val subject: String,
-    val start: Instant, val end: Instant, var status: String, val price: Double, val currency: String,
+    var start: Instant, var end: Instant, var status: String, val price: Double, val currency: String,
     val billing: String, val delivery: String, val seriesId: Int? = null,
 ) {
     var paid = false

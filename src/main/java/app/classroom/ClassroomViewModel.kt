@@ -1,10 +1,11 @@
 package app.classroom
 
-import L2.J
-import L2.O_2
 import androidx.lifecycle.ViewModel
 import app.auth.AuthRepository
-import ui.CheckoutResponseSerializer
+import app.data.model.JoinResponse
+import app.ui.CardsState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class ClassroomViewModel(
     val repository: AuthRepository,
@@ -13,6 +14,6 @@ class ClassroomViewModel(
     /**
      * Starts in the same state that joinClassroom sets before each request.
      */
-    val stateFlow = O_2.b(CheckoutResponseSerializer.a)
-    val uiState = J(stateFlow)
+    val stateFlow = MutableStateFlow<CardsState<JoinResponse>>(CardsState.Loading)
+    val uiState = stateFlow.asStateFlow()
 }

@@ -52,10 +52,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.data.model.JoinResponse
-import app.ui.ErrorView
-import app.ui.LoadingView
+import app.ui.CardsState
+import app.ui.ErrorMessage
+import app.ui.ErrorState
+import app.ui.LoadingIndicator
 import app.ui.LocalApiClient
-import app.ui.UiState
+import app.ui.ValueData
+import io.livekit.android.annotations.Beta
 import io.livekit.android.compose.local.RoomScope
 import io.livekit.android.compose.state.rememberConnectionState
 import io.livekit.android.compose.state.rememberLocalMedia
@@ -131,10 +134,10 @@ fun ClassroomRoom(serial: Int, onLeave: () -> Unit) {
         Modifier.fillMaxSize().background(Color(0xFF0B0F0D)),
     ) {
         when (val s = state) {
-            UiState.Loading -> LoadingView()
-            is UiState.Error -> ErrorView(s.message, leave, null)
-            is UiState.Success -> {
-                val joinResponse = s.data
+            CardsState.Loading -> LoadingIndicator()
+            is ErrorState -> ErrorMessage(s.message, leave)
+            is ValueData -> {
+                val joinResponse = s.value
                 // audio and video follow the permission flags, so a denied permission means that
                 // source is not enabled when the room connects.
                 RoomScope(
@@ -158,6 +161,7 @@ fun ClassroomRoom(serial: Int, onLeave: () -> Unit) {
     }
 }
 
+@OptIn(Beta::class)
 @Composable
 private fun ClassroomContent(
     joinResponse: JoinResponse,
@@ -185,7 +189,7 @@ private fun ClassroomContent(
     // The label names the other party: a teacher sees the student's name, anyone else sees the
     // teacher's.
     val roleLabel = if (isTeacher) joinResponse.classInfo.studentName else joinResponse.classInfo.teacherName
-    val classTitle = joinResponse.classInfo.title
+    val classTitle = joinResponse.classInfo.subject
 
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.padding(16.dp)) {
@@ -260,7 +264,7 @@ private fun ClassroomContent(
                 isActive = micOn,
                 onClick = {
                     scope.launch {
-                        localMedia.setMicrophoneEnabled(!localMedia.isMicrophoneEnabled)
+                        toggleMicrophone(localMedia)
                     }
                 },
             )
@@ -270,7 +274,7 @@ private fun ClassroomContent(
                 isActive = cameraOn,
                 onClick = {
                     scope.launch {
-                        localMedia.setCameraEnabled(!localMedia.isCameraEnabled)
+                        toggleCamera(localMedia)
                     }
                 },
             )

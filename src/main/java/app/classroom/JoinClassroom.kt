@@ -1,20 +1,21 @@
 package app.classroom
 
-import F2.o_2
+import androidx.lifecycle.viewModelScope
 import app.api.ApiException
-import kotlinx.serialization.json.d_2
+import kotlinx.serialization.json.JsonPrimitive
 import app.time.TimeFormats
-import ui.CheckoutResponseSerializer
+import app.ui.CardsState
 import app.ui.ErrorState
 import app.ui.ValueData
+import kotlinx.coroutines.launch
 
 suspend fun joinClassroom(viewModel: ClassroomViewModel) {
     val mutableState = viewModel.stateFlow
     // Show the initial state while the request runs.
-    mutableState.f(null, CheckoutResponseSerializer.a)
+    mutableState.value = CardsState.Loading
     val outcome = viewModel.repository.fetchFavorites(viewModel.classroomId)
     val thrown = outcome.exceptionOrNull()
-    mutableState.setValue(if (thrown != null) {
+    mutableState.value = if (thrown != null) {
         val apiError = thrown as? ApiException
         if (apiError == null) {
             // Other failures show their own message, or generic text when that is null.
@@ -25,22 +26,30 @@ suspend fun joinClassroom(viewModel: ClassroomViewModel) {
                 // A 503 replaces the server message with fixed text.
                 httpStatus == 503 -> "The classroom isn't switched on yet. Please contact BribeZa."
                 httpStatus == 409 -> {
-                    // Stays null when the body lacks opensAt or it is not a d_2.
-                    val opensAt = (apiError.responseBody?.get("opensAt") as? d_2)?.e()
-                    val base = apiError.errorMessage
-                    // The time is appended only when opensAt exists and the k0 check passes;
+                    // Stays null when the body lacks opensAt or it is not a JsonPrimitive.
+                    val opensAt = (apiError.responseBody?.get("opensAt") as? JsonPrimitive)?.content
+                    val base = apiError.message
+                    // The time is appended only when opensAt exists and the message mentions "opens";
                     // otherwise the server message shows unchanged.
-                    if (opensAt != null && o_2.k0(base, "opens", false)) {
+                    if (opensAt != null && base.contains("opens", ignoreCase = false)) {
                         "$base. It opens at ${TimeFormats.formatDateTime(opensAt)}."
                     } else {
                         base
                     }
                 }
-                else -> apiError.errorMessage
+                else -> apiError.message
             }
             ErrorState(displayedMessage)
         }
     } else {
         ValueData(outcome.getOrThrow())
-    })
+    }
+}
+
+/**
+ * ClassroomRoom's viewModel.join(): runs [joinClassroom] in the view model's scope, since the
+ * effect that calls it restarts (and would cancel the request) as soon as it resets its flag.
+ */
+fun ClassroomViewModel.join() {
+    viewModelScope.launch { joinClassroom(this@join) }
 }
