@@ -14,6 +14,8 @@ import androidx.navigation.compose.rememberNavController
 import app.auth.AuthRepository
 import app.auth.Session
 import app.navigation.NavItem
+import app.notifications2.NotificationBell
+import app.notifications2.notificationRoutes
 import app.scaffold.ScreenScaffold
 import availability.ClassesScreen
 
@@ -34,7 +36,7 @@ val teacherNavItems = listOf(
 fun TeacherShell(session: Session, repository: AuthRepository) {
     val onLogout = remember(repository) { repository::clearSession }
     val navController = rememberNavController()
-    ScreenScaffold(session, onLogout) {
+    ScreenScaffold(session, onLogout, actions = { NotificationBell(navController) }) {
         SessionNavigation(teacherNavItems, navController) {
             // ScreenCallbacks kind 4 also registers availability, the "teacher" graph, wallet,
             // payouts; those screens aren't in the build yet.
@@ -46,6 +48,7 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
             composable("classroom/{id}", listOf(navArgument("id") { type = NavType.IntType })) { entry ->
                 ClassroomRoom(entry.arguments!!.getInt("id")) { navController.popBackStack() }
             }
+            notificationRoutes(navController, "teacher")
         }
     }
 }
