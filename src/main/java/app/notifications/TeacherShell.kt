@@ -21,7 +21,10 @@ import availability.PayoutsContent
 import app.booking.ui.AccountScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.classroom.ClassroomRoom
 import androidx.navigation.compose.rememberNavController
 import app.auth.AuthRepository
 import app.auth.Session
@@ -56,7 +59,6 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
     val navController = rememberNavController()
     ScreenScaffold(session, onLogout, actions = { NotificationBell(navController) }) {
         SessionNavigation(teacherNavItems, navController) {
-            // ScreenCallbacks kind 4 also registers classroom/{id}, whose screen isn't in the build yet.
             composable("classes") {
                 ClassesScreen(onOpenClassroom = { id -> navController.navigateIfRegistered("classroom/$id") })
             }
@@ -80,6 +82,10 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
+            }
+            // The video classroom (ComposableScreens case 9, Int id); leaving goes back to the classes.
+            composable("classroom/{id}", listOf(navArgument("id") { type = NavType.IntType })) { entry ->
+                ClassroomRoom(entry.arguments!!.getInt("id")) { navController.popBackStack() }
             }
             notificationRoutes(navController, "teacher")
         }

@@ -82,17 +82,18 @@ class BackendStub {
     }
 
     /**
-     * Moves the teacher's next confirmed class (one under way counts) to have started 5 minutes ago (an hour long), as if
-     * its time had come; [attended] says whether the teacher has been in its classroom.
+     * Moves the user's next confirmed class (one under way counts) to have started 5 minutes ago
+     * (same length), as if its time had come, so its classroom is open and it can be completed;
+     * [attended] says whether the teacher has been in its classroom. Returns the class id.
      */
-    fun startClassNow(teacherEmail: String, attended: Boolean = true) {
-        synchronized(state) {
-            val t = state.byEmail(teacherEmail) ?: error("No account for $teacherEmail")
-            val l = state.lessons.filter { it.teacherId == t.id && it.status == "confirmed" && it.end.isAfter(state.now()) }.minBy { it.start }
-            l.start = state.now().minusSeconds(300)
-            l.end = l.start.plusSeconds(LESSON_MINUTES * 60)
-            l.teacherJoined = attended
-        }
+    fun startClassNow(email: String, attended: Boolean = true): Int = synchronized(state) {
+        val a = state.byEmail(email) ?: error("No account for $email")
+        val l = state.lessons.filter { (it.parentId == a.id || it.teacherId == a.id) && it.status == "confirmed" && it.end.isAfter(state.now()) }.minBy { it.start }
+        val length = java.time.Duration.between(l.start, l.end)
+        l.start = state.now().minusSeconds(300)
+        l.end = l.start + length
+        l.teacherJoined = attended
+        l.id
     }
 
     /** Forgets every token of the user, so their next call answers 401. */
