@@ -101,6 +101,7 @@ class PaymentsTest : AppTest() {
         bookToPayNow()
         // Leaving the picker goes to the classes, where the new class waits for payment.
         click("Cancel")
+        waitForText("My classes")
         waitForText("Pay now")
         click("Pay now")
         waitForText(" with", substring = true)
