@@ -1,10 +1,11 @@
 package app.auth
 
 import app.data.model.WeeklyAvailabilityUpdate
+import app.data.model.WeeklyWindow
 
 class InsertBatch(
     private val store: AuthRepository,
-    private val items: ArrayList<Any?>,
+    private val items: List<WeeklyWindow>,
     private val title: String
 ) {
     /**

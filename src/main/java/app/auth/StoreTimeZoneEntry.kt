@@ -11,7 +11,7 @@ class StoreTimeZoneEntry(
 ) {
     suspend operator fun invoke() = run {
         val n = LoginRequest(
-            identifier = text.trim(),
+            email = text.trim(),
             password = tag,
             timezone = ZoneId.systemDefault().id
         )
