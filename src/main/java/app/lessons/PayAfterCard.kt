@@ -29,7 +29,7 @@ class PayAfterCard(
             ) {
                 // The icon is decorative (null contentDescription), and the title beside it
                 // carries the meaning.
-                Icon(r0.c_2.G(), contentDescription = null)
+                Icon(app.booking.ui.creditCardIcon, contentDescription = null)
                 Text("Pay after each class", style = MaterialTheme.typography.titleMedium)
             }
             Spacer(Modifier.height(8.dp))
