@@ -48,7 +48,7 @@ internal fun Routes.accountRoutes(s: StubState) {
     }
     get("api/auth/delete-account") {
         val reason = s.deletionBlocker(me)
-        obj("can_delete" to (reason == null), "canDelete" to (reason == null), "reason" to reason)
+        obj("can_delete" to (reason == null), "reason" to reason)
     }
     post("api/auth/delete-account") {
         if (str("password") != me.password) fail(403, "Incorrect password")

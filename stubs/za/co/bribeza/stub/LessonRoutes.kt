@@ -123,7 +123,7 @@ internal fun Routes.lessonRoutes(s: StubState) {
         val info = obj("id" to l.id, "subject" to l.subject, "startTime" to l.start, "endTime" to l.end,
             "teacherName" to s.account(l.teacherId)?.name.orEmpty(), "studentName" to student?.let { "${it.first} ${it.last}" }.orEmpty())
         obj("url" to link("room/class-${l.id}"), "token" to UUID.randomUUID().toString(), "room" to "class-${l.id}",
-            "role" to me.role, "displayName" to me.name, "class" to info, "classInfo" to info, "closesAt" to closes)
+            "role" to me.role, "displayName" to me.name, "class" to info, "closesAt" to closes)
     }
 
     get("api/search/teachers", open = true) {
@@ -132,9 +132,9 @@ internal fun Routes.lessonRoutes(s: StubState) {
         val hits = s.accounts.filter { a ->
             a.teacher != null && (a.name.lowercase().contains(q) || a.teacher!!.subjects.any { it.lowercase().contains(q) })
         }
-        obj("teachers" to hits.take(limit).map(s::teacherJson))
+        obj("teachers" to hits.take(limit).map(s::teacherSummaryJson))
     }
-    get("api/search/teachers/{id}", open = true) { s.teacherJson(s.teacherAccount(id())) }
+    get("api/search/teachers/{id}", open = true) { s.teacherProfileJson(s.teacherAccount(id())) }
     get("api/search/teachers/{id}/availability", open = true) {
         val t = s.teacherAccount(id())
         val day = date(query("date")) ?: fail(400, "date must look like 2025-01-31")
@@ -198,10 +198,9 @@ internal fun Routes.lessonRoutes(s: StubState) {
         val available = done.filter { it.paid }.sumOf(s::net)
         val hasBank = t.payout != null
         obj("currency" to t.currency,
-            "totals" to obj("held" to held, "available" to available, "in_payout" to 0.0, "paid_out" to 0.0, "inPayout" to 0.0, "paidOut" to 0.0),
-            "other_currencies" to emptyList<Any>(), "otherCurrencies" to emptyList<Any>(), "earnings" to earnings, "payouts" to emptyList<Any>(),
-            "payout_method" to (if (hasBank) "bank" else null), "payoutMethod" to (if (hasBank) "bank" else null),
-            "has_bank_details" to hasBank, "hasBankDetails" to hasBank)
+            "totals" to obj("held" to held, "available" to available, "in_payout" to 0.0, "paid_out" to 0.0),
+            "other_currencies" to emptyList<Any>(), "earnings" to earnings, "payouts" to emptyList<Any>(),
+            "payout_method" to (if (hasBank) "bank" else null), "has_bank_details" to hasBank)
     }
     get("api/teachers/payout-details") {
         val d = teacher().payout.orEmpty()

@@ -98,8 +98,8 @@ internal fun Routes.paymentRoutes(s: StubState) {
         // The billing stand-in reports the hosted checkout as finished only when payments succeed.
         if (pay != null && pay.status == "unpaid" && pay.provider != "paypal" && s.paymentsSucceed) s.settle(pay)
         val status = when { l.paid -> "completed"; l.status == "cancelled" -> "cancelled"; else -> "unpaid" }
-        obj("status" to status, "class_status" to l.status, "classStatus" to l.status, "amount" to l.price,
-            "currency" to l.currency, "payment_method" to pay?.provider, "paymentMethod" to pay?.provider)
+        obj("status" to status, "class_status" to l.status, "amount" to l.price,
+            "currency" to l.currency, "payment_method" to pay?.provider)
     }
     post("api/checkout/paypal/capture") {
         val l = s.lessonFor(parent(), needInt("Class", "classId", "class_id"))

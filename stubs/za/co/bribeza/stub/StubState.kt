@@ -241,7 +241,7 @@ internal class StubState {
         if (cards.none { it.parentId == c.parentId && it.isDefault }) c.isDefault = true
     }
 
-    // ---- JSON shapes (keys as the app's models name them; both spellings where they differ) ----
+    // ---- JSON shapes (keys as the app's models name them) ----
 
     fun userJson(a: Account) = obj("id" to a.id, "email" to a.email, "role" to a.role, "emailVerified" to a.emailVerified,
         "timezone" to a.timezone, "first_name" to a.firstName, "last_name" to a.lastName)
@@ -261,20 +261,27 @@ internal class StubState {
             "savedCard" to card?.let { obj("brand" to it.brand, "last4" to it.last4) }, "refundDue" to l.refundDue)
     }
 
-    fun teacherJson(a: Account): JsonObject {
+    /** A teacher as the search lists it (the app's TeacherSummary, camelCase keys). */
+    fun teacherSummaryJson(a: Account): JsonObject {
         val t = a.teacher!!
-        val done = lessons.count { it.teacherId == a.id && it.status == "completed" }
-        return obj("id" to a.id, "first_name" to a.firstName, "firstName" to a.firstName, "last_name" to a.lastName,
-            "lastName" to a.lastName, "bio" to t.bio, "subjects" to t.subjects, "lesson_price" to t.price, "price" to t.price,
-            "hourly_rate" to t.price * 60 / LESSON_MINUTES, "duration_minutes" to LESSON_MINUTES,
-            "lesson_duration_minutes" to LESSON_MINUTES, "durationMinutes" to LESSON_MINUTES,
-            "total_classes" to done, "totalClasses" to done, "average_rating" to t.rating, "rating" to t.rating,
-            "qualifications" to t.qualifications, "currency" to t.currency, "timezone" to a.timezone, "delivery_modes" to t.modes)
+        return obj("id" to a.id, "firstName" to a.firstName, "lastName" to a.lastName, "subjects" to t.subjects, "bio" to t.bio,
+            "price" to t.price, "durationMinutes" to LESSON_MINUTES, "rating" to t.rating, "totalClasses" to completed(a),
+            "qualifications" to t.qualifications, "currency" to t.currency, "timezone" to a.timezone)
     }
 
+    /** A teacher's profile page (the app's TeacherProfile, snake_case keys). */
+    fun teacherProfileJson(a: Account): JsonObject {
+        val t = a.teacher!!
+        return obj("id" to a.id, "first_name" to a.firstName, "last_name" to a.lastName, "bio" to t.bio,
+            "lesson_price" to t.price, "hourly_rate" to t.price * 60 / LESSON_MINUTES, "duration_minutes" to LESSON_MINUTES,
+            "qualifications" to t.qualifications, "subjects" to t.subjects, "total_classes" to completed(a),
+            "average_rating" to t.rating, "currency" to t.currency, "timezone" to a.timezone)
+    }
+
+    private fun completed(a: Account) = lessons.count { it.teacherId == a.id && it.status == "completed" }
+
     fun windowJson(w: Window) = obj("weekday" to w.weekday, "start" to w.start, "end" to w.end)
-    fun timeOffJson(o: TimeOff) = obj("id" to o.id, "startsAt" to o.start, "endsAt" to o.end,
-        "starts_at" to o.start, "ends_at" to o.end, "reason" to o.reason)
+    fun timeOffJson(o: TimeOff) = obj("id" to o.id, "startsAt" to o.start, "endsAt" to o.end, "reason" to o.reason)
     fun availabilityJson(a: Account) = obj("timezone" to a.timezone, "usingDefault" to (a.teacher!!.windows == null),
         "windows" to windows(a.teacher!!).map(::windowJson), "timeOff" to a.teacher!!.timeOff.map(::timeOffJson))
 
