@@ -53,7 +53,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.data.model.JoinResponse
 import app.ui.CardsState
-import app.ui.ErrorMessage
+import app.ui.StatusMessageText
 import app.ui.ErrorState
 import app.ui.LoadingIndicator
 import app.ui.LocalApiClient
@@ -135,7 +135,7 @@ fun ClassroomRoom(serial: Int, onLeave: () -> Unit) {
     ) {
         when (val s = state) {
             CardsState.Loading -> LoadingIndicator()
-            is ErrorState -> ErrorMessage(s.message, leave)
+            is ErrorState -> StatusMessageText(s.message, leave)
             is ValueData -> {
                 val joinResponse = s.value
                 // audio and video follow the permission flags, so a denied permission means that

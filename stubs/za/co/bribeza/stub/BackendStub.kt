@@ -113,7 +113,7 @@ class BackendStub {
         if (result is Html) MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(result.text)
         else respond(call.status, json(result))
     } catch (e: ApiError) {
-        respond(e.status, obj("error" to e.message, "code" to e.code))
+        respond(e.status, obj("error" to e.message, "code" to e.code, *e.extra.toList().toTypedArray()))
     } catch (e: RuntimeException) { // a bug in the stand-in: answer like a failing server instead of dropping the connection
         respond(500, obj("error" to "Stub error: $e"))
     }
@@ -133,9 +133,11 @@ class BackendStub {
 internal class Html(val text: String)
 
 /** An error answer: HTTP status plus the `{"error", "code"}` body the app reads. */
-internal class ApiError(val status: Int, override val message: String, val code: String? = null) : RuntimeException(message)
+internal class ApiError(val status: Int, override val message: String, val code: String? = null, val extra: Map<String, Any?> = emptyMap()) :
+    RuntimeException(message)
 
-internal fun fail(status: Int, message: String, code: String? = null): Nothing = throw ApiError(status, message, code)
+internal fun fail(status: Int, message: String, code: String? = null, vararg extra: Pair<String, Any?>): Nothing =
+    throw ApiError(status, message, code, extra.toMap())
 
 /** One request as a handler sees it: path parameters, the JSON body and the signed-in user. */
 internal class Call(val request: RecordedRequest, val params: List<String>, val body: JsonObject, private val user: Account?) {

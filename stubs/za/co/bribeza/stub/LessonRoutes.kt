@@ -115,7 +115,8 @@ internal fun Routes.lessonRoutes(s: StubState) {
         val closes = l.end + Duration.ofMinutes(15)
         when {
             l.status != "confirmed" -> fail(409, "This class can't be joined (it is ${l.status})", "NOT_JOINABLE")
-            s.now().isBefore(opens) -> fail(503, "Class opens at ${readable(opens, me.zone)}", "NOT_OPEN")
+            // As the app reads it: a 409 whose message says when it opens, with the time as opensAt.
+            s.now().isBefore(opens) -> fail(409, "The classroom opens 10 minutes before the class", "NOT_OPEN", "opensAt" to opens)
             s.now().isAfter(closes) -> fail(409, "This class has ended", "ENDED")
         }
         if (me.id == l.teacherId) l.teacherJoined = true

@@ -60,8 +60,7 @@ class ClassroomTest : AppTest() {
         signIn("parent@example.com")
         waitForText("Join classroom")
         click("Join classroom")
-        // The stand-in answers 503 "Class opens at …"; the classroom shows its own text for a 503.
-        waitForText("The classroom isn't switched on yet. Please contact BribeZa.")
+        waitForText("The classroom opens 10 minutes before the class. It opens at", substring = true)
     }
 
     @Test
