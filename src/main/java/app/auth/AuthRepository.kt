@@ -33,7 +33,7 @@ class AuthRepository(
     private val userState = MutableStateFlow<Boolean?>(null)
     val userFlow: StateFlow<Boolean?> = userState.asStateFlow()
     /**
-     * Starts at zero and changes only through the notification and level calls below.
+     * Starts at zero and changes only through the notification calls below.
      */
     private val countState = MutableStateFlow(0)
     val countFlow: StateFlow<Int> = countState.asStateFlow()

@@ -54,7 +54,6 @@ import app.scaffold.ScreenScaffold
 val parentNavItems = listOf(
     NavItem("classes", "Classes", Icons.Filled.DateRange),
     NavItem("teachers", "Teachers", Icons.Filled.Search),
-    // The parent code reaches "cards" only through the web link /parent/payment-methods (DispatchLambda kind 4).
     NavItem("cards", "Cards", creditCardIcon),
     NavItem("account", "Account", Icons.Filled.AccountCircle),
 )

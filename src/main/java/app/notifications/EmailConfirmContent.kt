@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Email
+import androidx.compose.material.icons.outlined.MarkEmailUnread
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -42,8 +42,7 @@ class EmailConfirmContent(
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // MarkEmailUnread is in material-icons-extended, which the build lacks; Email is the core icon.
-                    Icon(Icons.Outlined.Email, contentDescription = null)
+                    Icon(Icons.Outlined.MarkEmailUnread, contentDescription = null)
                     Spacer(Modifier.width(12.dp))
                     // Title + subtitle
                     Column(modifier = Modifier.weight(1f)) {

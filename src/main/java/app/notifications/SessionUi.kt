@@ -66,8 +66,8 @@ fun navigateToTab(navController: NavController, route: String) = navController.n
 }
 
 /**
- * Navigates to [route]; while no screen is registered under it (its job isn't in the build yet),
- * the click does nothing instead of throwing.
+ * Navigates to [route]; where this role's graph has no screen under it (a notification link meant
+ * for the other role), nothing happens instead of a crash.
  */
 fun NavController.navigateIfRegistered(route: String, builder: NavOptionsBuilder.() -> Unit = {}) {
     try {

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.booking.ui.creditCardIcon
 import app.teacher.PayoutsScreen
 import app.teacher.WalletScreen
+import app.teacher.WebsiteNote
 import app.teacher.addTeacherGraph
 import availability.AvailabilityScreen
 import availability.PayoutsContent
@@ -76,11 +77,7 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
                         onPayouts = { navController.navigate("payouts") { launchSingleTop = true } },
                     )
                     Spacer(Modifier.height(16.dp))
-                    Text(
-                        "Update your price, bio and subjects, or connect Stripe, on the Lumora website.",
-                        color = MaterialTheme.colorScheme.secondary,
-                        style = MaterialTheme.typography.bodyMedium,
-                    )
+                    WebsiteNote()
                 }
             }
             // The video classroom (ComposableScreens case 9, Int id); leaving goes back to the classes.

@@ -57,11 +57,7 @@ fun TeacherProfile() {
                 ProfileLine("Lesson price", TimeFormats.formatCurrency(p.lessonPrice, p.currency))
                 ProfileLine("Timezone", TimeFormats.formatZone(p.timezone).ifBlank { "—" })
                 ProfileLine("About me", p.bio?.ifBlank { null } ?: "—")
-                Text(
-                    "Update your price, bio and subjects, or connect Stripe, on the Lumora website.",
-                    color = MaterialTheme.colorScheme.secondary,
-                    style = MaterialTheme.typography.bodyMedium,
-                )
+                WebsiteNote()
             }
         }
     }
@@ -73,4 +69,14 @@ private fun ProfileLine(label: String, value: String) {
         Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelLarge)
         Text(value, style = MaterialTheme.typography.bodyLarge)
     }
+}
+
+/** The note that price, bio, subjects and Stripe are edited on the website (ScreenLambda's default id). */
+@Composable
+fun WebsiteNote() {
+    Text(
+        "Update your price, bio and subjects, or connect Stripe, on the Lumora website.",
+        color = MaterialTheme.colorScheme.secondary,
+        style = MaterialTheme.typography.bodyMedium,
+    )
 }

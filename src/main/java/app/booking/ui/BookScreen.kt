@@ -69,6 +69,8 @@ import app.data.model.Slot
 import app.lessons.BookUi
 import app.lessons.BookViewModel
 import app.time.TimeFormats
+import app.ui.EmptyState
+import app.ui.ErrorMessage
 import app.ui.ActionButton
 import app.ui.ErrorText
 import app.ui.HapticFeedbackHelper
@@ -115,7 +117,7 @@ fun BookScreen(
         return
     }
     state.loadError?.let { error ->
-        RetryMessage(error) { viewModel.reload() }
+        ErrorMessage(error, { viewModel.reload() })
         return
     }
     val teacher = state.teacher ?: return
@@ -164,7 +166,7 @@ private fun BookForm(
 ) {
     val teacher = state.teacher ?: return
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        ScreenTitle("Book $teacherName")
+        SectionTitle("Book $teacherName")
         Text(
             TimeFormats.formatCurrency(teacher.lessonPrice ?: teacher.hourlyRate, teacher.currency) + " per lesson",
             color = MaterialTheme.colorScheme.primary,
@@ -172,7 +174,7 @@ private fun BookForm(
         Spacer(Modifier.height(16.dp))
         if (state.students.isEmpty()) {
             // With no children only this prompt shows, none of the fields.
-            EmptyMessage("Add a child first", "Add your children under Account before booking.")
+            EmptyState("Add a child first", "Add your children under Account before booking.")
         } else {
             BookFields(state, viewModel, haptics, onOpenDate, onSettleBalance)
         }

@@ -49,6 +49,8 @@ import app.lessons.BillingViewModel
 import app.lessons.ProductLoader
 import app.lessons.ProductViewModel
 import app.time.TimeFormats
+import app.ui.EmptyState
+import app.ui.LoadState
 import app.ui.CardsState
 import app.ui.ErrorState
 import app.ui.LocalAppContainer
@@ -73,7 +75,7 @@ fun TeacherSearchScreen(onTeacher: (Int) -> Unit) {
     val query by viewModel.query.collectAsState()
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
-            ScreenTitle("Find a teacher")
+            SectionTitle("Find a teacher")
             Spacer(Modifier.height(12.dp))
             OutlinedTextField(
                 value = query,
@@ -86,10 +88,10 @@ fun TeacherSearchScreen(onTeacher: (Int) -> Unit) {
                 singleLine = true,
             )
         }
-        TeacherLoadState(results, viewModel::load) { teachers ->
+        LoadState(results, viewModel::load) { teachers ->
             if (teachers.isEmpty()) {
                 // An empty result shows the empty state instead of an empty list.
-                EmptyMessage("No teachers found", "Try a different name.")
+                EmptyState("No teachers found", "Try a different name.")
             } else {
                 LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     items(teachers, key = { it.id }) { teacher -> TeacherSummaryCard(teacher) { onTeacher(teacher.id) } }
@@ -109,7 +111,7 @@ fun TeacherScreen(teacherId: Int, onBook: (Int) -> Unit) {
     val viewModel = viewModel(key = "teacher-$teacherId") { ProductViewModel(container.repository, teacherId) }
     val profile by viewModel.uiState.collectAsState()
     // The view model loads only on creation; a retry runs its loader again.
-    TeacherLoadState(profile, { viewModel.viewModelScope.launch { ProductLoader(viewModel).load() } }) { t ->
+    LoadState(profile, { viewModel.viewModelScope.launch { ProductLoader(viewModel).load() } }) { t ->
         TeacherProfileContent(t) { onBook(t.id) }
     }
 }
@@ -117,7 +119,7 @@ fun TeacherScreen(teacherId: Int, onBook: (Int) -> Unit) {
 @Composable
 private fun TeacherProfileContent(t: TeacherProfile, onBook: () -> Unit) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        ScreenTitle("${t.firstName} ${t.lastName}")
+        SectionTitle("${t.firstName} ${t.lastName}")
         // lessonPrice wins over hourlyRate; a missing duration reads as 60 minutes.
         Text(
             TimeFormats.formatCurrency(t.lessonPrice ?: t.hourlyRate, t.currency) + " per ${t.durationMinutes ?: 60}-minute lesson",
@@ -173,39 +175,5 @@ private fun TeacherSummaryCard(t: TeacherSummary, onClick: () -> Unit) {
                 Text("%.1f · %d lessons taught".format(t.rating ?: 0.0, t.totalClasses ?: 0), style = MaterialTheme.typography.bodySmall)
             }
         }
-    }
-}
-
-/** A screen title, marked as a heading. */
-@Composable
-internal fun ScreenTitle(text: String, modifier: Modifier = Modifier) {
-    Text(text, modifier.semantics { heading() }, style = MaterialTheme.typography.headlineMedium)
-}
-
-/** Spinner while loading, the message with "Try again" on failure, else [content] with the value. */
-@Composable
-internal fun <T> TeacherLoadState(state: CardsState<T>, onRetry: () -> Unit, content: @Composable (T) -> Unit) {
-    when (state) {
-        CardsState.Loading -> Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        is ErrorState -> RetryMessage(state.message, onRetry)
-        is ValueData -> content(state.value)
-    }
-}
-
-/** A load failure's message with a "Try again" button. */
-@Composable
-internal fun RetryMessage(message: String, onRetry: () -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
-        Text(message, color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center)
-        OutlinedButton(onClick = onRetry) { Text("Try again") }
-    }
-}
-
-/** A centred title with a hint below it. */
-@Composable
-internal fun EmptyMessage(title: String, subtitle: String) {
-    Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(8.dp), Alignment.CenterHorizontally) {
-        Text(title, style = MaterialTheme.typography.titleMedium, textAlign = TextAlign.Center)
-        Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center)
     }
 }

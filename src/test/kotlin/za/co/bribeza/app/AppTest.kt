@@ -44,16 +44,19 @@ abstract class AppTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     /**
-     * Waits until a node with this text shows. The stand-in answers on another thread, and the
-     * main looper's clock moves on meanwhile, so the app's delays run out as on a device.
+     * Waits until [condition] holds. The stand-in answers on another thread, and the main
+     * looper's clock moves on meanwhile, so the app's delays run out as on a device.
      */
-    fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
+    fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        compose.onAllNodesWithTextCount(text, substring) > 0
+        condition()
     }
 
-    private fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.onAllNodesWithTextCount(text: String, substring: Boolean) =
-        onAllNodes(androidx.compose.ui.test.hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().size
+    fun waitForText(text: String, substring: Boolean = false) = waitFor { count(text, substring) > 0 }
+
+    /** How many text nodes show this text. */
+    fun count(text: String, substring: Boolean = false) =
+        compose.onAllNodes(androidx.compose.ui.test.hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().size
 
     fun type(label: String, value: String) = compose.onNodeWithText(label).performTextInput(value)
 

@@ -23,8 +23,6 @@ class BookingTest : AppTest() {
         waitForText("Book $teacher")
     }
 
-    private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
-
     @Test
     fun searchFindsTeachersAndShowsTheEmptyStateForNoMatch() {
         signIn("parent@example.com")

@@ -18,11 +18,6 @@ class ClassroomTest : AppTest() {
 
     private fun shows(description: String) = compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
     private fun tagged(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        condition()
-    }
-
     @Test
     fun parentJoinsAnOpenClassTogglesMicAndCameraAndLeaves() {
         val classId = backend.startClassNow("parent@example.com")

@@ -21,8 +21,6 @@ import java.time.Duration
 import kotlin.concurrent.thread
 
 class PaymentsTest : AppTest() {
-    private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
-
     /** Waits while the clock runs on in steps of a second, for the app's longer polls. */
     private fun waitLong(text: String) = compose.waitUntil(30_000) {
         compose.mainClock.advanceTimeBy(1_000)

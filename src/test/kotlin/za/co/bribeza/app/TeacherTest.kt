@@ -31,9 +31,6 @@ class TeacherTest : AppTest() {
         waitForText("My Classes")
     }
 
-    private fun count(text: String, substring: Boolean = false) =
-        compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().size
-
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
     /** The free slots a parent is offered with Fatima Hassan on [date] (the stand-in's open search endpoint). */
