@@ -52,6 +52,7 @@ import app.ui.SelectableItem
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -289,7 +290,9 @@ private fun paymentCard(
             busy,
             error,
             { method ->
-                scope.launch {
+                // Resumes on the main thread, where opening the checkout (a navigation) must run,
+                // as ClassActions' picker does.
+                scope.launch(Dispatchers.Main) {
                     // error is cleared first so a stale message from an earlier attempt is not
                     // shown beside the new request.
                     busy = true

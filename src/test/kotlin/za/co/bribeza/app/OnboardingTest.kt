@@ -1,13 +1,10 @@
 package za.co.bribeza.app
 
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import org.junit.Test
 
 class OnboardingTest : AppTest() {
-    @Test
-    fun newParentGoesThroughOnboardingToTheirClasses() {
+    /** Registers a new parent and goes through the details and children steps to the card step. */
+    private fun toCardStep() {
         waitForText("Welcome back")
         click("New to Lernova? Create an account")
         type("First name", "Maryam")
@@ -28,9 +25,23 @@ class OnboardingTest : AppTest() {
         waitForText("Zaid Ali")
         click("Continue")
         waitForText("Continue without a card")
+    }
+
+    @Test
+    fun newParentGoesThroughOnboardingToTheTeachers() {
+        toCardStep()
         click("Continue without a card")
         waitForText("Skip for now")
         click("Skip for now")
         waitForText("Fatima Hassan")
+    }
+
+    @Test
+    fun theCardStepOpensTheProvidersCheckoutPage() {
+        toCardStep()
+        click("Save a card")
+        waitForText("Credit or debit card")
+        click("Credit or debit card")
+        waitForText("Secure payment")
     }
 }
