@@ -12,6 +12,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,7 +39,8 @@ fun PaymentPickerDialog(
 ) {
     var methods by remember { mutableStateOf<List<Provider>?>(null) }
     var loadError by remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) { load().onSuccess { methods = it }.onFailure { loadError = it.message } }
+    // The result is taken on the main thread, where the composition's effects run on a phone.
+    LaunchedEffect(Unit) { withContext(Dispatchers.Main) { load().onSuccess { methods = it }.onFailure { loadError = it.message } } }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {},
