@@ -34,6 +34,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.auth.AuthRepository
@@ -67,6 +68,7 @@ val parentNavItems = listOf(
 fun ParentShell(session: Session, repository: AuthRepository, startDestination: String) {
     val onLogout = remember(repository) { repository::clearSession }
     val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
     val checkout = remember { CheckoutState() }
     val startCardSetup = { descriptor: CheckoutDescriptor -> startCheckout(navController, checkout, descriptor, CheckoutPurpose.None) }
     val payClass = { classId: Int, descriptor: CheckoutDescriptor -> startCheckout(navController, checkout, descriptor, CheckoutPurpose.Paid(classId)) }
@@ -128,7 +130,7 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                 CardsScreen(cardReturned, { entry.savedStateHandle["card_returned"] = false }, startCardSetup)
             }
             composable("weekly") { WeeklyLessonsScreen() }
-            notificationRoutes(navController, "parent")
+            notificationRoutes(navController, "parent", scope)
         }
     }
 }

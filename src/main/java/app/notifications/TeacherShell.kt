@@ -22,6 +22,7 @@ import availability.PayoutsContent
 import app.booking.ui.AccountScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
@@ -58,6 +59,7 @@ val teacherNavItems = listOf(
 fun TeacherShell(session: Session, repository: AuthRepository) {
     val onLogout = remember(repository) { repository::clearSession }
     val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
     ScreenScaffold(session, onLogout, actions = { NotificationBell(navController) }) {
         SessionNavigation(teacherNavItems, navController) {
             composable("classes") {
@@ -84,7 +86,7 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
             composable("classroom/{id}", listOf(navArgument("id") { type = NavType.IntType })) { entry ->
                 ClassroomRoom(entry.arguments!!.getInt("id")) { navController.popBackStack() }
             }
-            notificationRoutes(navController, "teacher")
+            notificationRoutes(navController, "teacher", scope)
         }
     }
 }

@@ -20,6 +20,19 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.concurrent.thread
 
+internal fun findWebView(view: View): WebView? = view as? WebView
+    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
+
+/** A tap on a link to [url] in a page, as a WebView hands it to its client. */
+internal fun linkClick(url: String) = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
 class PaymentsTest : AppTest() {
     /** Waits while the clock runs on in steps of a second, for the app's longer polls. */
     private fun waitLong(text: String) = compose.waitUntil(30_000) {
@@ -27,9 +40,6 @@ class PaymentsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         count(text) > 0
     }
-
-    private fun findWebView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
 
     /**
      * Plays the phone's browser on the checkout page: Robolectric's WebView loads nothing, so the
@@ -44,15 +54,7 @@ class PaymentsTest : AppTest() {
         var html = ""
         thread { html = OkHttpClient().newCall(Request.Builder().url(page).build()).execute().body!!.string() }.join()
         val next = Regex("id=\"return\" href=\"([^\"]+)\"").find(html)!!.groupValues[1]
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(next)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        compose.runOnUiThread { assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)) }
+        compose.runOnUiThread { assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkClick(next))) }
     }
 
     /** Books Fatima Hassan at 12:00 with "Pay now"; the provider picker opens for the new class. */
