@@ -23,6 +23,13 @@ import kotlin.concurrent.thread
 internal fun findWebView(view: View): WebView? = view as? WebView
     ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
 
+/** The page the WebView opened, fetched from the stand-in: Robolectric's WebView loads nothing. */
+internal fun pageHtml(webView: WebView): String {
+    var html = ""
+    thread { html = OkHttpClient().newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl).build()).execute().body!!.string() }.join()
+    return html
+}
+
 /** A tap on a link to [url] in a page, as a WebView hands it to its client. */
 internal fun linkClick(url: String) = object : WebResourceRequest {
     override fun getUrl() = Uri.parse(url)
@@ -50,10 +57,7 @@ class PaymentsTest : AppTest() {
         waitForText("Secure payment")
         compose.waitForIdle()
         val webView = findWebView(compose.activity.window.decorView)!!
-        val page = shadowOf(webView).lastLoadedUrl
-        var html = ""
-        thread { html = OkHttpClient().newCall(Request.Builder().url(page).build()).execute().body!!.string() }.join()
-        val next = Regex("id=\"return\" href=\"([^\"]+)\"").find(html)!!.groupValues[1]
+        val next = Regex("id=\"return\" href=\"([^\"]+)\"").find(pageHtml(webView))!!.groupValues[1]
         compose.runOnUiThread { assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkClick(next))) }
     }
 

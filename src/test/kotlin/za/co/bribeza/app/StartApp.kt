@@ -23,8 +23,6 @@ import androidx.compose.ui.test.performTextReplacement
 import android.os.Looper
 import io.livekit.android.room.Room
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -32,7 +30,6 @@ import org.junit.runner.JUnitCore
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import kotlin.concurrent.thread
 
 /**
  * The start command: MainActivity under Robolectric with the backend stand-in. It prints what the
@@ -118,13 +115,10 @@ class ConsoleSession : AppTest() {
 
     /**
      * The links of the page the app's WebView opened (checkout, card set-up). Robolectric's WebView
-     * loads nothing, so the page is fetched from the stand-in here, as PaymentsTest does.
+     * loads nothing, so the page is fetched from the stand-in (pageHtml).
      */
-    private fun pageLinks(webView: WebView): Map<String, String> {
-        var html = ""
-        thread { html = OkHttpClient().newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl).build()).execute().body!!.string() }.join()
-        return Regex("<a [^>]*href=\"([^\"]+)\"[^>]*>([^<]+)</a>").findAll(html).associate { it.groupValues[2] to it.groupValues[1] }
-    }
+    private fun pageLinks(webView: WebView): Map<String, String> =
+        Regex("<a [^>]*href=\"([^\"]+)\"[^>]*>([^<]+)</a>").findAll(pageHtml(webView)).associate { it.groupValues[2] to it.groupValues[1] }
 
     /** Follows the page's link as the phone's browser would: the app's WebViewClient sees it first. */
     private fun followLink(text: String) {
