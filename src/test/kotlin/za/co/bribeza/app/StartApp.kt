@@ -76,7 +76,8 @@ class ConsoleSession : AppTest() {
                     }
                     line.startsWith("enter ") -> field(line.removePrefix("enter ")).performImeAction()
                     line.startsWith("switch ") -> line.removePrefix("switch ").let { text ->
-                        compose.onAllNodes(isToggleable() and (hasText(text) or hasAnySibling(hasText(text))))[0].performScrollTo().performClick()
+                        (compose.onAllNodes(isToggleable() and hasText(text)).takeIf { it.fetchSemanticsNodes().isNotEmpty() }
+                            ?: compose.onAllNodes(isToggleable() and hasAnySibling(hasText(text))))[0].performScrollTo().performClick()
                     }
                     line.startsWith("page ") -> followLink(line.removePrefix("page "))
                     line.startsWith("wait ") -> repeat(line.removePrefix("wait ").trim().toInt()) {
@@ -96,13 +97,15 @@ class ConsoleSession : AppTest() {
     }
 
     /**
-     * Taps the control showing this text or description; with "#n" the n-th of several. Controls
-     * that take a click come before a plain text that says the same.
+     * Taps the control showing this text or description (or, failing that, a text that is these words
+     * with spaces around); with "#n" the n-th of several. Controls that take a click come before a
+     * plain text that says the same.
      */
     private fun tap(what: String) {
         val n = Regex(" #(\\d+)$").find(what)
         val text = n?.let { what.removeSuffix(it.value) } ?: what
-        val shown = hasText(text) or hasContentDescription(text)
+        val shown = (hasText(text) or hasContentDescription(text)).takeIf { compose.onAllNodes(it).fetchSemanticsNodes().isNotEmpty() }
+            ?: SemanticsMatcher("Text = ' $text '") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == text } }
         val nodes = compose.onAllNodes(shown and hasClickAction()).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(shown)
         val index = (n?.groupValues?.get(1)?.toInt() ?: 1) - 1
         check(index < nodes.fetchSemanticsNodes().size) { "Nothing on the screen shows \"$what\"" }
