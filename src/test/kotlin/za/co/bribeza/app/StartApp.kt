@@ -76,8 +76,7 @@ class ConsoleSession : AppTest() {
                     }
                     line.startsWith("enter ") -> field(line.removePrefix("enter ")).performImeAction()
                     line.startsWith("switch ") -> line.removePrefix("switch ").let { text ->
-                        (compose.onAllNodes(isToggleable() and hasText(text)).takeIf { it.fetchSemanticsNodes().isNotEmpty() }
-                            ?: compose.onAllNodes(isToggleable() and hasAnySibling(hasText(text))))[0].performScrollTo().performClick()
+                        firstShowing(isToggleable() and hasText(text), isToggleable() and hasAnySibling(hasText(text)))[0].performScrollTo().performClick()
                     }
                     line.startsWith("page ") -> followLink(line.removePrefix("page "))
                     line.startsWith("wait ") -> repeat(line.removePrefix("wait ").trim().toInt()) {
@@ -104,13 +103,17 @@ class ConsoleSession : AppTest() {
     private fun tap(what: String) {
         val n = Regex(" #(\\d+)$").find(what)
         val text = n?.let { what.removeSuffix(it.value) } ?: what
-        val shown = (hasText(text) or hasContentDescription(text)).takeIf { compose.onAllNodes(it).fetchSemanticsNodes().isNotEmpty() }
-            ?: SemanticsMatcher("Text = ' $text '") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == text } }
-        val nodes = compose.onAllNodes(shown and hasClickAction()).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(shown)
+        val shown = hasText(text) or hasContentDescription(text)
+        val spaced = SemanticsMatcher("Text = ' $text '") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == text } }
+        val nodes = firstShowing(shown and hasClickAction(), shown, spaced and hasClickAction(), spaced)
         val index = (n?.groupValues?.get(1)?.toInt() ?: 1) - 1
         check(index < nodes.fetchSemanticsNodes().size) { "Nothing on the screen shows \"$what\"" }
         nodes[index].apply { runCatching { performScrollTo() } }.performClick()
     }
+
+    /** The nodes of the first matcher that finds any, else of the last. */
+    private fun firstShowing(vararg matchers: SemanticsMatcher) =
+        matchers.map { compose.onAllNodes(it) }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(matchers.last())
 
     /** The text field with this label, or the one typed into before under it. */
     private fun field(label: String) = compose.onAllNodes(hasSetTextAction() and (hasText(label) or SemanticsMatcher(label) { it.id == typed[label] }))[0]
