@@ -19,8 +19,8 @@ internal suspend fun SignUpJob(
         RegisterRequest(
             firstName = firstName.value.trim(),
             lastName = lastName.value,
-            email = email.value,
-            password = password.value.trim(),
+            email = email.value.trim(),
+            password = password.value,
             phoneNumber = phone.value.trim(),
             role = role.value.trim(),
             timezone = null

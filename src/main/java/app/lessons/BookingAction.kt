@@ -26,6 +26,7 @@ fun submitStudentAction(
         // This reset runs only if onSubmit calls it, so the caller decides whether the entered
         // values stay after a failed submit.
         firstName.value = ""
+        lastName.value = ""
         dob.value = null
         grade.value = ""
         schoolName.value = ""

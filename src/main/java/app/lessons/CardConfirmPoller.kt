@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.update
 class CardConfirmPoller(private val viewModel: CardViewModel) {
 
     suspend fun confirmNewCard() {
-        // Card ids already known before polling starts; a card is "new" when its id is not in here.
-        val seenIds = (viewModel.repo.fetchBalance().getOrNull() ?: emptyList())
+        // Card ids already known before polling starts (those on screen if this fetch fails); a card
+        // is "new" when its id is not in here.
+        val seenIds = (viewModel.repo.fetchBalance().getOrNull() ?: (viewModel.state.value.state as? ValueData)?.value ?: emptyList())
             .map { it.id }.toSet()
         viewModel.state.update { it.copy(waitingForCard = true) }
 

@@ -10,7 +10,7 @@ internal fun Routes.accountRoutes(s: StubState) {
     post("api/auth/register", open = true) {
         val email = need("Email", "email").lowercase()
         if ('@' !in email) fail(400, "Enter a valid email address")
-        val password = need("Password", "password")
+        val password = password()?.takeIf { it.isNotEmpty() } ?: fail(400, "Password is required")
         if (password.length < 8) fail(400, "Password must be at least 8 characters")
         val role = need("Role", "role")
         if (role !in setOf("parent", "teacher")) fail(400, "Role must be parent or teacher")
@@ -26,7 +26,7 @@ internal fun Routes.accountRoutes(s: StubState) {
         s.signedIn(a)
     }
     post("api/auth/login", open = true) {
-        val email = str("email"); val password = str("password")
+        val email = str("email"); val password = password()
         if (email.isNullOrEmpty() || password.isNullOrEmpty()) fail(400, "Email and password are required")
         val a = s.byEmail(email)?.takeIf { it.password == password } ?: fail(401, "Invalid email or password")
         str("timezone")?.takeIf { zoneOrNull(it) != null }?.let { a.timezone = it }
@@ -51,7 +51,7 @@ internal fun Routes.accountRoutes(s: StubState) {
         obj("can_delete" to (reason == null), "reason" to reason)
     }
     post("api/auth/delete-account") {
-        if (str("password") != me.password) fail(403, "Incorrect password")
+        if (password() != me.password) fail(403, "Incorrect password")
         s.deletionBlocker(me)?.let { fail(409, it) }
         s.deleteAccount(me)
         obj("message" to "Your account has been deleted.")

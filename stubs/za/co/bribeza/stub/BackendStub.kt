@@ -150,6 +150,8 @@ internal class Call(val request: RecordedRequest, val params: List<String>, val 
     /** First present string among [keys] (the app's keys plus their other spelling). */
     fun str(vararg keys: String): String? =
         keys.firstNotNullOfOrNull { (body[it] as? JsonPrimitive)?.contentOrNull?.trim() }
+    /** The password as sent: its spaces count, as they do on a real server. */
+    fun password(): String? = (body["password"] as? JsonPrimitive)?.contentOrNull
     fun int(vararg keys: String): Int? = keys.firstNotNullOfOrNull { (body[it] as? JsonPrimitive)?.intOrNull }
     fun need(label: String, vararg keys: String): String =
         str(*keys)?.takeIf { it.isNotEmpty() } ?: fail(400, "$label is required")

@@ -2,6 +2,8 @@ package za.co.bribeza.app
 
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -38,7 +40,7 @@ class AuthScreensTest : AppTest() {
         assertEquals(null, services.state.sessionState.value)
     }
 
-    private fun fillRegisterForm(email: String) {
+    private fun fillRegisterForm(email: String, password: String = "longenough") {
         click("New to Lernova? Create an account")
         waitForText("Create your account")
         click("Teacher")
@@ -46,7 +48,7 @@ class AuthScreensTest : AppTest() {
         type("Last name", "Khan")
         type("Phone number", "0821234567")
         type("Email", email)
-        type("Password", "longenough")
+        type("Password", password)
         click("Create account")
     }
 
@@ -56,6 +58,17 @@ class AuthScreensTest : AppTest() {
         fillRegisterForm("nadia@example.com")
         compose.waitUntil(5_000) { services.state.sessionState.value != null }
         assertEquals("nadia@example.com" to "teacher", services.state.sessionState.value!!.let { it.email to it.role })
+    }
+
+    @Test
+    fun aPasswordWithSpacesSignsInAgainAsRegistered() {
+        waitForText("Welcome back")
+        fillRegisterForm("nadia@example.com", " long enough ")
+        waitForText("Account")
+        click("Account")
+        compose.onAllNodesWithText("Sign out").onLast().performClick()
+        signIn("nadia@example.com", " long enough ")
+        compose.waitUntil(5_000) { services.state.sessionState.value != null }
     }
 
     @Test
