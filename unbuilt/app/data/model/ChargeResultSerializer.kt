@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * status is required and error is optional. Indices 0 and 1 must match across the descriptor,
@@ -55,7 +56,9 @@ object ChargeResultSerializer : GeneratedSerializer<ChargeResult> {
         }
 
         beginStructure.endStructure(serialDesc)
-        return ChargeResult(seenField, status, error)
+        // status is required: without it decoding fails.
+        if ((seenField and 1) != 1) throwMissingFieldException(seenField, 1, serialDesc)
+        return ChargeResult(status!!, error)
     }
 
     override fun serialize(encoder: Encoder, value: ChargeResult) {

@@ -1,5 +1,6 @@
 package app.data.model
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -15,6 +16,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Keys are the property names themselves. Both are required, and any element index other than 0 or
  * 1 throws UnknownFieldException.
  */
+@OptIn(InternalSerializationApi::class)
 object CheckoutRequestSerializer : GeneratedSerializer<CheckoutRequest> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("za.co.bribeza.app.data.model.CheckoutRequest", this, 2).apply {
         addElement("classId", false)

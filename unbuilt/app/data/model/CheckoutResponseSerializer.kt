@@ -19,7 +19,7 @@ object CheckoutResponseSerializer : kotlinx.serialization.internal.GeneratedSeri
             element("currency", String.serializer().nullable.descriptor, isOptional = true)
             element("provider", String.serializer().nullable.descriptor, isOptional = true)
             // checkout is the only element that is neither optional nor nullable.
-            element("checkout", app.data.model.CheckoutDescriptorSerializer.descriptor)
+            element("checkout", app.data.model.CheckoutDescriptor.serializer().descriptor)
         }
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: app.data.model.CheckoutResponse) {
         val f = descriptor
@@ -31,7 +31,7 @@ object CheckoutResponseSerializer : kotlinx.serialization.internal.GeneratedSeri
         if (c.shouldEncodeElementDefault(f, 2) || value.currency != null) c.encodeNullableSerializableElement(f, 2, String.serializer(), value.currency)
         if (c.shouldEncodeElementDefault(f, 3) || value.provider != null) c.encodeNullableSerializableElement(f, 3, String.serializer(), value.provider)
         // checkout is always written, whatever the other fields hold.
-        c.encodeSerializableElement(f, 4, app.data.model.CheckoutDescriptorSerializer, value.checkout)
+        c.encodeSerializableElement(f, 4, app.data.model.CheckoutDescriptor.serializer(), value.checkout)
         c.endStructure(f)
     }
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): app.data.model.CheckoutResponse {
@@ -50,7 +50,7 @@ object CheckoutResponseSerializer : kotlinx.serialization.internal.GeneratedSeri
                 1 -> { famount = c.decodeNullableSerializableElement(f, 1, app.data.model.FlexDoubleSerializer, famount); seen = seen or 2 }
                 2 -> { fcurrency = c.decodeNullableSerializableElement(f, 2, String.serializer(), fcurrency); seen = seen or 4 }
                 3 -> { fprovider = c.decodeNullableSerializableElement(f, 3, String.serializer(), fprovider); seen = seen or 8 }
-                4 -> { fcheckout = c.decodeSerializableElement(f, 4, app.data.model.CheckoutDescriptorSerializer, fcheckout); seen = seen or 16 }
+                4 -> { fcheckout = c.decodeSerializableElement(f, 4, app.data.model.CheckoutDescriptor.serializer(), fcheckout); seen = seen or 16 }
                 else -> throw kotlinx.serialization.UnknownFieldException(i)
             }
         }
@@ -68,7 +68,7 @@ object CheckoutResponseSerializer : kotlinx.serialization.internal.GeneratedSeri
         app.data.model.FlexDoubleSerializer.nullable,
         String.serializer().nullable,
         String.serializer().nullable,
-        app.data.model.CheckoutDescriptorSerializer
+        app.data.model.CheckoutDescriptor.serializer()
     )
     override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = emptyArray()
 }

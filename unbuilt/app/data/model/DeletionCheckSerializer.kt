@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for DeletionCheck. canDelete is declared non-optional; reason is optional and
@@ -21,7 +22,7 @@ object DeletionCheckSerializer : GeneratedSerializer<DeletionCheck> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("za.co.bribeza.app.data.model.DeletionCheck", this, 2).apply {
             // false marks canDelete as not optional in the descriptor.
-            addElement("canDelete", false)
+            addElement("can_delete", false)
             addElement("reason", true)
         }
 
@@ -56,9 +57,9 @@ object DeletionCheckSerializer : GeneratedSerializer<DeletionCheck> {
             endStructure(descriptor)
         }
 
-        // Arguments follow the constructor's order, with reason before canDelete, not the index
-        // order.
-        return DeletionCheck(bitMask, reason, canDelete)
+        // can_delete is required: without it decoding fails instead of reading "not allowed".
+        if ((bitMask and 1) != 1) throwMissingFieldException(bitMask, 1, descriptor)
+        return DeletionCheck(canDelete, reason)
     }
 
     override fun serialize(encoder: Encoder, value: DeletionCheck) {

@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Element indices must agree across the descriptor, childSerializers, the bit masks and the
  * LoginRequest constructor arguments.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object LoginRequestSerializer : kotlinx.serialization.internal.GeneratedSerializer<LoginRequest> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
@@ -29,7 +30,7 @@ object LoginRequestSerializer : kotlinx.serialization.internal.GeneratedSerializ
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): LoginRequest {
         val descriptor0 = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor0)
-        // one bit per decoded element; the constructor uses it for required-field checks and defaults
+        // one bit per decoded element; the check below uses it for the required fields
         var seenFields = 0
         var email: String? = null
         var password: String? = null
@@ -57,8 +58,9 @@ object LoginRequestSerializer : kotlinx.serialization.internal.GeneratedSerializ
         }
         compositeDecoder.endStructure(descriptor0)
         // Missing keys leave nulls here. For example, email and timezone alone give 1 or 4 = 5,
-        // and the unset bit 2 marks password as absent.
-        return LoginRequest(seenFields, email, password, timezone)
+        // and the unset bit 2 marks password as absent, which fails here.
+        if ((seenFields and 3) != 3) kotlinx.serialization.internal.throwMissingFieldException(seenFields, 3, descriptor0)
+        return LoginRequest(email!!, password!!, timezone)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: LoginRequest) {

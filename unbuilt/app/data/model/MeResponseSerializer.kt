@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * There is a single required element, user, read and written with UserSerializer.
@@ -30,8 +31,8 @@ object MeResponseSerializer : GeneratedSerializer<MeResponse> {
         var loop = true
         // One bit per field that was read from the input
         var seenField = 0
-        // If the user key is absent, user stays null and seenField stays 0. MeResponse receives
-        // both.
+        // If the user key is absent, user stays null and seenField stays 0, and decoding fails
+        // below.
         var user: User? = null
 
         while (loop) {
@@ -49,7 +50,8 @@ object MeResponseSerializer : GeneratedSerializer<MeResponse> {
         }
 
         beginStructure.endStructure(serialDesc)
-        return MeResponse(seenField, user)
+        if ((seenField and 1) != 1) throwMissingFieldException(seenField, 1, serialDesc)
+        return MeResponse(user!!)
     }
 
     override fun serialize(encoder: Encoder, value: MeResponse) {

@@ -1,5 +1,6 @@
 package app.data.model
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -15,6 +16,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * schoolName and grade are optional and default to "". The other four elements are required,
  * including arabicRecitationLevel at index 5, after the optional ones.
  */
+@OptIn(InternalSerializationApi::class)
 object NewStudentSerializer : GeneratedSerializer<NewStudent> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("za.co.bribeza.app.data.model.NewStudent", this, 6).apply {
         addElement("firstName", false)

@@ -3,6 +3,7 @@ package app.data.model
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -12,8 +13,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 /**
- * Serializer for Outstanding. Its list serializers come from Outstanding.serializers at slots 0
- * and 3, which must stay aligned with the items and totals indices here.
+ * Serializer for Outstanding. Its list serializers are itemsSerializer and totalsSerializer, for
+ * the items and totals indices 0 and 3.
  */
 @OptIn(InternalSerializationApi::class)
 object OutstandingSerializer : GeneratedSerializer<Outstanding> {
@@ -25,25 +26,22 @@ object OutstandingSerializer : GeneratedSerializer<Outstanding> {
             addElement("totals", true)
         }
 
-    /**
-     * Only slots 0 and 3 of Outstanding.serializers are read. total and currency use
-     * FlexDoubleSerializer and StringSerializer directly.
-     */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        Outstanding.serializers[0], FlexDoubleSerializer.nullable,
-        StringSerializer.nullable, Outstanding.serializers[3],
-    )
+    private val itemsSerializer = ListSerializer(OutstandingItem.serializer())
+    private val totalsSerializer = ListSerializer(CurrencyTotal.serializer())
 
     /**
-     * The casts are unchecked because the shared entries are not typed as specific list
-     * serializers. They depend on slot 0 handling LessonRow lists and slot 3 handling
-     * CurrencyTotal lists.
+     * Only the two list serializers are shared. total and currency use FlexDoubleSerializer and
+     * StringSerializer directly.
      */
-    @Suppress("UNCHECKED_CAST")
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        itemsSerializer, FlexDoubleSerializer.nullable,
+        StringSerializer.nullable, totalsSerializer,
+    )
+
     override fun deserialize(decoder: Decoder): Outstanding {
         val descriptor = descriptor
         var bitMask = 0
-        var items: List<LessonRow>? = null
+        var items: List<OutstandingItem>? = null
         var total: Double? = null
         var currency: String? = null
         var totals: List<CurrencyTotal>? = null
@@ -56,7 +54,7 @@ object OutstandingSerializer : GeneratedSerializer<Outstanding> {
                 when (index) {
                     0 -> {
                         bitMask = bitMask or 1
-                        items = decodeSerializableElement(descriptor, 0, Outstanding.serializers[0], items) as List<LessonRow>
+                        items = decodeSerializableElement(descriptor, 0, itemsSerializer, items)
                     }
                     1 -> {
                         bitMask = bitMask or 2
@@ -68,7 +66,7 @@ object OutstandingSerializer : GeneratedSerializer<Outstanding> {
                     }
                     3 -> {
                         bitMask = bitMask or 8
-                        totals = decodeSerializableElement(descriptor, 3, Outstanding.serializers[3], totals) as List<CurrencyTotal>
+                        totals = decodeSerializableElement(descriptor, 3, totalsSerializer, totals)
                     }
                     else -> throw UnknownFieldException(index)
                 }
@@ -76,21 +74,20 @@ object OutstandingSerializer : GeneratedSerializer<Outstanding> {
             endStructure(descriptor)
         }
 
-        // For example, items and currency present gives 1 | 4 = 5. Lists that are absent stay null
-        // here.
-        return Outstanding(bitMask, items, total, currency, totals)
+        // For example, items and currency present gives 1 | 4 = 5. Lists that are absent take the
+        // empty default.
+        return Outstanding(items ?: emptyList(), total, currency, totals ?: emptyList())
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: Outstanding) {
         val descriptor = descriptor
         encoder.beginStructure(descriptor).apply {
             // Lists are compared with an empty list by equality. An empty items or totals list is
             // omitted unless defaults are requested; any non-empty one is written.
-            if (shouldEncodeElementDefault(descriptor, 0) || value.items != emptyList<LessonRow>()) encodeSerializableElement(descriptor, 0, Outstanding.serializers[0] as KSerializer<List<LessonRow>>, value.items)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.items != emptyList<OutstandingItem>()) encodeSerializableElement(descriptor, 0, itemsSerializer, value.items)
             if (shouldEncodeElementDefault(descriptor, 1) || value.total != null) encodeNullableSerializableElement(descriptor, 1, FlexDoubleSerializer, value.total)
             if (shouldEncodeElementDefault(descriptor, 2) || value.currency != null) encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.currency)
-            if (shouldEncodeElementDefault(descriptor, 3) || value.totals != emptyList<CurrencyTotal>()) encodeSerializableElement(descriptor, 3, Outstanding.serializers[3] as KSerializer<List<CurrencyTotal>>, value.totals)
+            if (shouldEncodeElementDefault(descriptor, 3) || value.totals != emptyList<CurrencyTotal>()) encodeSerializableElement(descriptor, 3, totalsSerializer, value.totals)
             endStructure(descriptor)
         }
     }

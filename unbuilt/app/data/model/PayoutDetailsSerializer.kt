@@ -7,8 +7,9 @@ import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Nine optional elements in a fixed order. Index i maps to bit (1 shl i) in seenFields and to
- * argument i after the mask in the PayoutDetails constructor.
+ * argument i of the PayoutDetails constructor.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object PayoutDetailsSerializer : kotlinx.serialization.internal.GeneratedSerializer<PayoutDetails> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
@@ -111,8 +112,8 @@ object PayoutDetailsSerializer : kotlinx.serialization.internal.GeneratedSeriali
         }
         compositeDecoder.endStructure(descriptor0)
         // Argument order must match the descriptor. A null argument can mean either a missing key
-        // or an explicit null, and only the mask tells them apart.
-        return PayoutDetails(seenFields, bankCountry, bankName, accountHolder, accountNumberMasked, branchCode, accountType, swift, stripeConnected, stripePayoutsEnabled)
+        // or an explicit null; both give the null default.
+        return PayoutDetails(bankCountry, bankName, accountHolder, accountNumberMasked, branchCode, accountType, swift, stripeConnected, stripePayoutsEnabled)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: PayoutDetails) {

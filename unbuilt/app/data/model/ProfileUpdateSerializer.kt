@@ -1,5 +1,6 @@
 package app.data.model
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -14,6 +15,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * address is the only optional element. It defaults to an empty string rather than null.
  */
+@OptIn(InternalSerializationApi::class)
 object ProfileUpdateSerializer : GeneratedSerializer<ProfileUpdate> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("za.co.bribeza.app.data.model.ProfileUpdate", this, 4).apply {
         addElement("firstName", false)

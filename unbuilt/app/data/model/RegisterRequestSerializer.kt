@@ -27,9 +27,9 @@ object RegisterRequestSerializer : GeneratedSerializer<RegisterRequest> {
         addElement("email", false)
         addElement("password", false)
         addElement("role", false)
-        addElement("firstName", false)
-        addElement("lastName", false)
-        addElement("phoneNumber", false)
+        addElement("first_name", false)
+        addElement("last_name", false)
+        addElement("phone_number", false)
         addElement("timezone", true)
     }
 

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for SavedCardBrief. Both fields are optional and nullable, so an empty object decodes
- * to mask 0 and two nulls.
+ * to two nulls.
  */
 @OptIn(InternalSerializationApi::class)
 object SavedCardBriefSerializer : GeneratedSerializer<SavedCardBrief> {
@@ -54,7 +54,7 @@ object SavedCardBriefSerializer : GeneratedSerializer<SavedCardBrief> {
             endStructure(descriptor)
         }
 
-        return SavedCardBrief(bitMask, brand, last4)
+        return SavedCardBrief(brand, last4)
     }
 
     override fun serialize(encoder: Encoder, value: SavedCardBrief) {

@@ -31,7 +31,7 @@ object TeacherProfileSerializer : GeneratedSerializer<TeacherProfile> {
         serialClassDesc.addElement("bio", true)
         serialClassDesc.addElement("lesson_price", true)
         serialClassDesc.addElement("hourly_rate", true)
-        serialClassDesc.addElement("lesson_duration_minutes", true)
+        serialClassDesc.addElement("duration_minutes", true)
         serialClassDesc.addElement("qualifications", true)
         serialClassDesc.addElement("subjects", true)
         serialClassDesc.addElement("total_classes", true)

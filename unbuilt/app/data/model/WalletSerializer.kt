@@ -26,11 +26,11 @@ object WalletSerializer : GeneratedSerializer<Wallet> {
     ).apply {
         addElement("currency", true)
         addElement("totals", true)
-        addElement("otherCurrencies", true)
+        addElement("other_currencies", true)
         addElement("earnings", true)
         addElement("payouts", true)
-        addElement("payoutMethod", true)
-        addElement("hasBankDetails", true)
+        addElement("payout_method", true)
+        addElement("has_bank_details", true)
     }
 
     /**

@@ -73,9 +73,8 @@ object WalletTotalsSerializer : GeneratedSerializer<WalletTotals> {
             endStructure(descriptor)
         }
 
-        // For example, held and paid_out present gives 1 | 8 = 9. Absent amounts are passed as
-        // null.
-        return WalletTotals(bitMask, held, available, inPayout, paidOut)
+        // Absent amounts are passed as null.
+        return WalletTotals(held, available, inPayout, paidOut)
     }
 
     override fun serialize(encoder: Encoder, value: WalletTotals) {

@@ -4,6 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -30,18 +31,20 @@ object WeeklyAvailabilityUpdateSerializer : GeneratedSerializer<WeeklyAvailabili
         addElement("timezone", true)
     }
 
+    private val windowsSerializer = ListSerializer(WeeklyWindow.serializer())
+
     /**
      * Entries must follow the descriptor's index order. Timezone uses a nullable serializer
      * because null is a legal value.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        WeeklyAvailabilityUpdate.serializers[0],
+        windowsSerializer,
         String.serializer().nullable,
     )
 
     override fun serialize(encoder: Encoder, value: WeeklyAvailabilityUpdate) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, WeeklyAvailabilityUpdate.serializers[0], value.windows)
+            encodeSerializableElement(descriptor, 0, windowsSerializer, value.windows)
             // A null timezone is left out unless the format asks for defaults to be written.
             if (shouldEncodeElementDefault(descriptor, 1) || value.timezone != null) {
                 encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.timezone)
@@ -62,7 +65,7 @@ object WeeklyAvailabilityUpdateSerializer : GeneratedSerializer<WeeklyAvailabili
                 if (index == CompositeDecoder.DECODE_DONE) break
                 when (index) {
                     0 -> {
-                        _windows = decodeSerializableElement(descriptor, 0, WeeklyAvailabilityUpdate.serializers[0], _windows)
+                        _windows = decodeSerializableElement(descriptor, 0, windowsSerializer, _windows)
                         seen = seen or 0x1
                     }
                     1 -> {

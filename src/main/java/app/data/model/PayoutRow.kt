@@ -1,5 +1,6 @@
 package app.data.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,11 +9,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PayoutRow(
     val id: Int,
+    // decoded with a custom serializer rather than the built-in Double one
+    @Serializable(with = FlexDoubleSerializer::class)
     val amount: Double? = null,
     val currency: String? = null,
     val method: String,
     val status: String,
     val reference: String? = null,
+    @SerialName("processed_at")
     val processedAt: String? = null,
+    @SerialName("created_at")
     val createdAt: String? = null
 )

@@ -105,7 +105,8 @@ class TeacherTest : AppTest() {
 
     @Test
     fun timeOffIsRefusedOverABookedClassThenAddedAndRemoved() {
-        val tomorrow = LocalDate.now(zone).plusDays(1)
+        // The seeded class is tomorrow at 10:00 in the teacher's seeded zone, whatever the hour here.
+        val tomorrow = LocalDate.now(ZoneId.of("Africa/Johannesburg")).plusDays(1)
         signInAsTeacher()
         click("Hours")
         waitForText("No time off planned.")
