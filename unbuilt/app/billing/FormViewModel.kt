@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class FormViewModel(private val repo: SessionRepository, private val teacherId: Int) : ViewModel() {
+class FormViewModel(val repo: SessionRepository, val teacherId: Int) : ViewModel() {
 
     /**
      * Starts in the loading state, dated tomorrow in the system zone, with nothing selected.

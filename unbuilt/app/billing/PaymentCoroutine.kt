@@ -21,14 +21,14 @@ class PaymentCoroutine(
 ) {
 
     suspend operator fun invoke(): Result<Pair<WalletPayment?, ItemWrapper?>> {
-        val repository = plan.repository
+        val repository = plan.repo
         return if (!useWallet) {
             // saveCard only switches the method between "card" and "prepay".
             val method = if (saveCard) "card" else "prepay"
-            // Argument order differs between the two requests; RefundRequest takes classroomId
+            // Argument order differs between the two requests; RefundRequest takes teacherId
             // first and SessionRequest takes label first.
             val request = RefundRequest(
-                plan.classroomId,
+                plan.teacherId,
                 classId,
                 label,
                 cardInfo.id,
@@ -42,7 +42,7 @@ class PaymentCoroutine(
         } else {
             val request = SessionRequest(
                 label,
-                plan.classroomId,
+                plan.teacherId,
                 cardInfo.id,
                 classId,
                 note,

@@ -6,5 +6,5 @@ import app.state.toUiState
 suspend fun ScheduleViewModel.loadValue() {
   stateHolder.value = LoadingState
   // Reads query once; later query changes need another call.
-  stateHolder.value = repository.fetchByName(query.value).toUiState()
+  stateHolder.value = repo.fetchByName(query.value).toUiState()
 }

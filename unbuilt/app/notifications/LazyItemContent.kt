@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.booking.BookingCardContent
 import app.bookings.BookingCardKt
-import app.data.ApiRepository
-import app.host.ScreenContext
+import app.auth.AuthRepository
 import app.data.model.Booking
 import app.data.model.NotificationItem
 import app.notifications2.NotificationScreensKt
@@ -18,6 +17,7 @@ import com.google.crypto.tink.shaded.protobuf.i0_2
 import composable.ComposableLambdas
 import core.Done
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 import material.LinearProgress
 import runtime.ComposerEmpty
 import runtime.ComposerEngine
@@ -37,13 +37,13 @@ class LazyItemContent : Lambda<Any?>, FourArgAction {
     @JvmField val state: MutableState<*>
 
     /**
-     * Kind 0: callback holds the ScreenContext and settings holds the ApiRepository. Both are
+     * Kind 0: callback holds the CoroutineScope and settings holds the AuthRepository. Both are
      * passed on to each row's click action.
      */
     constructor(
         items: List<*>,
-        host: ScreenContext,
-        repository: ApiRepository,
+        host: CoroutineScope,
+        repository: AuthRepository,
         onClick: Function1<*, *>,
         state: MutableState<*>
     ) : super(4) {
@@ -110,15 +110,15 @@ class LazyItemContent : Lambda<Any?>, FourArgAction {
                     val element = LazyLayoutAnimateItemElement(null, animationSpec, null)
                     composerImpl.startReplaceGroup(-2066307264)
                     val itemChanged = composerImpl.changed(item)
-                    val host = callback as ScreenContext
+                    val host = callback as CoroutineScope
                     // The remembered click action is rebuilt when the item, host, repository or
                     // onClick changed.
                     val invalid = itemChanged or composerImpl.changedInstance(host) or
-                        composerImpl.changedInstance(settings as ApiRepository) or composerImpl.changed(onClick)
+                        composerImpl.changedInstance(settings as AuthRepository) or composerImpl.changed(onClick)
                     var remembered = composerImpl.rememberedValue()
                     // The click action is recreated only when one of its inputs changed.
                     if (invalid || remembered === ComposerEmpty.EMPTY) {
-                        val repository = settings as ApiRepository
+                        val repository = settings as AuthRepository
                         val action = ItemClickAction(item, host, onClick, state, repository)
                         remembered = action
                         composerImpl.updateRememberedValue(action)

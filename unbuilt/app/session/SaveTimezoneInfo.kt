@@ -9,7 +9,7 @@ class SaveTimezoneInfo(private val repository: SessionRepository, private val ke
         // Only the key is trimmed; the zone is the device default ID.
         val res = repository.apiService.saveTimezone(LocationRequest(key.trim(), code, ZoneId.systemDefault().id))
         // Stores the result before returning it, even when the call reports failure.
-        SessionRepository.saveSession(repository, res)
+        repository.saveSession(res)
         return res
     }
 }

@@ -34,14 +34,14 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
     val pageCountFlow: StateFlow<Int> = pageCountState.asStateFlow()
 
     // Persists the session from a response and publishes it to the store and the flows.
-    private fun saveSession(body: ApiResult) {
+    fun saveSession(body: ApiResult) {
         val token = body.token
         val user = body.user
         val uid = user.id
         val email = user.email
         val role = user.role
         val verified = user.verified
-        val session = Session(uid, token, email, role)
+        val session = Session(token, uid, email, role)
         val editor = tokens.prefs.edit()
         editor.putString("token", token)
         editor.putInt("user_id", uid)
@@ -51,7 +51,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
         // write has finished.
         editor.apply()
         tokens.sessionState.value = session
-        tokens.loggedInState.value = false
+        tokens.loggedInState.value = true
         // Setting this makes a later ensureLoggedIn skip verifySession.
         loggedIn = true
         verifiedState.value = verified
@@ -117,9 +117,9 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
     suspend fun ensureLoggedIn() {
         if (loggedIn) return
         // This is set before the suspending call, so a repeated call made meanwhile returns early
-        // instead of verifying twice. It stays true whatever verifySession returns.
+        // instead of verifying twice. A failed verify clears it, so the next call tries again.
         loggedIn = true
-        verifySession()
+        verifySession().onFailure { loggedIn = false }
     }
 
     suspend fun fetchCount(id: Int) = safeApiCall { apiService.fetchCount(id) }
