@@ -21,7 +21,7 @@ internal suspend fun loadClasses(
     // spans one day.
     val startIso = from.atStartOfDay(zone).toInstant().toString()
     val endIso = to.plusDays(1).atStartOfDay(zone).toInstant().toString()
-    apiRepository.updatePassword(DateRangeQuery(startIso, endIso)).fold(
+    apiRepository.addTimeOff(DateRangeQuery(startIso, endIso)).fold(
         onSuccess = {
             onLoaded(it)
         },

@@ -13,7 +13,7 @@ internal class PayoutFormSubmitter(
         val form = viewModel.st.value
         viewModel.st.update { it.copy(saving = true, error = null) }
         val result =
-            viewModel.repo.uploadAvatar(
+            viewModel.repo.savePayoutDetails(
                 PayoutDetailsUpdate(
                     form.bankCountry,
                     form.bankName.trim(),

@@ -15,7 +15,7 @@ class PayoutResultHandler(
         // Marks this booking as in progress; every success and failure branch below sets
         // completing back to null.
         viewModel._ui.update { it.copy(completing = payment.id) }
-        viewModel.repo.applyUpdate(payment.id)
+        viewModel.repo.completeClass(payment.id)
             .onSuccess { result ->
                 val status = result.status
                 // Falls back to the class's currency when the result has no earning or no currency.

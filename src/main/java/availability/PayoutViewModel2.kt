@@ -31,7 +31,7 @@ class PayoutViewModel2(
             // Resets the list first, so a reload never shows the old list while the fetch runs. A null
             // status asks for the teacher's classes of every status.
             _ui.update { it.copy(state = CardsState.Loading) }
-            _ui.update { it.copy(state = repo.fetchTeam(null).toUiState()) }
+            _ui.update { it.copy(state = repo.fetchTeacherClasses(null).toUiState()) }
         }
 
     /**

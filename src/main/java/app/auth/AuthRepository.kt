@@ -57,7 +57,7 @@ class AuthRepository(
     suspend fun resetPassword(email: String) =
         ApiCalls.executeRequest { api.forgotPassword(EmailBody(email.trim())) }
 
-    suspend fun confirmEmail() = ApiCalls.executeRequest {
+    suspend fun resendVerification() = ApiCalls.executeRequest {
         api.resendVerification()
     }
 
@@ -69,8 +69,8 @@ class AuthRepository(
         api.getNotificationPreferences()
     }
 
-    suspend fun updatePassword(payload: DateRangeQuery) = ApiCalls.executeRequest {
-        api.createTeacherTimeOff(payload)
+    suspend fun addTimeOff(range: DateRangeQuery) = ApiCalls.executeRequest {
+        api.createTeacherTimeOff(range)
     }
 
     // A successful deletion also drops the local session.
@@ -80,7 +80,7 @@ class AuthRepository(
         clearSession()
     }
 
-    suspend fun revokeTokens() = ApiCalls.executeRequest {
+    suspend fun loadStudents() = ApiCalls.executeRequest {
         api.getStudents()
     }
 
@@ -167,125 +167,125 @@ class AuthRepository(
         }
     }
 
-    suspend fun applyUpdate(classId: Int) = ApiCalls.executeRequest {
+    suspend fun completeClass(classId: Int) = ApiCalls.executeRequest {
         api.completeClass(classId)
     }
 
-    suspend fun fetchTeam(query: String?) = ApiCalls.executeRequest {
-        api.getTeacherClasses(query)
+    suspend fun fetchTeacherClasses(status: String?) = ApiCalls.executeRequest {
+        api.getTeacherClasses(status)
     }
 
-    suspend fun fetchDrafts() = ApiCalls.executeRequest {
+    suspend fun fetchStudents() = ApiCalls.executeRequest {
         api.getStudents()
     }
 
-    suspend fun fetchAddresses() = ApiCalls.executeRequest {
+    suspend fun fetchOnboarding() = ApiCalls.executeRequest {
         api.getParentOnboarding()
     }
 
-    suspend fun fetchTerms() = ApiCalls.executeRequest {
+    suspend fun fetchPaymentProviders() = ApiCalls.executeRequest {
         api.getPaymentProviders()
     }
 
-    suspend fun fetchItem(itemId: Int) = ApiCalls.executeRequest {
-        api.getTeacher(itemId)
+    suspend fun fetchTeacher(teacherId: Int) = ApiCalls.executeRequest {
+        api.getTeacher(teacherId)
     }
 
-    suspend fun fetchRange() = ApiCalls.executeRequest {
+    suspend fun fetchSeries() = ApiCalls.executeRequest {
         api.getRecurringClasses()
     }
 
-    suspend fun fetchAccount() = ApiCalls.executeRequest {
+    suspend fun fetchParentProfile() = ApiCalls.executeRequest {
         api.getParentProfile()
     }
 
-    suspend fun fetchStats() = ApiCalls.executeRequest {
+    suspend fun loadUnreadCount() = ApiCalls.executeRequest {
         api.getUnreadNotificationCount()
     }.onSuccess {
         // Unlike syncCounter, this takes the server's count as is.
         countState.value = it.count
     }
 
-    suspend fun uploadAvatar(payload: ProfileUpdate) =
+    suspend fun updateParentProfile(payload: ProfileUpdate) =
         ApiCalls.executeRequest {
             api.updateParentProfile(payload)
         }
 
-    suspend fun fetchSummary() = ApiCalls.executeRequest {
+    suspend fun loadPaymentMethods() = ApiCalls.executeRequest {
         api.getPaymentMethods()
     }
 
-    suspend fun fetchInvoices() = ApiCalls.executeRequest {
+    suspend fun fetchOutstanding() = ApiCalls.executeRequest {
         api.getOutstandingPayments()
     }
 
-    suspend fun fetchAttachments(id: Int, provider: String) = ApiCalls.executeRequest {
-        api.checkout(CheckoutRequest(id, provider))
+    suspend fun startCheckout(classId: Int, provider: String) = ApiCalls.executeRequest {
+        api.checkout(CheckoutRequest(classId, provider))
     }
 
     // Joins a class's video classroom (joinClassroom's call): the LiveKit URL and token.
-    suspend fun fetchFavorites(id: Int) = ApiCalls.executeRequest {
-        LoadIndex(this, id)()
+    suspend fun joinClass(classId: Int) = ApiCalls.executeRequest {
+        LoadIndex(this, classId)()
     }
 
-    suspend fun fetchHistory(id: Int) = ApiCalls.executeRequest {
-        api.getTeacher(id)
+    suspend fun fetchTeacherProfile(teacherId: Int) = ApiCalls.executeRequest {
+        api.getTeacher(teacherId)
     }
 
-    suspend fun sendMessage(request: CreateClassRequest) = ApiCalls.executeRequest {
+    suspend fun bookClass(request: CreateClassRequest) = ApiCalls.executeRequest {
         api.createClass(request)
     }
 
     // Removes a saved card (CardRemover's call).
-    suspend fun fetchCount(sessionId: Int) = ApiCalls.executeRequest {
-        api.deletePaymentMethod(sessionId)
+    suspend fun removeCard(cardId: Int) = ApiCalls.executeRequest {
+        api.deletePaymentMethod(cardId)
     }
 
     // The parent's saved cards (the cards screen's list).
-    suspend fun fetchBalance() = ApiCalls.executeRequest {
+    suspend fun fetchSavedCards() = ApiCalls.executeRequest {
         SyncJob(this)()
     }
 
-    suspend fun fetchContacts() = ApiCalls.executeRequest {
+    suspend fun fetchChildren() = ApiCalls.executeRequest {
         api.getStudents()
     }
 
     // Charges the default card again for an outstanding payment. A decline comes back as a
     // success whose status isn't "paid": it becomes a failure carrying the decline's reason.
-    suspend fun fetchRecord(metaId: Int) = ApiCalls.executeRequest {
-        RemoveById(this, metaId)()
+    suspend fun retryPayment(paymentId: Int) = ApiCalls.executeRequest {
+        RemoveById(this, paymentId)()
     }.mapCatching { if (it.status == "paid") it else throw ApiException(it.error ?: "Payment declined", null, it.status, null) }
 
-    suspend fun fetchNotesPage(pageable: Int) = ApiCalls.executeRequest {
-        api.getNotifications(pageable, null)
+    suspend fun fetchNotifications(limit: Int) = ApiCalls.executeRequest {
+        api.getNotifications(limit, null)
     }
 
-    suspend fun fetchName(id: Int) = ApiCalls.executeRequest {
-        api.getCheckoutStatus(id)
+    suspend fun loadCheckoutStatus(classId: Int) = ApiCalls.executeRequest {
+        api.getCheckoutStatus(classId)
     }
 
-    suspend fun submitRequest(request: NewStudent) = ApiCalls.executeRequest {
-        api.createStudent(request)
+    suspend fun addChild(child: NewStudent) = ApiCalls.executeRequest {
+        api.createStudent(child)
     }
 
-    suspend fun fetchAvatar(teacherId: Int, date: String?) = ApiCalls.executeRequest {
+    suspend fun fetchTeacherAvailability(teacherId: Int, date: String?) = ApiCalls.executeRequest {
         api.searchTeacherAvailability(teacherId, date, ZoneId.systemDefault().id)
     }
 
-    suspend fun fetchNotes() = ApiCalls.executeRequest {
+    suspend fun loadChildren() = ApiCalls.executeRequest {
         api.getStudents()
     }
 
-    suspend fun fetchDevices() = ApiCalls.executeRequest {
+    suspend fun fetchPaymentMethods() = ApiCalls.executeRequest {
         api.getPaymentMethods()
     }
 
-    suspend fun checkHealth() = ApiCalls.executeRequest {
+    suspend fun fetchUnreadCount() = ApiCalls.executeRequest {
         api.getUnreadNotificationCount()
     }
 
-    suspend fun fetchDetails(id: Int) = ApiCalls.executeRequest {
-        api.getCheckoutStatus(id)
+    suspend fun fetchCheckoutStatus(classId: Int) = ApiCalls.executeRequest {
+        api.getCheckoutStatus(classId)
     }
 
     // A null status asks for the parent's classes of every status.
@@ -294,17 +294,17 @@ class AuthRepository(
     }
 
     // Parent onboarding: finishing it, and starting a card set-up that returns to returnUrl.
-    suspend fun fetchProfile() = ApiCalls.executeRequest {
+    suspend fun completeOnboarding() = ApiCalls.executeRequest {
         api.completeParentOnboarding()
     }
 
-    suspend fun sendMessage(providerId: String, returnUrl: String) = ApiCalls.executeRequest {
+    suspend fun addPaymentMethod(providerId: String, returnUrl: String) = ApiCalls.executeRequest {
         api.addPaymentMethod(app.data.model.AddCardRequest(providerId, returnUrl))
     }
 
     // Teacher search by name or subject: a blank name searches without a filter, and the page
     // size is fixed at 50.
-    suspend fun fetchByName(name: String) = ApiCalls.executeRequest {
+    suspend fun searchTeachers(name: String) = ApiCalls.executeRequest {
         api.searchTeachers(name.trim().ifBlank { null }, 50).teachers
     }
 
@@ -377,7 +377,7 @@ class AuthRepository(
     }
 
     // The payout form's save (PayoutFormSubmitter calls it with the bank details).
-    suspend fun uploadAvatar(payload: app.data.model.PayoutDetailsUpdate) = ApiCalls.executeRequest {
+    suspend fun savePayoutDetails(payload: app.data.model.PayoutDetailsUpdate) = ApiCalls.executeRequest {
         api.updatePayoutDetails(payload)
     }
 

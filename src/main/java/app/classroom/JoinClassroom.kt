@@ -13,7 +13,7 @@ suspend fun joinClassroom(viewModel: ClassroomViewModel) {
     val mutableState = viewModel.stateFlow
     // Show the initial state while the request runs.
     mutableState.value = CardsState.Loading
-    val outcome = viewModel.repository.fetchFavorites(viewModel.classroomId)
+    val outcome = viewModel.repository.joinClass(viewModel.classroomId)
     val thrown = outcome.exceptionOrNull()
     mutableState.value = if (thrown != null) {
         val apiError = thrown as? ApiException

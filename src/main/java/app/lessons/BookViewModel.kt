@@ -80,7 +80,7 @@ class BookViewModel(
             // this fetch.
             val dateStr = _uiState.value.date.toString()
             // A failed request is treated like no availability, so the list ends up empty.
-            val avail = repository.fetchAvatar(teacherId, dateStr).getOrNull()
+            val avail = repository.fetchTeacherAvailability(teacherId, dateStr).getOrNull()
             // Slots with a start that cannot be parsed are dropped, because null is never equal to
             // true.
             val now = Instant.now()

@@ -9,7 +9,7 @@ class CardConfirmPoller(private val viewModel: CardViewModel) {
     suspend fun confirmNewCard() {
         // Card ids already known before polling starts (those on screen if this fetch fails); a card
         // is "new" when its id is not in here.
-        val seenIds = (viewModel.repo.fetchBalance().getOrNull() ?: (viewModel.state.value.state as? ValueData)?.value ?: emptyList())
+        val seenIds = (viewModel.repo.fetchSavedCards().getOrNull() ?: (viewModel.state.value.state as? ValueData)?.value ?: emptyList())
             .map { it.id }.toSet()
         viewModel.state.update { it.copy(waitingForCard = true) }
 
@@ -19,7 +19,7 @@ class CardConfirmPoller(private val viewModel: CardViewModel) {
         for (i in 0 until maxAttempts) {
             delay(2000L)
 
-            val fresh = viewModel.repo.fetchBalance().getOrNull() ?: emptyList()
+            val fresh = viewModel.repo.fetchSavedCards().getOrNull() ?: emptyList()
             if (fresh.any { it.id !in seenIds }) {
                 viewModel.state.update { it.copy(state = ValueData(fresh), message = "Card saved", waitingForCard = false) }
                 return

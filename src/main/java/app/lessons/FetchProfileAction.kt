@@ -6,7 +6,7 @@ internal class FetchProfileAction(
     private val viewModel: LessonViewModel,
 ) {
     suspend operator fun invoke() = viewModel._uiState.update { s -> s.copy(busy = true, error = null) }.let {
-        viewModel.repo.fetchProfile()
+        viewModel.repo.completeOnboarding()
             .onSuccess {
                 // done becomes true only on success; a failure leaves done unchanged and stores
                 // the message.

@@ -13,7 +13,7 @@ internal class LoadCardsAction(
      * shown while it runs.
      */
     suspend operator fun invoke() = viewModel._uiState.update { s -> s.copy(busy = true, error = null) }.let {
-        viewModel.repo.submitRequest(request)
+        viewModel.repo.addChild(request)
             .onSuccess { student ->
                 viewModel._uiState.update { s ->
                     s.copy(children = s.children + student, busy = false)

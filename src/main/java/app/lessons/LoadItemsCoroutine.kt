@@ -11,7 +11,7 @@ class LoadItemsCoroutine(
     suspend operator fun invoke() {
         // The old error is cleared first; on failure the previous items stay.
         errorState.value = null
-        repository.fetchDrafts().onSuccess {
+        repository.fetchStudents().onSuccess {
             itemsState.value = it
         }.onFailure {
             errorState.value = it.message

@@ -14,7 +14,7 @@ internal class LoadPaymentMethodsAction(
     private val busy: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() = run {
-        repository.sendMessage(request.id, "/parent/payment-methods")
+        repository.addPaymentMethod(request.id, "/parent/payment-methods")
             .onSuccess { response ->
                 loading.value = false
                 // loading is cleared before the callback runs, so the callback sees it false.

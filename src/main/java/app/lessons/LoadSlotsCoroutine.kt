@@ -17,7 +17,7 @@ suspend fun loadSlots(
     onRequestResult()
         .onSuccess {
             hapticFeedbackHelper.performConfirmFeedback()
-            repo.fetchDevices().onSuccess { devices.value = it }
+            repo.fetchPaymentMethods().onSuccess { devices.value = it }
         }.onFailure { errorMessage.value = it.message }
     // Cleared on both outcomes, only after the device fetch has finished.
     pending.value = null

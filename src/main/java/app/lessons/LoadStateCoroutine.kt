@@ -17,7 +17,7 @@ class LoadStateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val id = sessionId.id
-        val result = repository.fetchAttachments(id, eventCheckoutId.id)
+        val result = repository.startCheckout(id, eventCheckoutId.id)
         // onLoaded receives the booking id, not the provider id.
         result.onSuccess { onLoaded(id, it.checkout) }
         result.exceptionOrNull()?.let { error.value = it.message }

@@ -286,7 +286,7 @@ private fun paymentCard(
     if (showPicker) {
         PaymentPickerDialog(
             "Save a card with",
-            { repository.fetchTerms() },
+            { repository.fetchPaymentProviders() },
             busy,
             error,
             { method ->
@@ -298,7 +298,7 @@ private fun paymentCard(
                     busy = true
                     error = null
                     try {
-                        val checkout = repository.sendMessage(method.id, "/parent/onboarding").getOrThrow().checkout
+                        val checkout = repository.addPaymentMethod(method.id, "/parent/onboarding").getOrThrow().checkout
                         // The dialog closes only on success; on failure it stays open to show the
                         // error, and finally re-enables it either way.
                         showPicker = false

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 class PaymentProcessor(private val viewModel: PaymentViewModel, private val paymentId: Int) {
 
     suspend fun process() {
-        val result = viewModel.repo.fetchRecord(paymentId)
+        val result = viewModel.repo.retryPayment(paymentId)
         // Only success triggers a refresh; a failure just replaces the message with the
         // exception's.
         if (result.isSuccess) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 class PaymentResultHandler(private val viewModel: CardViewModel, private val paymentId: Int) {
 
     suspend fun handle() {
-        val result = viewModel.repo.fetchRecord(paymentId)
+        val result = viewModel.repo.retryPayment(paymentId)
         if (result.isSuccess) viewModel.state.update { it.copy(message = "Payment successful \u2014 thank you!") }
         result.exceptionOrNull()
             ?.let { viewModel.state.update { s -> s.copy(message = it.message) } }

@@ -11,7 +11,7 @@ class PaymentStateLoader(private val viewModel: PaymentViewModel) {
         val result = viewModel.repo.fetchClasses().toUiState()
 
         // A failed invoice fetch leaves outstanding null instead of failing the whole screen.
-        val outstanding = viewModel.repo.fetchInvoices().getOrNull()
+        val outstanding = viewModel.repo.fetchOutstanding().getOrNull()
         viewModel.state.update { it.copy(state = result, outstanding = outstanding) }
     }
 }

@@ -8,6 +8,6 @@ class ProductLoader(private val viewModel: ProductViewModel) {
     suspend fun load() {
         // Loading is shown while the history request for productId runs.
         viewModel.state.value = CardsState.Loading
-        viewModel.state.value = viewModel.repo.fetchHistory(viewModel.productId).toUiState()
+        viewModel.state.value = viewModel.repo.fetchTeacherProfile(viewModel.productId).toUiState()
     }
 }

@@ -9,7 +9,7 @@ class QueryLoader(private val viewModel: BillingViewModel) {
         viewModel._uiState.value = CardsState.Loading
         // Reads the query once; later changes need another load() call.
         val query = viewModel.query.value
-        val raw = viewModel.repository.fetchByName(query).toUiState()
+        val raw = viewModel.repository.searchTeachers(query).toUiState()
         viewModel._uiState.value = raw
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun BookViewModel.refreshSlotsCoroutine(viewModel: BookViewModel, scope: CoroutineScope) {
     updateState { it.copy(loading = true, loadError = null) }
-    val teacherResult = repository.fetchItem(teacherId)
-    val studentsResult = repository.fetchDrafts()
-    val methodsResult = repository.fetchDevices()
+    val teacherResult = repository.fetchTeacher(teacherId)
+    val studentsResult = repository.fetchStudents()
+    val methodsResult = repository.fetchPaymentMethods()
     val methods = methodsResult.getOrNull().orEmpty()
     // A failed payment-method fetch does not block loading. It leaves no default card and turns
     // pay-after-with-card off.

@@ -21,7 +21,7 @@ internal class SubmitCoroutine(
                 phoneNumber = ui.phone.trim(),
                 address = ui.address.trim()
         )
-        self.repo.uploadAvatar(__data)
+        self.repo.updateParentProfile(__data)
                 .onSuccess {
                     // Only success advances to step 1. On failure the step stays, and the message
                     // may be null.

@@ -21,7 +21,7 @@ class SubmitPaymentCoroutine(
         // booking in the first.
         return if (!prepaid) {
             // The payment method is "card" when useCard is set, otherwise "prepay".
-            repo.sendMessage(
+            repo.bookClass(
                 CreateClassRequest(
                     session.teacherId,
                     quantity,

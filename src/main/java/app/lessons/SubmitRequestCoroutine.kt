@@ -8,5 +8,5 @@ import app.data.model.Series
  */
 fun submitRequest(repo: AuthRepository, request: Series) =
     suspend {
-        repo.fetchDetails(request.id)
+        repo.fetchCheckoutStatus(request.id)
     }

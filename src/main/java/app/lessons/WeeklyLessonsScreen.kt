@@ -53,7 +53,7 @@ fun WeeklyLessonsScreen() {
     val actionError = remember { mutableStateOf<String?>(null) }
     val cancelTarget = remember { mutableStateOf<Series?>(null) }
     // Every change of reloadKey loads the list again; the old list stays until the new one arrives.
-    LaunchedEffect(reloadKey.value) { series.value = repository.fetchRange().toUiState() }
+    LaunchedEffect(reloadKey.value) { series.value = repository.fetchSeries().toUiState() }
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp)) {
             SectionTitle("Weekly lessons")

@@ -24,7 +24,7 @@ class ResendAction(
     override fun invoke() {
         cooldown.value = true
         viewModel.viewModelScope.launch {
-            repository.confirmEmail()
+            repository.resendVerification()
                 .onSuccess { body ->
                     statusMessage.value = ((body as? JsonObject)?.get("message") as? JsonPrimitive)?.content
                     sent.value = true

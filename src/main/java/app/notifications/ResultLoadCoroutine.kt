@@ -11,7 +11,7 @@ class ResultLoadCoroutine(
 ) { suspend operator fun invoke() {
   // The old error is cleared first. On failure resultState keeps its previous list.
   errorState.value = null
-  val result = repository.fetchNotesPage(30)
+  val result = repository.fetchNotifications(30)
   result.onSuccess { resultState.value = it.items }
   result.onFailure { errorState.value = it.message }
 } }

@@ -11,7 +11,7 @@ internal class StartDestinationCoroutine(
 	suspend fun run() {
 		// Cleared first so an earlier error is not shown alongside a new result.
 		this.errorState.value = null
-		val result = authRepository.fetchAddresses()
+		val result = authRepository.fetchOnboarding()
 		result.onSuccess { onboarding ->
 			val dest = if (onboarding.completed) "classes" else "onboarding"
 			this.destinationState.value = dest

@@ -81,7 +81,7 @@ class ChildrenViewModel(private val repository: AuthRepository) : ViewModel() {
 
     init {
         viewModelScope.launch {
-            repository.fetchContacts()
+            repository.fetchChildren()
                 .onSuccess { list -> _state.update { it.copy(children = list) } }
                 .onFailure { e -> _state.update { it.copy(error = e.message) } }
         }
@@ -91,7 +91,7 @@ class ChildrenViewModel(private val repository: AuthRepository) : ViewModel() {
     fun add(child: NewStudent, reset: () -> Unit) {
         _state.update { it.copy(saving = true, status = null, error = null) }
         viewModelScope.launch {
-            repository.submitRequest(child)
+            repository.addChild(child)
                 .onSuccess { student ->
                     _state.update { it.copy(children = it.children + student, saving = false, status = "${student.fullName()} added") }
                     reset()

@@ -95,7 +95,7 @@ fun CardsScreen(cardReturned: Boolean, onCardReturnHandled: () -> Unit, onAddCar
     }
     if (showPicker.value) {
         // The picker closes once the set-up page is known; a failure stays in it.
-        PaymentPickerDialog("Save a card with", { api.repository.fetchTerms() }, paymentLoading.value, paymentError.value, { provider ->
+        PaymentPickerDialog("Save a card with", { api.repository.fetchPaymentProviders() }, paymentLoading.value, paymentError.value, { provider ->
             paymentLoading.value = true
             paymentError.value = null
             scope.launch {
