@@ -225,7 +225,7 @@ class AuthRepository(
 
     // Joins a class's video classroom (joinClassroom's call): the LiveKit URL and token.
     suspend fun joinClass(classId: Int) = ApiCalls.executeRequest {
-        LoadIndex(this, classId)()
+        JoinClassJob(this, classId)()
     }
 
     suspend fun fetchTeacherProfile(teacherId: Int) = ApiCalls.executeRequest {
@@ -243,7 +243,7 @@ class AuthRepository(
 
     // The parent's saved cards (the cards screen's list).
     suspend fun fetchSavedCards() = ApiCalls.executeRequest {
-        SyncJob(this)()
+        LoadCardsJob(this)()
     }
 
     suspend fun fetchChildren() = ApiCalls.executeRequest {
@@ -253,7 +253,7 @@ class AuthRepository(
     // Charges the default card again for an outstanding payment. A decline comes back as a
     // success whose status isn't "paid": it becomes a failure carrying the decline's reason.
     suspend fun retryPayment(paymentId: Int) = ApiCalls.executeRequest {
-        RemoveById(this, paymentId)()
+        RetryPaymentJob(this, paymentId)()
     }.mapCatching { if (it.status == "paid") it else throw ApiException(it.error ?: "Payment declined", null, it.status, null) }
 
     suspend fun fetchNotifications(limit: Int) = ApiCalls.executeRequest {
@@ -322,12 +322,12 @@ class AuthRepository(
 
     // A parent cancels a class; the reason goes with it.
     suspend fun cancelBooking(classId: Int, reason: String) = ApiCalls.executeRequest {
-        ChangeEmailJob(this, classId, reason)()
+        CancelClassJob(this, classId, reason)()
     }
 
     // The providers that can take a class's payment in its currency.
     suspend fun fetchCheckoutProviders(currency: String?) = ApiCalls.executeRequest {
-        LoadByKey(this, currency.orEmpty())()
+        CheckoutProvidersJob(this, currency.orEmpty())()
     }
 
     // Back from PayPal with its token: captures the approved payment of the class.
@@ -336,22 +336,22 @@ class AuthRepository(
     }
 
     suspend fun fetchPaymentStatus(classId: Int) = ApiCalls.executeRequest {
-        DeleteItemJob(this, classId)()
+        CheckoutStatusJob(this, classId)()
     }
 
     suspend fun makeDefaultCard(cardId: Int) = ApiCalls.executeRequest {
-        DeleteByIndex(this, cardId)()
+        SetDefaultCardJob(this, cardId)()
     }
 
     // Notifications: "Mark all read" (the badge drops to zero) and saving the preferences.
-    suspend fun markAllRead() = ApiCalls.executeRequest { apiSuspendCallNoArg(this) }.onSuccess { countState.value = 0 }
+    suspend fun markAllRead() = ApiCalls.executeRequest { markAllNotificationsRead(this) }.onSuccess { countState.value = 0 }
 
-    suspend fun savePreferences(preferences: NotificationPreferences) = ApiCalls.executeRequest { SaveEntity(this, preferences)() }
+    suspend fun savePreferences(preferences: NotificationPreferences) = ApiCalls.executeRequest { SavePreferencesJob(this, preferences)() }
 
     // Weekly series: pause (true) or resume (false), and stop, which cancels the lessons ahead.
-    suspend fun toggleSeries(seriesId: Int, pause: Boolean) = ApiCalls.executeRequest { ToggleSubscriptionJob(this, seriesId, pause)() }
+    suspend fun toggleSeries(seriesId: Int, pause: Boolean) = ApiCalls.executeRequest { ToggleSeriesJob(this, seriesId, pause)() }
 
-    suspend fun stopSeries(seriesId: Int) = ApiCalls.executeRequest { ObserveChanges(this, seriesId)() }
+    suspend fun stopSeries(seriesId: Int) = ApiCalls.executeRequest { StopSeriesJob(this, seriesId)() }
 
     // The teacher's own setup: weekly hours and time off, profile, payout details and wallet.
 

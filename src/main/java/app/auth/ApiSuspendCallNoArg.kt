@@ -1,6 +1,0 @@
-package app.auth
-
-/**
- * Suspends until the request finishes; any exception reaches the caller unchanged.
- */
-suspend fun apiSuspendCallNoArg(repository: AuthRepository) = repository.api.markAllNotificationsRead()

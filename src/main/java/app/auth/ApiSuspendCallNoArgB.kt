@@ -1,8 +1,0 @@
-package app.auth
-
-import app.data.model.NotificationPreferences
-
-/**
- * No caching or retry here; errors from the request go straight to the caller.
- */
-suspend fun apiSuspendCallNoArgB(repository: AuthRepository): NotificationPreferences = repository.api.getNotificationPreferences()

@@ -1,6 +1,0 @@
-package app.auth
-
-/**
- * Returns the response directly; nothing here catches or retries a failed request.
- */
-suspend fun apiSuspendCallNoArgD(repository: AuthRepository): app.data.model.Onboarding = repository.api.getParentOnboarding()

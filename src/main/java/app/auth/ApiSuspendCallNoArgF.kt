@@ -1,6 +1,0 @@
-package app.auth
-
-/**
- * The list is returned unchanged; exceptions from the request reach the caller.
- */
-suspend fun apiSuspendCallNoArgF(repository: AuthRepository): app.data.model.Outstanding = repository.api.getOutstandingPayments()

@@ -1,6 +1,0 @@
-package app.auth
-
-/**
- * Always passes null as the only argument, so callers cannot supply a value.
- */
-suspend fun apiSuspendCallNullArg(repository: AuthRepository): List<app.data.model.Booking> = repository.api.getTeacherClasses(null)

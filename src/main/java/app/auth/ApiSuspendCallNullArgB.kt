@@ -1,6 +1,0 @@
-package app.auth
-
-/**
- * Always passes null to getClasses, so callers cannot supply an argument.
- */
-suspend fun apiSuspendCallNullArgB(repository: AuthRepository): List<app.data.model.Booking> = repository.api.getClasses(null)

@@ -1,6 +1,0 @@
-package app.auth
-
-/**
- * Passes id through without checks; any exception from the call propagates.
- */
-suspend fun apiSuspendCallWithIntA(repository: AuthRepository, id: Int) = repository.api.markNotificationRead(id)

@@ -1,6 +1,0 @@
-package app.auth
-
-/**
- * Passes id through without checks; failures propagate and no fallback profile is returned.
- */
-suspend fun apiSuspendCallWithIntB(repository: AuthRepository, id: Int): app.data.model.TeacherProfile = repository.api.getTeacher(id)

@@ -1,8 +1,0 @@
-package app.auth
-
-import app.data.model.ProfileUpdate
-
-/**
- * Sends request unmodified; no validation happens before the call.
- */
-suspend fun apiSuspendCallWithRequest(repository: AuthRepository, request: ProfileUpdate): kotlinx.serialization.json.JsonElement = repository.api.updateParentProfile(request)

@@ -1,0 +1,10 @@
+package app.auth
+
+import app.data.model.ChangeObserver
+
+class CancelClassJob(private val service: AuthRepository, val classId: Int, val reason: String) {
+    /**
+     * Wraps the reason in a ChangeObserver and sends it with cancelClass.
+     */
+    suspend operator fun invoke() = service.api.cancelClass(classId, ChangeObserver(reason))
+}

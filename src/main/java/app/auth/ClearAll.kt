@@ -1,8 +1,0 @@
-package app.auth
-
-class ClearAll(private val store: AuthRepository) {
-    /**
-     * Completes parent onboarding with no arguments and returns the API response.
-     */
-    suspend operator fun invoke() = store.api.completeParentOnboarding()
-}

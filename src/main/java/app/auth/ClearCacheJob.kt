@@ -1,8 +1,0 @@
-package app.auth
-
-/**
- * Returns the current user from the API each time it is invoked.
- */
-class ClearCacheJob(private val service: AuthRepository) {
-    suspend operator fun invoke() = service.api.getCurrentUser()
-}

@@ -1,8 +1,0 @@
-package app.auth
-
-/**
- * Holds no state, so every call fetches the teacher wallet again.
- */
-class FetchQueryJob(private val service: AuthRepository) {
-    suspend operator fun invoke() = service.api.getTeacherWallet()
-}

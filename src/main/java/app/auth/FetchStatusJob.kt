@@ -1,8 +1,0 @@
-package app.auth
-
-/**
- * Takes no arguments and returns the parent profile from the API.
- */
-class FetchStatusJob(private val service: AuthRepository) {
-    suspend operator fun invoke() = service.api.getParentProfile()
-}

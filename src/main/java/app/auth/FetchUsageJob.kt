@@ -1,8 +1,0 @@
-package app.auth
-
-/**
- * Takes no arguments and requests the recurring classes on each call.
- */
-class FetchUsageJob(private val service: AuthRepository) {
-    suspend operator fun invoke() = service.api.getRecurringClasses()
-}

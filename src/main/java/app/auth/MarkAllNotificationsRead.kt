@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * Suspends until the request finishes; any exception reaches the caller unchanged.
+ */
+suspend fun markAllNotificationsRead(repository: AuthRepository) = repository.api.markAllNotificationsRead()

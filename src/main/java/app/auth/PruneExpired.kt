@@ -1,8 +1,0 @@
-package app.auth
-
-class PruneExpired(private val store: AuthRepository) {
-    /**
-     * Fetches students with no arguments and returns the API result unchanged.
-     */
-    suspend operator fun invoke() = store.api.getStudents()
-}

@@ -1,8 +1,0 @@
-package app.auth
-
-class RefreshAll(private val store: AuthRepository) {
-    /**
-     * Requests a resent verification with no arguments and returns the API result.
-     */
-    suspend operator fun invoke() = store.api.resendVerification()
-}

@@ -1,8 +1,0 @@
-package app.auth
-
-/**
- * Reads the unread notification count, so calling again refreshes it.
- */
-class RefreshJob(private val service: AuthRepository) {
-    suspend operator fun invoke() = service.api.getUnreadNotificationCount()
-}

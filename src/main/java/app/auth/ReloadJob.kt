@@ -1,8 +1,0 @@
-package app.auth
-
-/**
- * Each invocation makes a new API call for payout details.
- */
-class ReloadJob(private val service: AuthRepository) {
-    suspend operator fun invoke() = service.api.getPayoutDetails()
-}

@@ -1,8 +1,0 @@
-package app.auth
-
-/**
- * Fetches payment methods and sends no parameters with the request.
- */
-class SyncJob(private val service: AuthRepository) {
-    suspend operator fun invoke() = service.api.getPaymentMethods()
-}

@@ -1,6 +1,0 @@
-package app.auth
-
-/**
- * Returns the list as the API gives it; no filtering or sorting happens here.
- */
-suspend fun apiSuspendCallNoArgE(repository: AuthRepository): List<TeacherSubjectItem> = repository.api.getTeacherSubjects()
