@@ -134,7 +134,7 @@ interface ApiService {
      * limit is a primitive and always sent; before is a boxed Integer, so it may be null.
      */
     @GET("api/notifications")
-    suspend fun getNotifications(@Query("limit") limit: Int, @Query("before") num: Int?): NotificationsPage
+    suspend fun getNotifications(@Query("limit") limit: Int, @Query("before") before: Int?): NotificationsPage
 
     @GET("api/notifications/unread-count")
     suspend fun getUnreadNotificationCount(): UnreadCount

@@ -24,19 +24,19 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class AuthRepository(
     internal val api: ApiService,
-    private val tokens: SessionStorage,
+    private val storage: SessionStorage,
 ) {
     /**
      * Three states: null until a profile load or login succeeds, and again after clearSession;
      * otherwise it holds the user's email-verified flag.
      */
-    private val userState = MutableStateFlow<Boolean?>(null)
-    val userFlow: StateFlow<Boolean?> = userState.asStateFlow()
+    private val emailVerifiedState = MutableStateFlow<Boolean?>(null)
+    val emailVerifiedFlow: StateFlow<Boolean?> = emailVerifiedState.asStateFlow()
     /**
      * Starts at zero and changes only through the notification calls below.
      */
-    private val countState = MutableStateFlow(0)
-    val countFlow: StateFlow<Int> = countState.asStateFlow()
+    private val unreadCountState = MutableStateFlow(0)
+    val unreadCountFlow: StateFlow<Int> = unreadCountState.asStateFlow()
     /**
      * Set by login and ensureInitialized, reset by clearSession, so the next ensureInitialized
      * after a logout fetches the profile again.
@@ -87,14 +87,14 @@ class AuthRepository(
     fun clearSession() {
         // Wipes every key in these prefs, not only the ones saveSession writes. SharedPreferences
         // updates its in-memory copy at once, so storage is empty before the null session is seen.
-        tokens.prefs.edit().clear().apply()
-        tokens.sessionState.value = null
-        userState.value = null
+        storage.prefs.edit().clear().apply()
+        storage.sessionState.value = null
+        emailVerifiedState.value = null
         initialized = false
     }
 
     /**
-     * Unlike refreshSession, this leaves userFlow and the time zone untouched.
+     * Unlike refreshSession, this leaves emailVerifiedFlow and the time zone untouched.
      */
     suspend fun checkSession(): Result<MeResponse> = ApiCalls.executeRequest {
         api.getCurrentUser()
@@ -113,10 +113,10 @@ class AuthRepository(
         val result = ApiCalls.executeRequest {
             api.getCurrentUser()
         }
-        // A missing emailVerified counts as verified, so userFlow only turns false when the server
+        // A missing emailVerified counts as verified, so emailVerifiedFlow only turns false when the server
         // reports false. The time zone is synced only after a successful load.
         result.onSuccess { me ->
-            userState.value = me.user.emailVerified ?: true
+            emailVerifiedState.value = me.user.emailVerified ?: true
             syncTimeZone(me.user.timezone)
         }
         return result
@@ -126,20 +126,20 @@ class AuthRepository(
         api.getUnreadNotificationCount()
     }.onSuccess {
         // The returned count is ignored; any success resets the counter to zero.
-        countState.value = 0
+        unreadCountState.value = 0
     }
 
     // Lowers the counter by one, never below zero.
     suspend fun markNotificationRead(notificationId: Int) = ApiCalls.executeRequest {
         api.markNotificationRead(notificationId)
     }.onSuccess {
-        countState.value = (countState.value - 1).coerceAtLeast(0)
+        unreadCountState.value = (unreadCountState.value - 1).coerceAtLeast(0)
     }
 
     internal fun saveSession(authResponse: AuthResponse) {
         val user = authResponse.user
         val session = Session(user.id, authResponse.token, user.email, user.role)
-        tokens.prefs.edit()
+        storage.prefs.edit()
             .putString("token", authResponse.token)
             .putInt("user_id", user.id)
             .putString("email", user.email)
@@ -147,12 +147,12 @@ class AuthRepository(
             .apply()
         // Storage is written first, so observers of sessionState can already read the token from
         // prefs. Clearing sessionExpired re-arms expiry handling for the new session.
-        tokens.sessionState.value = session
-        tokens.sessionExpired.value = false
+        storage.sessionState.value = session
+        storage.sessionExpired.value = false
         // Login already carries the user, so a later ensureInitialized does not fetch the profile
         // again.
         initialized = true
-        userState.value = user.emailVerified
+        emailVerifiedState.value = user.emailVerified
     }
 
     // Sends the device time zone only when it differs from the stored one.
@@ -203,7 +203,7 @@ class AuthRepository(
         api.getUnreadNotificationCount()
     }.onSuccess {
         // Unlike syncCounter, this takes the server's count as is.
-        countState.value = it.count
+        unreadCountState.value = it.count
     }
 
     suspend fun updateParentProfile(payload: ProfileUpdate) =
@@ -344,7 +344,7 @@ class AuthRepository(
     }
 
     // Notifications: "Mark all read" (the badge drops to zero) and saving the preferences.
-    suspend fun markAllRead() = ApiCalls.executeRequest { markAllNotificationsRead(this) }.onSuccess { countState.value = 0 }
+    suspend fun markAllRead() = ApiCalls.executeRequest { markAllNotificationsRead(this) }.onSuccess { unreadCountState.value = 0 }
 
     suspend fun savePreferences(preferences: NotificationPreferences) = ApiCalls.executeRequest { SavePreferencesJob(this, preferences)() }
 

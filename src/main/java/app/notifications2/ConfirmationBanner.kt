@@ -13,12 +13,12 @@ import app.ui.LocalAppContainer
 
 /**
  * The "Confirm your email" card, shown while the signed-in user's email is known to be
- * unconfirmed (userFlow false) and hidden once it is confirmed or not yet known.
+ * unconfirmed (emailVerifiedFlow false) and hidden once it is confirmed or not yet known.
  */
 @Composable
 fun ConfirmationBanner() {
     val repository = LocalAppContainer.current.repository
-    val verified by repository.userFlow.collectAsState()
+    val verified by repository.emailVerifiedFlow.collectAsState()
     val viewModel = viewModel { ConfirmViewModel() }
     val statusMessage = remember { mutableStateOf<String?>(null) }
     val sent = remember { mutableStateOf(false) }
