@@ -20,7 +20,7 @@ import androidx.compose.material3.Card as AppCard
 internal val signedOutCard: @Composable ColumnScope.() -> Unit = {
     Text(
         text = "You've been signed out. Please sign in again.",
-        modifier = Modifier.padding(0xC.dp),
+        modifier = Modifier.padding(12.dp),
         style = LocalTypography.current.body
     )
 }
@@ -29,7 +29,7 @@ internal val signedOutCard: @Composable ColumnScope.() -> Unit = {
  * Full-width notice card with 16 dp below it. Its container colour is the theme's
  * noticeBackground.
  */
-internal val visibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val signedOutNotice: @Composable AnimatedVisibilityScope.() -> Unit = {
     AppCard(
         modifier = Modifier.fillMaxWidth(1.0f).padding(bottom = 16.dp),
         colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.noticeBackground),

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun ResetPasswordScreen(
     scope: CoroutineScope,
     authRepository: AuthRepository,
-    loader: HapticFeedbackHelper,
+    haptics: HapticFeedbackHelper,
     onBackToSignIn: () -> Unit,
     email: MutableState<String>,
     emailError: MutableState<String?>,
@@ -50,9 +50,8 @@ internal fun ResetPasswordScreen(
                 keyboardType = KeyboardType.Email
             )
             ErrorText(emailError.value)
-            // 0x10 is 16 dp.
             Spacer(
-                modifier = Modifier.height(0x10.dp)
+                modifier = Modifier.height(16.dp)
             )
             // The button stays disabled until the email contains an '@'. No other format check
             // happens on this screen.
@@ -60,8 +59,8 @@ internal fun ResetPasswordScreen(
                 enabled = email.value.contains("@"),
                 loading = loading.value,
                 text = "Send reset link",
-                onClick = remember(scope, authRepository, loader) {
-                    // The click handler is rebuilt only when scope, authRepository or loader
+                onClick = remember(scope, authRepository, haptics) {
+                    // The click handler is rebuilt only when scope, authRepository or haptics
                     // changes. The state holders are not keys, so the first ones passed stay
                     // captured.
                     sendResetLinkAction(
@@ -70,7 +69,7 @@ internal fun ResetPasswordScreen(
                         emailError,
                         authRepository,
                         email,
-                        loader,
+                        haptics,
                         sendResult
                     )
                 }
@@ -86,9 +85,8 @@ internal fun ResetPasswordScreen(
                 color = LocalAppColors.current.textSecondary,
                 style = LocalTypography.current.body
             )
-            // 0x18 is 24 dp.
             Spacer(
-                modifier = Modifier.height(0x18.dp)
+                modifier = Modifier.height(24.dp)
             )
             SelectableItem(
                 text = "Back to sign in",

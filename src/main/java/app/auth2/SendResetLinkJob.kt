@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal suspend fun SendResetLinkJob(
     authRepository: AuthRepository,
     email: MutableState<String>,
-    loader: HapticFeedbackHelper,
+    haptics: HapticFeedbackHelper,
     message: MutableState<String?>,
     error: MutableState<String?>,
     loading: MutableState<Boolean>
@@ -19,12 +19,12 @@ internal suspend fun SendResetLinkJob(
     // exception message into error.
     result.fold(
         onSuccess = { response ->
-            loader.performConfirmFeedback()
+            haptics.performConfirmFeedback()
             message.value = response.message
                 ?: "Check your email for a reset link."
         },
         onFailure = { e ->
-            loader.performRejectFeedback()
+            haptics.performRejectFeedback()
             error.value = e.message
         }
     )

@@ -39,7 +39,7 @@ import app.auth2.haveAccountButton
 import app.ui.HapticFeedbackHelper
 import app.auth2.createAccountButton
 import app.auth2.forgotPasswordButton
-import app.auth2.visibilityContent
+import app.auth2.signedOutNotice
 import app.ui.ErrorText
 import app.ui.InputField
 import app.ui.LocalAppContainer
@@ -69,7 +69,7 @@ fun SignInScreen(onRegister: () -> Unit, onForgot: () -> Unit) {
     AuthColumn {
         TitleWithSubtitle("Welcome back", "Sign in to manage lessons, payments and classes.")
         // The notice hides as soon as an error is set, even while the expired flag stays true.
-        AnimatedVisibility(notice && errorState.value == null, content = visibilityContent)
+        AnimatedVisibility(notice && errorState.value == null, content = signedOutNotice)
         InputField(emailState.value, { emailState.value = it }, "Email", keyboardType = KeyboardType.Email)
         Spacer(Modifier.height(12.dp))
         InputField(passwordState.value, { passwordState.value = it }, "Password", password = true)
