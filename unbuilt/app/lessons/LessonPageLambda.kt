@@ -20,7 +20,7 @@ import app.common.HeaderText
 import app.data.model.TeacherProfile
 import app.format.formatCurrency
 import app.ui.EmptyState
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 
 /**
  * Composable bodies for the teacher profile page ([MODE_PROFILE]) and for
@@ -83,7 +83,7 @@ internal class LessonPageLambda(
                     )
                     Spacer(Modifier.height(24.dp))
                     // The whole TeacherProfile is passed to onClick, not just an id.
-                    SelectableItem("Book a lesson", { onClick(t) })
+                    PrimaryButton("Book a lesson", { onClick(t) })
                 }
             }
             else -> {

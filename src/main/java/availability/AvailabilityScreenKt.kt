@@ -65,7 +65,7 @@ import app.ui.ErrorText
 import app.ui.HapticFeedbackHelper
 import app.ui.LoadingIndicator
 import app.ui.LocalAppContainer
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 import kotlinx.coroutines.launch
 import java.time.Instant
 import java.time.LocalDate
@@ -161,7 +161,7 @@ fun AvailabilityScreen() {
                 Text(saveMessage.value ?: "", Modifier.padding(top = 4.dp), color = MaterialTheme.colorScheme.primary)
             }
             Spacer(Modifier.height(16.dp))
-            SelectableItem("Save hours", onClick = {
+            PrimaryButton("Save hours", onClick = {
                 // Saving is raised and both messages are cleared before the save starts, so an
                 // earlier result doesn't show during the new save.
                 isSaving.value = true

@@ -17,7 +17,7 @@ import app.theme.LocalTypography
 import app.ui.ErrorText
 import app.ui.HapticFeedbackHelper
 import app.ui.InputField
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 import app.ui.TitleWithSubtitle
 import kotlinx.coroutines.CoroutineScope
 
@@ -55,7 +55,7 @@ internal fun ResetPasswordScreen(
             )
             // The button stays disabled until the email contains an '@'. No other format check
             // happens on this screen.
-            SelectableItem(
+            PrimaryButton(
                 enabled = email.value.contains("@"),
                 loading = loading.value,
                 text = "Send reset link",
@@ -88,7 +88,7 @@ internal fun ResetPasswordScreen(
             Spacer(
                 modifier = Modifier.height(24.dp)
             )
-            SelectableItem(
+            PrimaryButton(
                 text = "Back to sign in",
                 onClick = onBackToSignIn
             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.CaptionText
 import app.ui.InputField
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 import java.time.LocalDate
 
 /**
@@ -75,7 +75,7 @@ fun AddChildCard(
         // never null when the add runs.
         val canAdd = firstName.value.isNotBlank() && lastName.value.isNotBlank() && birthDate.value != null
         // Keys in this map are the contract with onAddChild, so renaming one breaks the receiver.
-        SelectableItem(
+        PrimaryButton(
             text = "Add child",
             onClick = {
                 onAddChild(

@@ -48,7 +48,7 @@ import app.data.model.NewStudent
 import app.ui.ErrorText
 import app.ui.InputField
 import app.ui.LocalAppContainer
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -119,7 +119,7 @@ fun Onboarding(
                 Spacer(Modifier.height(16.dp))
                 // Address is optional and not checked.
                 val ok = s.firstName.isNotBlank() && s.lastName.isNotBlank() && s.phone.isNotBlank()
-                SelectableItem("Continue", { vm.saveProfile() }, enabled = ok, loading = s.busy)
+                PrimaryButton("Continue", { vm.saveProfile() }, enabled = ok, loading = s.busy)
             }
             1 -> {
                 // Add a child first; Continue enables once at least one is saved.
@@ -134,7 +134,7 @@ fun Onboarding(
                 addChild(busy = s.busy, error = s.error,
                     defaultLastName = s.lastName) { child, onAdded -> vm.addChild(child, onAdded) }
                 Spacer(Modifier.height(16.dp))
-                SelectableItem("Continue", { vm.nextStep() }, enabled = s.children.isNotEmpty())
+                PrimaryButton("Continue", { vm.nextStep() }, enabled = s.children.isNotEmpty())
                 OutlinedButton(onClick = { vm.previousStep() }, modifier = Modifier.fillMaxWidth()) { Text("Back") }
             }
             2 -> {
@@ -159,7 +159,7 @@ fun Onboarding(
                 ErrorText(s.error)
                 Spacer(Modifier.height(24.dp))
                 // Both buttons call finish; only this one shows the busy state.
-                SelectableItem("Find a teacher", { vm.finish() }, loading = s.busy)
+                PrimaryButton("Find a teacher", { vm.finish() }, loading = s.busy)
                 OutlinedButton(onClick = { vm.finish() }, modifier = Modifier.fillMaxWidth()) { Text("Skip for now") }
             }
         }
@@ -203,7 +203,7 @@ private fun addChild(
             // Capitalized for display only; Student receives the lowercase value from skillLevels.
             Text(skill.replaceFirstChar { it.uppercase() }, style = MaterialTheme.typography.bodySmall)
             ErrorText(error)
-            SelectableItem("Add child", {
+            PrimaryButton("Add child", {
                 // ok requires dob to be set, so orEmpty here only satisfies the nullable type.
                 onAdd(NewStudent(
                     firstName.trim(), lastName.trim(), dob.orEmpty(), grade = grade.trim(),
@@ -274,11 +274,11 @@ private fun paymentCard(
     }
     Spacer(Modifier.height(16.dp))
     if (!cardSaved) {
-        SelectableItem("Save a card", { showPicker = true })
+        PrimaryButton("Save a card", { showPicker = true })
         Spacer(Modifier.height(8.dp))
         Button(onSaveCard, Modifier.fillMaxWidth().height(52.dp)) { Text("Continue without a card") }
     } else {
-        SelectableItem("Continue", onSaveCard)
+        PrimaryButton("Continue", onSaveCard)
     }
     OutlinedButton(onClick = onSkip, modifier = Modifier.fillMaxWidth()) {
         Text("Back")

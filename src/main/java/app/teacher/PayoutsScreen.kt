@@ -36,7 +36,7 @@ import app.ui.ErrorText
 import app.ui.InputField
 import app.ui.LoadingIndicator
 import app.ui.LocalAppContainer
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 import availability.FieldSetterLambda
 import availability.PayoutFormSubmitter
 import availability.PayoutViewModel
@@ -92,7 +92,7 @@ fun PayoutsScreen() {
         ErrorText(form.error)
         if (form.saved) Text("Bank details saved", color = MaterialTheme.colorScheme.primary)
         Spacer(Modifier.height(8.dp))
-        SelectableItem("Save bank details", { scope.launch { PayoutFormSubmitter(viewModel).submit() } }, loading = form.saving)
+        PrimaryButton("Save bank details", { scope.launch { PayoutFormSubmitter(viewModel).submit() } }, loading = form.saving)
     }
     if (pickCountry.value) {
         CountryPicker(onDismiss = { pickCountry.value = false }) { code ->

@@ -18,13 +18,13 @@ class AnimatedStatusContent {
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        destruct: Triple<Boolean, String, String?>,
+        target: Triple<Boolean, String, String?>,
     ) {
-        val success = destruct.first
-        val title = destruct.second
-        val subtitle = destruct.third
+        val busy = target.first
+        val title = target.second
+        val subtitle = target.third
         // True shows the spinner and optional subtitle. The title only appears when false.
-        if (success) {
+        if (busy) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // 20 dp with a 2 dp stroke keeps the spinner small enough to sit inside a text
                 // row.

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import app.data.model.DeletionCheck
 
 class DeleteAccountContent(
-    private val isPasswordRequired: Boolean,
-    private val profileState: State<DeletionCheck?>,
+    private val canDelete: Boolean,
+    private val checkState: State<DeletionCheck?>,
     private val errorState: MutableState<String?>,
     private val passwordState: MutableState<String>,
 ) {
@@ -27,20 +27,20 @@ class DeleteAccountContent(
                 style = MaterialTheme.typography.bodyMedium,
             )
             Spacer(Modifier.size(16.dp))
-            // Read once for the loading test; the later branches read profileState again.
-            val profile = profileState.value
+            // Read once for the loading test; the later branches read checkState again.
+            val check = checkState.value
             // Still loading: neither the check result nor an error has arrived.
-            if (profile == null && errorState.value == null) {
+            if (check == null && errorState.value == null) {
                 CircularProgressIndicator()
-            } else if (profileState.value != null && !isPasswordRequired) {
-                // Reached only once the check has loaded and no password is needed. A null reason
+            } else if (checkState.value != null && !canDelete) {
+                // Reached only once the check has loaded and the account can't be deleted. A null reason
                 // falls back to a generic message.
-                val reason = profileState.value?.reason ?: "Your account can’t be deleted right now."
+                val reason = checkState.value?.reason ?: "Your account can’t be deleted right now."
                 Text(
                     text = reason,
                     color = MaterialTheme.colorScheme.error,
                 )
-            } else if (isPasswordRequired) {
+            } else if (canDelete) {
                 // Shown only after loading ends, whether the fetch succeeded or failed. Editing
                 // the password clears any error so a stale message doesn't stay under the field.
                 InputField(
@@ -53,7 +53,7 @@ class DeleteAccountContent(
                     password = true,
                 )
             }
-            // Shown after whichever branch ran, so a fetch error still appears when the profile is
+            // Shown after whichever branch ran, so a fetch error still appears when the check is
             // null and no field is drawn.
             val value = errorState.value
             if (value != null) {

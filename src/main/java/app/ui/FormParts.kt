@@ -64,7 +64,7 @@ fun ErrorText(message: String?) {
 
 /** The form's primary button; while loading it shows a spinner and takes no clicks. */
 @Composable
-fun SelectableItem(
+fun PrimaryButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -72,6 +72,6 @@ fun SelectableItem(
     loading: Boolean = false,
 ) {
     Button(onClick = onClick, modifier = modifier.fillMaxWidth().height(52.dp), enabled = enabled && !loading) {
-        ActionButton(text, null, loading)(this)
+        BusyButtonLabel(text, null, loading)(this)
     }
 }

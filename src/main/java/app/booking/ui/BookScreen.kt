@@ -71,11 +71,11 @@ import app.lessons.BookViewModel
 import app.time.TimeFormats
 import app.ui.EmptyState
 import app.ui.ErrorMessage
-import app.ui.ActionButton
+import app.ui.BusyButtonLabel
 import app.ui.ErrorText
 import app.ui.HapticFeedbackHelper
 import app.ui.LocalAppContainer
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -293,7 +293,7 @@ private fun BookFields(
             onClick = { viewModel.book() },
             modifier = Modifier.fillMaxWidth().height(52.dp),
             enabled = ready && !state.submitting,
-        ) { ActionButton(label, state.stage, state.submitting)(this) }
+        ) { BusyButtonLabel(label, state.stage, state.submitting)(this) }
     }
 }
 
@@ -400,7 +400,7 @@ private fun BookedContent(title: String, body: String, onPrimary: () -> Unit) {
         Spacer(Modifier.height(8.dp))
         Text(body, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyLarge, textAlign = TextAlign.Center)
         Spacer(Modifier.height(32.dp))
-        SelectableItem("View my classes", onPrimary)
+        PrimaryButton("View my classes", onPrimary)
     }
 }
 

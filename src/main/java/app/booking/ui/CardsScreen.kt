@@ -46,7 +46,7 @@ import app.ui.ErrorMessage
 import app.ui.ErrorState
 import app.ui.LoadingIndicator
 import app.ui.LocalAppContainer
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 import app.ui.ValueData
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ fun CardsScreen(cardReturned: Boolean, onCardReturnHandled: () -> Unit, onAddCar
             cardsList(viewModel, cardsState.value)
         }
         Column(Modifier.padding(16.dp)) {
-            SelectableItem("Add a card", { showPicker.value = true })
+            PrimaryButton("Add a card", { showPicker.value = true })
         }
         SnackbarHost(snackbarHost)
     }

@@ -54,7 +54,7 @@ import app.ui.LoadState
 import app.ui.CardsState
 import app.ui.ErrorState
 import app.ui.LocalAppContainer
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 import app.ui.ValueData
 import kotlinx.coroutines.launch
 
@@ -145,7 +145,7 @@ private fun TeacherProfileContent(t: TeacherProfile, onBook: () -> Unit) {
             style = MaterialTheme.typography.bodyMedium,
         )
         Spacer(Modifier.height(24.dp))
-        SelectableItem("Book a lesson", onBook)
+        PrimaryButton("Book a lesson", onBook)
     }
 }
 

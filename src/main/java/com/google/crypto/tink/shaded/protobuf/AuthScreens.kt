@@ -43,7 +43,7 @@ import app.auth2.signedOutNotice
 import app.ui.ErrorText
 import app.ui.InputField
 import app.ui.LocalAppContainer
-import app.ui.SelectableItem
+import app.ui.PrimaryButton
 import app.ui.TitleWithSubtitle
 import kotlinx.coroutines.launch
 
@@ -87,7 +87,7 @@ fun SignInScreen(onRegister: () -> Unit, onForgot: () -> Unit) {
                 coroutineScope.launch { SignInJob(repository, emailState, passwordState, errorState, loadingState) }
             }
         }
-        SelectableItem("Sign in", onSubmit, enabled = canSubmit, loading = loadingState.value)
+        PrimaryButton("Sign in", onSubmit, enabled = canSubmit, loading = loadingState.value)
         Spacer(Modifier.height(8.dp))
         TextButton(onRegister, Modifier.fillMaxWidth(), content = createAccountButton)
     }
@@ -148,7 +148,7 @@ fun RegisterScreen(onBack: () -> Unit) {
                 }
             }
         }
-        SelectableItem("Create account", onSubmit, enabled = canSubmit, loading = loadingState.value)
+        PrimaryButton("Create account", onSubmit, enabled = canSubmit, loading = loadingState.value)
         TextButton(onBack, Modifier.fillMaxWidth(), content = haveAccountButton)
     }
 }

@@ -16,9 +16,9 @@ import app.data.model.DeletionCheck
 import app.ui.ButtonLabelContent
 import app.ui.CancelCloseButton
 import app.ui.DeleteAccountContent
-import app.ui.FetchProfileCoroutine
+import app.ui.LoadDeletionCheckCoroutine
 import app.ui.LocalAppContainer
-import app.ui.SubmitPasswordCoroutine
+import app.ui.DeleteAccountCoroutine
 import kotlinx.coroutines.launch
 
 // Source form of the lowered ForgotPasswordRoute (the button) and ForgotPasswordForm (the dialog)
@@ -52,7 +52,7 @@ fun DeleteAccountDialog(onDismiss: () -> Unit) {
     val passwordState = remember { mutableStateOf("") }
     val loadingState = remember { mutableStateOf(false) }
     val messageState = remember { mutableStateOf<String?>(null) }
-    val loadEffect = remember(repository) { FetchProfileCoroutine(repository, statusState, messageState) }
+    val loadEffect = remember(repository) { LoadDeletionCheckCoroutine(repository, statusState, messageState) }
     LaunchedEffect(Unit, loadEffect)
     val available = statusState.value?.canDelete == true
     // Not dismissed while the deletion runs.
@@ -65,7 +65,7 @@ fun DeleteAccountDialog(onDismiss: () -> Unit) {
                     {
                         loadingState.value = true
                         messageState.value = null
-                        coroutineScope.launch { SubmitPasswordCoroutine(repository, passwordState, messageState, loadingState)(this) }
+                        coroutineScope.launch { DeleteAccountCoroutine(repository, passwordState, messageState, loadingState)(this) }
                     },
                     enabled = !loadingState.value && passwordState.value.isNotEmpty(),
                 ) { Text(if (loadingState.value) "Deleting…" else "Delete my account") }

@@ -2,22 +2,23 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
+import app.data.model.DeletionCheck
 import kotlinx.coroutines.CoroutineScope
 
-class SubmitPasswordCoroutine(
+class LoadDeletionCheckCoroutine(
     private val repository: AuthRepository,
-    private val passwordState: MutableState<String>,
+    private val checkState: MutableState<DeletionCheck?>,
     private val errorState: MutableState<String?>,
-    private val successState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Reads the password when invoked, not when the coroutine was built.
-        val password = passwordState.value
-        val result = repository.deleteAccount(password)
+        val result = repository.checkAccountDeletion()
+        result.onSuccess { check ->
+            checkState.value = check
+        }
+        // On failure only the error is set and the check stays null. That combination ends the
+        // loading spinner.
         result.exceptionOrNull()?.also { exception ->
             errorState.value = exception.message
         }
-        // Set false whatever the result. On success, errorState is left unchanged.
-        successState.value = false
     }
 }

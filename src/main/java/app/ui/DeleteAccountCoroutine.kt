@@ -2,23 +2,22 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
-import app.data.model.DeletionCheck
 import kotlinx.coroutines.CoroutineScope
 
-class FetchProfileCoroutine(
+class DeleteAccountCoroutine(
     private val repository: AuthRepository,
-    private val profileState: MutableState<DeletionCheck?>,
+    private val passwordState: MutableState<String>,
     private val errorState: MutableState<String?>,
+    private val loadingState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = repository.checkAccountDeletion()
-        result.onSuccess { profile ->
-            profileState.value = profile
-        }
-        // On failure only the error is set and the profile stays null. That combination ends the
-        // loading spinner.
+        // Reads the password when invoked, not when the coroutine was built.
+        val password = passwordState.value
+        val result = repository.deleteAccount(password)
         result.exceptionOrNull()?.also { exception ->
             errorState.value = exception.message
         }
+        // Set false whatever the result. On success, errorState is left unchanged.
+        loadingState.value = false
     }
 }

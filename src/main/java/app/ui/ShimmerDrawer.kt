@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  * Fills the canvas with [backgroundColor] and draws a gradient band
  * (transparent, [accentColor], transparent) whose centre follows the progress.
  */
-class LineChartDrawer(
+class ShimmerDrawer(
     private val backgroundColor: Color,
     private val accentColor: Color,
     private val progressState: State<Float>,
