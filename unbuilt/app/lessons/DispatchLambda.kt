@@ -51,7 +51,7 @@ class DispatchLambda : (Any?) -> Any? {
                 lazyListScope.item { CardsTitle() }
                 lazyListScope.item { CardsSubtitle() }
                 val viewModel = secondArg as AuthViewModel
-                val z = firstArg as State<CardsState>
+                val z = firstArg as State<UiState>
                 lazyListScope.item { CardsHeader(viewModel, z) }
                 // The banner sits after the header and above every state row.
                 if (z.value.outstanding) {

@@ -20,7 +20,7 @@ import app.ui.ComposeWidgetsKt;
 
 import availability.AvailabilityScreenKt;
 
-import app.ui.CardsState;
+import app.ui.UiState;
 
 /**
  * Holder whose $subject, $item and $onCredentialsChange are cast to different types for each
@@ -69,7 +69,7 @@ public final class ComposableWithArgs implements x2.d_2 {
                 // value is discarded.
                 changedValue.intValue();
                 ComposeWidgetsKt.CardsSection(
-                        (CardsState)this.$subject,
+                        (UiState)this.$subject,
                         onClick,
                         content,
                         composer,

@@ -2,7 +2,7 @@ package availability
 
 import app.auth.AuthRepository
 import app.data.model.Wallet
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.toUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,8 +15,8 @@ class BalanceViewModel(
     private val repo: AuthRepository,
 ) : ViewModel() {
 
-    private val _balance = MutableStateFlow<CardsState<Wallet>>(CardsState.Loading)
-    val balance: StateFlow<CardsState<Wallet>> = _balance.asStateFlow()
+    private val _balance = MutableStateFlow<UiState<Wallet>>(UiState.Loading)
+    val balance: StateFlow<UiState<Wallet>> = _balance.asStateFlow()
 
     init {
         reload()
@@ -26,7 +26,7 @@ class BalanceViewModel(
     // returns, balance stays Loading.
     fun reload() {
         viewModelScope.launch {
-            _balance.value = CardsState.Loading
+            _balance.value = UiState.Loading
             _balance.value = repo.loadWallet().toUiState()
         }
     }

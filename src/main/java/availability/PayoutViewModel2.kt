@@ -1,7 +1,7 @@
 package availability
 
 import app.auth.AuthRepository
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.toUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,7 +19,7 @@ class PayoutViewModel2(
     /**
      * Starts with the class list loading, so the UI shows no list until the first fetch ends.
      */
-    val _ui = MutableStateFlow(TeacherClassesUi(CardsState.Loading, null, null, null))
+    val _ui = MutableStateFlow(TeacherClassesUi(UiState.Loading, null, null, null))
     val ui: StateFlow<TeacherClassesUi> = _ui.asStateFlow()
 
     init {
@@ -30,7 +30,7 @@ class PayoutViewModel2(
         viewModelScope.launch {
             // Resets the list first, so a reload never shows the old list while the fetch runs. A null
             // status asks for the teacher's classes of every status.
-            _ui.update { it.copy(state = CardsState.Loading) }
+            _ui.update { it.copy(state = UiState.Loading) }
             _ui.update { it.copy(state = repo.fetchTeacherClasses(null).toUiState()) }
         }
 

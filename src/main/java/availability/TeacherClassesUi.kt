@@ -1,13 +1,13 @@
 package availability
 
 import app.data.model.Booking
-import app.ui.CardsState
+import app.ui.UiState
 
 /**
  * Immutable snapshot; the nullable fields are null when unset.
  */
 data class TeacherClassesUi(
-    val state: CardsState<List<Booking>>,
+    val state: UiState<List<Booking>>,
     val completing: Int?,
     val message: String?,
     val attendanceProblem: String?,

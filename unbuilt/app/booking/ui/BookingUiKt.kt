@@ -54,7 +54,7 @@ import screens.CardSetupLoader
 import screens.CardsList
 import screens.CardsMessageEffect
 import screens.CardsRestart
-import app.ui.CardsState
+import app.ui.UiState
 import screens.CardsViewModel
 import screens.ChildRowContent
 import screens.ChildrenState
@@ -1515,7 +1515,7 @@ fun CardsScreen(cardReturned: Boolean, onCardReturnHandled: x2.a_2, onAddCard: F
         }
         impl.p(false)
         P.d_2.e(impl, cardReturned, handleReturn as x2.d_2)
-        val message = (cardsState.value as CardsState).message
+        val message = (cardsState.value as UiState).message
         impl.S(697450274)
         val messageInvalid = impl.f(cardsState) or impl.h(viewModel)
         var showMessage = impl.I()

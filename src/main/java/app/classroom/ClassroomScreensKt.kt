@@ -52,7 +52,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.data.model.JoinResponse
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.StatusMessageText
 import app.ui.ErrorState
 import app.ui.LoadingIndicator
@@ -134,7 +134,7 @@ fun ClassroomRoom(serial: Int, onLeave: () -> Unit) {
         Modifier.fillMaxSize().background(Color(0xFF0B0F0D)),
     ) {
         when (val s = state) {
-            CardsState.Loading -> LoadingIndicator()
+            UiState.Loading -> LoadingIndicator()
             is ErrorState -> StatusMessageText(s.message, leave)
             is ValueData -> {
                 val joinResponse = s.value

@@ -3,7 +3,7 @@ package app.classroom
 import androidx.lifecycle.ViewModel
 import app.auth.AuthRepository
 import app.data.model.JoinResponse
-import app.ui.CardsState
+import app.ui.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -14,6 +14,6 @@ class ClassroomViewModel(
     /**
      * Starts in the same state that joinClassroom sets before each request.
      */
-    val stateFlow = MutableStateFlow<CardsState<JoinResponse>>(CardsState.Loading)
+    val stateFlow = MutableStateFlow<UiState<JoinResponse>>(UiState.Loading)
     val uiState = stateFlow.asStateFlow()
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiException
 import kotlinx.serialization.json.JsonPrimitive
 import app.time.TimeFormats
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.ErrorState
 import app.ui.ValueData
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 suspend fun joinClassroom(viewModel: ClassroomViewModel) {
     val mutableState = viewModel.stateFlow
     // Show the initial state while the request runs.
-    mutableState.value = CardsState.Loading
+    mutableState.value = UiState.Loading
     val outcome = viewModel.repository.joinClass(viewModel.classroomId)
     val thrown = outcome.exceptionOrNull()
     mutableState.value = if (thrown != null) {

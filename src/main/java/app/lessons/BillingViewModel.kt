@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.data.model.TeacherSummary
-import app.ui.CardsState
+import app.ui.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 
 class BillingViewModel(repo: AuthRepository) : ViewModel() {
     val repository: AuthRepository = repo
-    val _uiState = MutableStateFlow<CardsState<List<TeacherSummary>>>(CardsState.Loading)
-    val uiState: StateFlow<CardsState<List<TeacherSummary>>> = _uiState.asStateFlow()
+    val _uiState = MutableStateFlow<UiState<List<TeacherSummary>>>(UiState.Loading)
+    val uiState: StateFlow<UiState<List<TeacherSummary>>> = _uiState.asStateFlow()
     val query = MutableStateFlow("")
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.data.model.OutstandingItem
 import app.data.model.PaymentMethod
-import app.ui.CardsState
+import app.ui.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -15,7 +15,7 @@ class CardViewModel(
     val repo: AuthRepository,
 ) : ViewModel() {
 
-    val state = MutableStateFlow(CardsUi(CardsState.Loading, null, null, false))
+    val state = MutableStateFlow(CardsUi(UiState.Loading, null, null, false))
     val uiState = state.asStateFlow()
 
     init {

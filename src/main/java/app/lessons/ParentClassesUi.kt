@@ -2,12 +2,12 @@ package app.lessons
 
 import app.data.model.Booking
 import app.data.model.Outstanding
-import app.ui.CardsState
+import app.ui.UiState
 
 // ui state
 
 data class ParentClassesUi(
-    val state: CardsState<List<Booking>>,
+    val state: UiState<List<Booking>>,
     val outstanding: Outstanding?,
     val message: String?,
     val busyClassId: Int?,

@@ -1,13 +1,13 @@
 package app.lessons
 
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.toUiState
 import kotlinx.coroutines.flow.update
 
 class PaymentStateLoader(private val viewModel: PaymentViewModel) {
 
     suspend fun load() {
-        viewModel.state.update { it.copy(state = CardsState.Loading) }
+        viewModel.state.update { it.copy(state = UiState.Loading) }
         val result = viewModel.repo.fetchClasses().toUiState()
 
         // A failed invoice fetch leaves outstanding null instead of failing the whole screen.

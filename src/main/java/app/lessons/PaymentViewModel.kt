@@ -3,7 +3,7 @@ package app.lessons
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import app.ui.CardsState
+import app.ui.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ class PaymentViewModel(
     val repo: AuthRepository,
 ) : ViewModel() {
 
-    val state = MutableStateFlow(ParentClassesUi(CardsState.Loading, null, null, null))
+    val state = MutableStateFlow(ParentClassesUi(UiState.Loading, null, null, null))
     val uiState = state.asStateFlow()
 
     init {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.data.model.TeacherProfile
-import app.ui.CardsState
+import app.ui.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class ProductViewModel(
     val productId: Int,
 ) : ViewModel() {
 
-    val state = MutableStateFlow<CardsState<TeacherProfile>>(CardsState.Loading)
+    val state = MutableStateFlow<UiState<TeacherProfile>>(UiState.Loading)
     val uiState = state.asStateFlow()
 
     /**

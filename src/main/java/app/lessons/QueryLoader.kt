@@ -1,12 +1,12 @@
 package app.lessons
 
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.toUiState
 
 class QueryLoader(private val viewModel: BillingViewModel) {
 
     suspend fun load() {
-        viewModel._uiState.value = CardsState.Loading
+        viewModel._uiState.value = UiState.Loading
         // Reads the query once; later changes need another load() call.
         val query = viewModel.query.value
         val raw = viewModel.repository.searchTeachers(query).toUiState()

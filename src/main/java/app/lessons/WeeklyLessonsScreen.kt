@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.auth.AuthRepository
 import app.booking.ui.SectionTitle
 import app.data.model.Series
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.ContentCard
 import app.ui.EmptyState
 import app.ui.ErrorText
@@ -47,7 +47,7 @@ fun WeeklyLessonsScreen() {
     val scope = rememberCoroutineScope()
     val view = LocalView.current
     val haptics = remember(view) { HapticFeedbackHelper(view) }
-    val series = remember { mutableStateOf<CardsState<List<Series>>>(CardsState.Loading) }
+    val series = remember { mutableStateOf<UiState<List<Series>>>(UiState.Loading) }
     val reloadKey = remember { mutableStateOf(0) }
     val busySeriesId = remember { mutableStateOf<Int?>(null) }
     val actionError = remember { mutableStateOf<String?>(null) }

@@ -22,7 +22,7 @@ import androidx.navigation.compose.navigation
 import app.booking.ui.SectionTitle
 import app.data.model.TeacherOwnProfile
 import app.time.TimeFormats
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.LoadState
 import app.ui.LocalAppContainer
 import app.ui.toUiState
@@ -44,10 +44,10 @@ fun addTeacherGraph(builder: NavGraphBuilder, nav: NavController, route: String)
 @Composable
 fun TeacherProfile() {
     val repository = LocalAppContainer.current.repository
-    val state = remember { mutableStateOf<CardsState<TeacherOwnProfile>>(CardsState.Loading) }
+    val state = remember { mutableStateOf<UiState<TeacherOwnProfile>>(UiState.Loading) }
     val trigger = remember { mutableIntStateOf(0) }
     LaunchedEffect(trigger.intValue) {
-        state.value = CardsState.Loading
+        state.value = UiState.Loading
         state.value = repository.loadOwnProfile().toUiState()
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

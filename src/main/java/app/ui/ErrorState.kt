@@ -1,6 +1,6 @@
 package app.ui
 
-data class ErrorState(val message: String) : CardsState<Nothing> {
+data class ErrorState(val message: String) : UiState<Nothing> {
     /**
      * Prints "Error" rather than the generated "ErrorState" class name.
      */

@@ -32,9 +32,9 @@ fun ErrorMessage(message: String, onRetry: () -> Unit, modifier: Modifier = Modi
 
 /** Draws the spinner, the error with [onRetry], or [content] with the loaded value. */
 @Composable
-fun <T> LoadState(state: CardsState<T>, onRetry: () -> Unit, content: @Composable (T) -> Unit) {
+fun <T> LoadState(state: UiState<T>, onRetry: () -> Unit, content: @Composable (T) -> Unit) {
     when (state) {
-        CardsState.Loading -> LoadingIndicator()
+        UiState.Loading -> LoadingIndicator()
         is ErrorState -> ErrorMessage(state.message, onRetry)
         is ValueData -> content(state.value)
     }

@@ -2,7 +2,7 @@ package app.ui
 
 data class ValueData<out T>(
     val value: T,
-) : CardsState<T> {
+) : UiState<T> {
     /**
      * Prints as "Data(...)" rather than the class name.
      */

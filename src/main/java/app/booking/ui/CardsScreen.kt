@@ -40,7 +40,7 @@ import app.data.model.PaymentMethod
 import app.lessons.CardViewModel
 import app.lessons.CardsUi
 import app.lessons.LoadPaymentMethodsAction
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.EmptyState
 import app.ui.ErrorMessage
 import app.ui.ErrorState
@@ -129,7 +129,7 @@ private fun LazyListScope.cardsList(viewModel: CardViewModel, ui: CardsUi) {
         item { OutstandingSection(ui.outstanding) { viewModel.payOutstanding(it) } }
     }
     when (val state = ui.state) {
-        CardsState.Loading -> item { LoadingIndicator(Modifier.size(120.dp)) }
+        UiState.Loading -> item { LoadingIndicator(Modifier.size(120.dp)) }
         is ErrorState -> item { ErrorMessage(state.message, { viewModel.refresh() }) }
         is ValueData -> {
             if (state.value.isEmpty()) item { EmptyState("No saved cards", "Save a card to pay after each class.") }

@@ -51,7 +51,7 @@ import app.lessons.ProductViewModel
 import app.time.TimeFormats
 import app.ui.EmptyState
 import app.ui.LoadState
-import app.ui.CardsState
+import app.ui.UiState
 import app.ui.ErrorState
 import app.ui.LocalAppContainer
 import app.ui.PrimaryButton
