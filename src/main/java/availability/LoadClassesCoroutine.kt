@@ -3,7 +3,7 @@ package availability
 import androidx.compose.runtime.MutableState
 import app.api.ApiException
 import app.auth.AuthRepository
-import app.data.model.DateRangeQuery
+import app.data.model.TimeOffRequest
 import app.data.model.TimeOff
 import java.time.LocalDate
 import java.time.ZoneId
@@ -21,7 +21,7 @@ internal suspend fun loadClasses(
     // spans one day.
     val startIso = from.atStartOfDay(zone).toInstant().toString()
     val endIso = to.plusDays(1).atStartOfDay(zone).toInstant().toString()
-    apiRepository.addTimeOff(DateRangeQuery(startIso, endIso)).fold(
+    apiRepository.addTimeOff(TimeOffRequest(startIso, endIso)).fold(
         onSuccess = {
             onLoaded(it)
         },

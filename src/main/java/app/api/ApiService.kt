@@ -21,7 +21,7 @@ interface ApiService {
     suspend fun createStudent(@Body newStudent: NewStudent): Student
 
     @POST("api/teachers/time-off")
-    suspend fun createTeacherTimeOff(@Body dateRangeQuery: DateRangeQuery): TimeOff
+    suspend fun createTeacherTimeOff(@Body timeOffRequest: TimeOffRequest): TimeOff
 
     @POST("api/checkout")
     suspend fun checkout(@Body checkoutRequest: CheckoutRequest): CheckoutResponse
@@ -85,13 +85,13 @@ interface ApiService {
      * The id goes in the path, while the body travels alongside it in the same request.
      */
     @POST("api/classes/{id}/cancel")
-    suspend fun cancelClass(@Path("id") id: Int, @Body changeObserver: ChangeObserver): Booking
+    suspend fun cancelClass(@Path("id") id: Int, @Body cancelRequest: CancelRequest): Booking
 
     @POST("api/classes/{id}/complete")
     suspend fun completeClass(@Path("id") id: Int): ClassCompletion
 
     @POST("api/classes/recurring/{id}/cancel")
-    suspend fun cancelRecurringClass(@Path("id") id: Int, @Body changeObserver: ChangeObserver): JsonElement
+    suspend fun cancelRecurringClass(@Path("id") id: Int, @Body cancelRequest: CancelRequest): JsonElement
 
     /**
      * The action string becomes a path segment after the id, so its value selects which endpoint
@@ -107,7 +107,7 @@ interface ApiService {
     suspend fun getClasses(@Query("status") status: String?): List<Booking>
 
     @PUT("api/auth/timezone")
-    suspend fun updateTimezone(@Body nameQuery: NameQuery): JsonElement
+    suspend fun updateTimezone(@Body timezoneBody: TimezoneBody): JsonElement
 
     @POST("api/auth/resend-verification")
     suspend fun resendVerification(): JsonElement

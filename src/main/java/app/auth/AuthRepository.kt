@@ -6,11 +6,11 @@ import app.api.ApiService
 import app.data.model.AuthResponse
 import app.data.model.CheckoutRequest
 import app.data.model.CreateClassRequest
-import app.data.model.DateRangeQuery
+import app.data.model.TimeOffRequest
 import app.data.model.EmailBody
 import app.data.model.LoginRequest
 import app.data.model.MeResponse
-import app.data.model.NameQuery
+import app.data.model.TimezoneBody
 import app.data.model.NewStudent
 import app.data.model.NotificationPreferences
 import app.data.model.PayPalCaptureRequest
@@ -69,7 +69,7 @@ class AuthRepository(
         api.getNotificationPreferences()
     }
 
-    suspend fun addTimeOff(range: DateRangeQuery) = ApiCalls.executeRequest {
+    suspend fun addTimeOff(range: TimeOffRequest) = ApiCalls.executeRequest {
         api.createTeacherTimeOff(range)
     }
 
@@ -162,7 +162,7 @@ class AuthRepository(
         // and device "Europe/Berlin" sends "Europe/Berlin". The result of the update is discarded.
         if (current != systemZone) {
             ApiCalls.executeRequest {
-                api.updateTimezone(NameQuery(systemZone))
+                api.updateTimezone(TimezoneBody(systemZone))
             }
         }
     }

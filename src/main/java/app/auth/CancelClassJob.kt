@@ -1,10 +1,10 @@
 package app.auth
 
-import app.data.model.ChangeObserver
+import app.data.model.CancelRequest
 
 class CancelClassJob(private val service: AuthRepository, val classId: Int, val reason: String) {
     /**
-     * Wraps the reason in a ChangeObserver and sends it with cancelClass.
+     * Wraps the reason in a CancelRequest and sends it with cancelClass.
      */
-    suspend operator fun invoke() = service.api.cancelClass(classId, ChangeObserver(reason))
+    suspend operator fun invoke() = service.api.cancelClass(classId, CancelRequest(reason))
 }

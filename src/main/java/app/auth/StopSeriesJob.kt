@@ -1,14 +1,14 @@
 package app.auth
 
-import app.data.model.ChangeObserver
+import app.data.model.CancelRequest
 
 class StopSeriesJob(
     private val store: AuthRepository,
     private val seriesId: Int
 ) {
     /**
-     * seriesId is the first argument, and the observer is always built with null.
+     * seriesId is the first argument, and the cancel request always carries a null reason.
      */
     suspend operator fun invoke() =
-        store.api.cancelRecurringClass(seriesId, ChangeObserver(null))
+        store.api.cancelRecurringClass(seriesId, CancelRequest(null))
 }

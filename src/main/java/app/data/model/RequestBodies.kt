@@ -12,10 +12,10 @@ data class EmailBody(val email: String)
 data class PasswordBody(val password: String)
 
 @Serializable
-data class NameQuery(val timezone: String)
+data class TimezoneBody(val timezone: String)
 
 @Serializable
-data class ChangeObserver(val reason: String? = null)
+data class CancelRequest(val reason: String? = null)
 
 @Serializable
 data class AddCardRequest(val provider: String, val returnUrl: String? = null)
@@ -25,7 +25,7 @@ data class PayPalCaptureRequest(val classId: Int, val token: String)
 
 /** The time-off body (the shape that TimeOffRequestSerializer describes). */
 @Serializable
-data class DateRangeQuery(val startsAt: String, val endsAt: String, val reason: String? = null)
+data class TimeOffRequest(val startsAt: String, val endsAt: String, val reason: String? = null)
 
 @Serializable
 data class UnreadCount(val count: Int = 0)
