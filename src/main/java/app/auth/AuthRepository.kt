@@ -122,7 +122,7 @@ class AuthRepository(
         return result
     }
 
-    suspend fun syncCounter() = ApiCalls.executeRequest {
+    suspend fun resetUnreadCount() = ApiCalls.executeRequest {
         api.getUnreadNotificationCount()
     }.onSuccess {
         // The returned count is ignored; any success resets the counter to zero.
@@ -202,7 +202,7 @@ class AuthRepository(
     suspend fun loadUnreadCount() = ApiCalls.executeRequest {
         api.getUnreadNotificationCount()
     }.onSuccess {
-        // Unlike syncCounter, this takes the server's count as is.
+        // Unlike resetUnreadCount, this takes the server's count as is.
         unreadCountState.value = it.count
     }
 
