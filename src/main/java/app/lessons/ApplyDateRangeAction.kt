@@ -2,14 +2,14 @@ package app.lessons
 
 // Split out of BookingAction.kt (whose submitStudentAction is in the build). The confirm button of
 // the add-time-off dialog (availability/ScheduleContent.java builds it with these seven arguments):
-// the range goes to createTeacherTimeOff through loadClasses.
+// the range goes to createTeacherTimeOff through addTimeOff.
 
 import androidx.compose.material3.DateRangePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 import app.data.model.TimeOff
-import availability.loadClasses
+import availability.addTimeOff
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -39,6 +39,6 @@ fun applyDateRangeAction(
         // The dates above are read in UTC so the picked day does not move with the device offset.
         // zoneId is passed on separately. With no end picked, the range is the start day alone. A
         // start date must be selected, because the !! throws otherwise.
-        loadClasses(repository, startDate, zoneId, endDate, onLoaded, error, loading)
+        addTimeOff(repository, startDate, zoneId, endDate, onLoaded, error, loading)
     }
 }

@@ -8,12 +8,12 @@ import app.data.model.TimeOff
 import java.time.LocalDate
 import java.time.ZoneId
 
-internal suspend fun loadClasses(
-    apiRepository: AuthRepository,
+internal suspend fun addTimeOff(
+    repository: AuthRepository,
     from: LocalDate,
     zone: ZoneId,
     to: LocalDate,
-    onLoaded: (TimeOff) -> Unit,
+    onAdded: (TimeOff) -> Unit,
     error: MutableState<String?>,
     busy: MutableState<Boolean>,
 ) {
@@ -21,9 +21,9 @@ internal suspend fun loadClasses(
     // spans one day.
     val startIso = from.atStartOfDay(zone).toInstant().toString()
     val endIso = to.plusDays(1).atStartOfDay(zone).toInstant().toString()
-    apiRepository.addTimeOff(TimeOffRequest(startIso, endIso)).fold(
+    repository.addTimeOff(TimeOffRequest(startIso, endIso)).fold(
         onSuccess = {
-            onLoaded(it)
+            onAdded(it)
         },
         onFailure = {
             error.value =
