@@ -12,7 +12,7 @@ import app.data.model.Provider
 import app.data.model.Slot
 import app.time.TimeFormats
 import availability.AvailabilityComposables
-import availability.PayoutViewModel2
+import availability.TeacherClassesViewModel
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
@@ -55,7 +55,7 @@ class ScreenContent(
                 Text(label)
             }
             else -> {
-                val viewModel = arg as PayoutViewModel2
+                val viewModel = arg as TeacherClassesViewModel
                 // Keeps one dismiss lambda across recompositions and recreates it only when the
                 // view model instance changes. This lets D3_2 see a stable callback.
                 composer.startReplaceGroup(-105050683)

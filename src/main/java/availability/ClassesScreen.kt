@@ -33,7 +33,7 @@ import app.ui.LocalAppContainer
 @Composable
 fun ClassesScreen(onOpenClassroom: (Int) -> Unit) {
     val api = LocalAppContainer.current
-    val viewModel = viewModel { PayoutViewModel2(api.repository) }
+    val viewModel = viewModel { TeacherClassesViewModel(api.repository) }
     val ui = viewModel.ui.collectAsState()
     val snackbarHost = remember { SnackbarHostState() }
     // Shows each new message in the snackbar, then clears it.
@@ -43,7 +43,7 @@ fun ClassesScreen(onOpenClassroom: (Int) -> Unit) {
     val cancelTarget = remember { mutableStateOf<Booking?>(null) }
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f)) {
-            LoadState(ui.value.state, { viewModel.loadPayouts() }) { classes ->
+            LoadState(ui.value.state, { viewModel.loadClasses() }) { classes ->
                 Column(Modifier.fillMaxSize()) {
                     SectionTitle("My Classes", Modifier.padding(16.dp))
                     ClassTabs(tab)

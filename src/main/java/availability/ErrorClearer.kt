@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class ErrorClearer(
     private val state: State<TeacherClassesUi>,
     private val snackbarHostState: SnackbarHostState,
-    private val viewModel: PayoutViewModel2,
+    private val viewModel: TeacherClassesViewModel,
 ) {
     suspend fun clear(scope: CoroutineScope) {
         val message = state.value.message

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class PayoutResultHandler(
-    private val viewModel: PayoutViewModel2,
+    private val viewModel: TeacherClassesViewModel,
     private val payment: Booking,
 ) {
     suspend fun handle(scope: CoroutineScope) {
@@ -48,7 +48,7 @@ class PayoutResultHandler(
                     }
                 }
                 // Only a successful update reloads the payout summary.
-                viewModel.loadPayouts()
+                viewModel.loadClasses()
             }
             .onFailure { error ->
                 val problem = error as? ApiException

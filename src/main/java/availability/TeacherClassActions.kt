@@ -46,7 +46,7 @@ fun TeacherClassActions(booking: Booking, ui: State<TeacherClassesUi>, onStart: 
  * view model (app/notifications/DeferredActionFunction.kt's else kind); "Not yet" closes it.
  */
 @Composable
-fun CompleteClassDialog(target: MutableState<Booking?>, viewModel: PayoutViewModel2) {
+fun CompleteClassDialog(target: MutableState<Booking?>, viewModel: TeacherClassesViewModel) {
     val booking = target.value ?: return
     AlertDialog(
         onDismissRequest = { target.value = null },
@@ -64,7 +64,7 @@ fun CompleteClassDialog(target: MutableState<Booking?>, viewModel: PayoutViewMod
 
 /** "Classroom attendance needed" with the server's reason (an ATTENDANCE_REQUIRED refusal); "OK" clears it. */
 @Composable
-fun AttendanceDialog(ui: State<TeacherClassesUi>, viewModel: PayoutViewModel2) {
+fun AttendanceDialog(ui: State<TeacherClassesUi>, viewModel: TeacherClassesViewModel) {
     val problem = ui.value.attendanceProblem ?: return
     AlertDialog(
         onDismissRequest = viewModel::clearError,
@@ -79,7 +79,7 @@ fun AttendanceDialog(ui: State<TeacherClassesUi>, viewModel: PayoutViewModel2) {
  * (cancelClass), then reloads the list; the outcome shows in the snackbar.
  */
 @Composable
-fun TeacherCancelDialog(target: MutableState<Booking?>, viewModel: PayoutViewModel2) {
+fun TeacherCancelDialog(target: MutableState<Booking?>, viewModel: TeacherClassesViewModel) {
     val booking = target.value ?: return
     AlertDialog(
         onDismissRequest = { target.value = null },
@@ -87,7 +87,7 @@ fun TeacherCancelDialog(target: MutableState<Booking?>, viewModel: PayoutViewMod
             TextButton(onClick = {
                 viewModel.viewModelScope.launch {
                     viewModel.repo.cancelBooking(booking.id, "Cancelled by teacher in app")
-                        .onSuccess { viewModel._ui.update { it.copy(message = "Class cancelled.") }; viewModel.loadPayouts() }
+                        .onSuccess { viewModel._ui.update { it.copy(message = "Class cancelled.") }; viewModel.loadClasses() }
                         .onFailure { e -> viewModel._ui.update { it.copy(message = e.message) } }
                 }
                 target.value = null

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PayoutViewModel2(
+class TeacherClassesViewModel(
     val repo: AuthRepository,
 ) : ViewModel() {
 
@@ -23,10 +23,10 @@ class PayoutViewModel2(
     val ui: StateFlow<TeacherClassesUi> = _ui.asStateFlow()
 
     init {
-        loadPayouts()
+        loadClasses()
     }
 
-    fun loadPayouts(): Job =
+    fun loadClasses(): Job =
         viewModelScope.launch {
             // Resets the list first, so a reload never shows the old list while the fetch runs. A null
             // status asks for the teacher's classes of every status.
