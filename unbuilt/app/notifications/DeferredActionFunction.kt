@@ -6,7 +6,7 @@ import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import availability.PayoutResultHandler
+import availability.CompleteClassHandler
 import availability.TeacherClassesViewModel
 import app.data.model.Booking
 import app.data.model.NotificationItem
@@ -56,6 +56,6 @@ class DeferredActionFunction(
     // Minutes round down to a quarter hour: 14:52 becomes "14:45".
     run { val hour = pickerState.hour; val minute = pickerState.minute / 15 * 15; onTime.invoke(String.format("%02d:%02d", hour, minute)) }
     onDismiss.value = false }
-    else -> { val scope = source as TeacherClassesViewModel; val b = callback as Booking; scope.viewModelScope.launch { PayoutResultHandler(scope, b).invoke() }; (target as MutableState<Any?>).value = null }
+    else -> { val scope = source as TeacherClassesViewModel; val b = callback as Booking; scope.viewModelScope.launch { CompleteClassHandler(scope, b).invoke() }; (target as MutableState<Any?>).value = null }
   } }
 }

@@ -42,7 +42,7 @@ fun TeacherClassActions(booking: Booking, ui: State<TeacherClassesUi>, onStart: 
 }
 
 /**
- * "Mark class as complete?": "Complete" closes the dialog and runs PayoutResultHandler in the
+ * "Mark class as complete?": "Complete" closes the dialog and runs CompleteClassHandler in the
  * view model (app/notifications/DeferredActionFunction.kt's else kind); "Not yet" closes it.
  */
 @Composable
@@ -52,7 +52,7 @@ fun CompleteClassDialog(target: MutableState<Booking?>, viewModel: TeacherClasse
         onDismissRequest = { target.value = null },
         confirmButton = {
             TextButton(onClick = {
-                viewModel.viewModelScope.launch { PayoutResultHandler(viewModel, booking).handle(this) }
+                viewModel.viewModelScope.launch { CompleteClassHandler(viewModel, booking).handle(this) }
                 target.value = null
             }) { Text("Complete") }
         },

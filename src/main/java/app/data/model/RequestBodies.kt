@@ -34,7 +34,7 @@ data class UnreadCount(val count: Int = 0)
 data class StatusResponse(val status: String, val error: String? = null)
 
 /**
- * The answer to completing a class (PayoutResultHandler reads it): status is set only when the
+ * The answer to completing a class (CompleteClassHandler reads it): status is set only when the
  * earning went straight to the teacher's Stripe account; charge is the after-class card charge.
  */
 @Serializable

@@ -6,20 +6,20 @@ import app.time.TimeFormats
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class PayoutResultHandler(
+class CompleteClassHandler(
     private val viewModel: TeacherClassesViewModel,
-    private val payment: Booking,
+    private val booking: Booking,
 ) {
     suspend fun handle(scope: CoroutineScope) {
-        val name = payment.currency
+        val classCurrency = booking.currency
         // Marks this booking as in progress; every success and failure branch below sets
         // completing back to null.
-        viewModel._ui.update { it.copy(completing = payment.id) }
-        viewModel.repo.completeClass(payment.id)
+        viewModel._ui.update { it.copy(completing = booking.id) }
+        viewModel.repo.completeClass(booking.id)
             .onSuccess { result ->
                 val status = result.status
                 // Falls back to the class's currency when the result has no earning or no currency.
-                val currency = result.earning?.currency ?: name
+                val currency = result.earning?.currency ?: classCurrency
                 // a JSON null arrives as a JsonNull element, not as null
                 if (status != null && status.toString() != "null") {
                     val amount = result.earning?.netAmount
@@ -39,15 +39,15 @@ class PayoutResultHandler(
                             )
                         }
                     } else if (amount != null) {
-                        val formatted2 = TimeFormats.formatCurrency(amount, result.earning?.currency ?: currency)
+                        val formatted = TimeFormats.formatCurrency(amount, result.earning?.currency ?: currency)
                         viewModel._ui.update {
-                            it.copy(completing = null, message = "Class completed — $formatted2 released to your balance")
+                            it.copy(completing = null, message = "Class completed — $formatted released to your balance")
                         }
                     } else {
                         viewModel._ui.update { it.copy(completing = null, message = "Class completed") }
                     }
                 }
-                // Only a successful update reloads the payout summary.
+                // Only a successful update reloads the class list.
                 viewModel.loadClasses()
             }
             .onFailure { error ->
