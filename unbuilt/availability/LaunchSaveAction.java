@@ -5,7 +5,7 @@ import app.auth.AuthRepository;
 import app.data.model.TimeOff;
 
 /**
- * Deletes one time-off entry by launching RemoveItemAction in scope. invoke itself returns at
+ * Deletes one time-off entry by launching RemoveTimeOffAction in scope. invoke itself returns at
  * once.
  */
 public final class LaunchSaveAction implements x2.a_2 {
@@ -23,7 +23,7 @@ public final class LaunchSaveAction implements x2.a_2 {
 
    @Override
    public final Object invoke() {
-      RemoveItemAction removeAction = new RemoveItemAction(this.repository, this.timeOff, this.items, null);
+      RemoveTimeOffAction removeAction = new RemoveTimeOffAction(this.repository, this.timeOff, this.items, null);
       I2.B_2.w(this.scope, null, null, removeAction, 3);
       return k2.z_2.a;
    }

@@ -77,7 +77,7 @@ import java.util.Locale
  * The teacher's hours and time off ("availability"). Its body is the source form of the lowered
  * AvailabilityContent.kt: the hours in the chosen timezone, one DaySchedule a weekday, "Save hours"
  * (LoadScheduleAction.java's flattening, then SaveAvailabilityAction), then the time-off list with
- * remove (LaunchSaveAction.java → RemoveItemAction) and "Add time off" (DateSection).
+ * remove (LaunchSaveAction.java → RemoveTimeOffAction) and "Add time off" (DateSection).
  */
 @Composable
 fun AvailabilityScreen() {
@@ -192,7 +192,7 @@ fun AvailabilityScreen() {
                                 Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
                             }
                         }
-                        IconButton(onClick = { scope.launch { RemoveItemAction(repository, row, timeOffs).run() } }) {
+                        IconButton(onClick = { scope.launch { RemoveTimeOffAction(repository, row, timeOffs).run() } }) {
                             Icon(Icons.Default.Close, contentDescription = "Remove time off")
                         }
                     }

@@ -9,35 +9,35 @@ import java.time.ZoneId
 // Coroutine body. Loads a teacher's weekly availability, groups windows by weekday,
 // and fills `zone` / `timeOff`; on failure stores the error message.
 class LoadAvailabilityAction(
-    private val state: AuthRepository,
-    private val load: MutableState<String?>,
-    private val lists: Map<Int, SnapshotStateList<Window>>,
-    private val slots: SnapshotStateList<TimeOff>,
+    private val repository: AuthRepository,
+    private val error: MutableState<String?>,
+    private val dayWindows: Map<Int, SnapshotStateList<Window>>,
+    private val timeOffs: SnapshotStateList<TimeOff>,
     private val usingDefault: MutableState<Boolean>,
     private val zone: MutableState<ZoneId>,
     private val loaded: MutableState<Boolean>,
 ) {
     suspend fun run() {
         // The previous error is cleared so a retry starts with no stale message.
-        load.value = null
-        state.loadAvailability()
+        error.value = null
+        repository.loadAvailability()
             .onSuccess { result ->
-                lists.values.forEach { it.clear() }
+                dayWindows.values.forEach { it.clear() }
                 // A default schedule leaves every weekday list empty. Windows for a weekday with
                 // no list are dropped.
                 if (!result.usingDefault) result.windows.forEach { w ->
-                    lists[w.weekday]?.add(Window(w.start, w.end))
+                    dayWindows[w.weekday]?.add(Window(w.start, w.end))
                 }
                 usingDefault.value = result.usingDefault
                 zone.value = parseZoneId(result.timezone)
                 // Time-off is replaced rather than merged, so blocks deleted on the server
                 // disappear here.
-                slots.clear()
-                slots.addAll(result.timeOff)
+                timeOffs.clear()
+                timeOffs.addAll(result.timeOff)
                 loaded.value = true
             }
-            .onFailure { error ->
-                load.value = error.message
+            .onFailure { e ->
+                error.value = e.message
             }
     }
 }

@@ -9,7 +9,7 @@ import java.time.ZoneId
 // Coroutine body. Saves the weekly availability in the selected time zone,
 // then shows a saved or error message.
 class SaveAvailabilityAction(
-    private val state: AuthRepository,
+    private val repository: AuthRepository,
     private val schedule: List<WeeklyWindow>,
     private val zone: MutableState<ZoneId>,
     private val haptics: HapticFeedbackHelper,
@@ -20,7 +20,7 @@ class SaveAvailabilityAction(
 ) {
     suspend fun run() {
         val zoneId = zone.value.id
-        state.saveAvailability(schedule, zoneId)
+        repository.saveAvailability(schedule, zoneId)
             .onSuccess { stored ->
                 usingDefault.value = stored.usingDefault
                 // The zone the server stored wins. If it returns none, the current selection is
