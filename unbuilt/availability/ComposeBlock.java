@@ -27,12 +27,12 @@ public final class ComposeBlock implements x2.d_2 {
          case 0:
             // The low bit of flags is always set before it is passed on.
             updatedFlags = P.d_2.b0(this.flags | 1);
-            AvailabilityScreenKt.PayoutsContent(this.first, this.second, composer, updatedFlags);
+            AvailabilityScreenKt.SetupChecklist(this.first, this.second, composer, updatedFlags);
             break;
-         // Kinds 0 and 1 both route to PayoutsContent with identical arguments.
+         // Kinds 0 and 1 both route to SetupChecklist with identical arguments.
          case 1:
             updatedFlags = P.d_2.b0(this.flags | 1);
-            AvailabilityScreenKt.PayoutsContent(this.first, this.second, composer, updatedFlags);
+            AvailabilityScreenKt.SetupChecklist(this.first, this.second, composer, updatedFlags);
             break;
          // Every kind other than 0 or 1 goes to this call.
          default:

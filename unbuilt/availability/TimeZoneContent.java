@@ -7,7 +7,7 @@ import java.time.ZoneId;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 draws DateSection and any other kind draws TimeZonePicker, both with the same arguments.
+ * Kind 0 draws AddTimeOffDialog and any other kind draws TimeZonePicker, both with the same arguments.
  */
 public final class TimeZoneContent implements x2.d_2 {
    public final int kind;
@@ -32,7 +32,7 @@ public final class TimeZoneContent implements x2.d_2 {
          case 0:
             // OR-ing in 1 always sets the low bit of the forwarded flags.
             updatedFlags = P.d_2.b0(this.flags | 1);
-            AvailabilityScreenKt.DateSection(this.zone, this.content, this.block, composer, updatedFlags);
+            AvailabilityScreenKt.AddTimeOffDialog(this.zone, this.content, this.block, composer, updatedFlags);
             break;
          default:
             updatedFlags = P.d_2.b0(this.flags | 1);

@@ -150,7 +150,7 @@ public final class ScreenLambda implements BinaryFunction {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     composer2.endReplaceable(false);
-                    AvailabilityScreenKt.PayoutsContent((ClickHandler) rememberedValue, (ClickHandler) rememberedValue2, composer2, 0);
+                    AvailabilityScreenKt.SetupChecklist((ClickHandler) rememberedValue, (ClickHandler) rememberedValue2, composer2, 0);
                     TeacherScreens.NavigationActions(this.$navigator, composer2, 0);
                     SpacerBox.Spacer(composer2, c_2.d(ModifierCompanion.Companion, 16));
                     // Typography and colours are read from composition locals at this point, so

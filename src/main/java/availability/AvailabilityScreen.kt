@@ -77,7 +77,7 @@ import java.util.Locale
  * The teacher's hours and time off ("availability"). Its body is the source form of the lowered
  * AvailabilityContent.kt: the hours in the chosen timezone, one DaySchedule a weekday, "Save hours"
  * (LoadScheduleAction.java's flattening, then SaveAvailabilityAction), then the time-off list with
- * remove (LaunchSaveAction.java → RemoveTimeOffAction) and "Add time off" (DateSection).
+ * remove (LaunchSaveAction.java → RemoveTimeOffAction) and "Add time off" (AddTimeOffDialog).
  */
 @Composable
 fun AvailabilityScreen() {
@@ -86,12 +86,12 @@ fun AvailabilityScreen() {
     val haptics = HapticFeedbackHelper(LocalView.current)
     // Keyed by the numeric day from weekDays, each with its own observable list that DaySchedule
     // edits in place.
-    val savedAvailabilities = remember { weekDays.associate { it.first to mutableStateListOf<Window>() } }
+    val dayWindows = remember { weekDays.associate { it.first to mutableStateListOf<Window>() } }
     val timeOffs = remember { mutableStateListOf<TimeOff>() }
     val loaded = remember { mutableStateOf(false) }
     val usingDefault = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
-    val savedTrigger = remember { mutableStateOf(0) }
+    val reloadTrigger = remember { mutableStateOf(0) }
     val isSaving = remember { mutableStateOf(false) }
     val saveMessage = remember { mutableStateOf<String?>(null) }
     val saveError = remember { mutableStateOf<String?>(null) }
@@ -99,13 +99,13 @@ fun AvailabilityScreen() {
     val timeZoneId = remember { mutableStateOf<ZoneId>(ZoneId.systemDefault()) }
     val showTimeZonePicker = remember { mutableStateOf(false) }
     // Reloads whenever a retry bumps the trigger
-    LaunchedEffect(savedTrigger.value) {
-        LoadAvailabilityAction(repository, error, savedAvailabilities, timeOffs, usingDefault, timeZoneId, loaded).run()
+    LaunchedEffect(reloadTrigger.value) {
+        LoadAvailabilityAction(repository, error, dayWindows, timeOffs, usingDefault, timeZoneId, loaded).run()
     }
     if (!loaded.value) {
         if (error.value != null) {
             // Bumping the trigger restarts the LaunchedEffect keyed on it, retrying the load.
-            ErrorMessage(message = error.value!!, onRetry = { savedTrigger.value++ })
+            ErrorMessage(message = error.value!!, onRetry = { reloadTrigger.value++ })
         } else {
             LoadingIndicator()
         }
@@ -152,7 +152,7 @@ fun AvailabilityScreen() {
             }
             Spacer(Modifier.height(12.dp))
             weekDays.forEach { (day, name) ->
-                DaySchedule(name, savedAvailabilities.getValue(day)) { haptics.performTickFeedback() }
+                DaySchedule(name, dayWindows.getValue(day)) { haptics.performTickFeedback() }
                 HorizontalDivider()
             }
             ErrorText(saveError.value)
@@ -167,7 +167,7 @@ fun AvailabilityScreen() {
                 isSaving.value = true
                 saveError.value = null
                 saveMessage.value = null
-                val windows = savedAvailabilities.flatMap { (day, ranges) -> ranges.map { WeeklyWindow(day, it.start, it.end) } }
+                val windows = dayWindows.flatMap { (day, ranges) -> ranges.map { WeeklyWindow(day, it.start, it.end) } }
                 scope.launch {
                     SaveAvailabilityAction(repository, windows, timeZoneId, haptics, usingDefault, saveMessage, saveError, isSaving).run()
                 }
@@ -219,7 +219,7 @@ fun AvailabilityScreen() {
         )
     }
     if (showTimeOffDialog.value) {
-        DateSection(
+        AddTimeOffDialog(
             timeZoneId = timeZoneId.value,
             onDismiss = { showTimeOffDialog.value = false },
             onAddTimeOff = { timeOff ->
@@ -309,7 +309,7 @@ fun DaySchedule(day: String, ranges: SnapshotStateList<Window>, onToggle: () -> 
  * price) in a ChecklistCard, shown while any of them is not done.
  */
 @Composable
-fun PayoutsContent(onHours: () -> Unit, onPayouts: () -> Unit) {
+fun SetupChecklist(onHours: () -> Unit, onPayouts: () -> Unit) {
     val repository = LocalAppContainer.current.repository
     val state = remember { mutableStateOf<List<Triple<String, Boolean, (() -> Unit)?>>?>(null) }
     LaunchedEffect(Unit) { SetupChecklistLoader(repository, onHours, onPayouts, state)(this) }
@@ -335,9 +335,9 @@ fun TimePicker(value: String, modifier: Modifier, onChange: (String) -> Unit) {
     if (showDialog.value) {
         // Expects "H:M" with integer parts; any other shape throws here. hour % 24 turns 24 into
         // 0.
-        val parts2 = value.split(":").map { it.toInt() }
-        val hour = parts2[0]
-        val minute = parts2[1]
+        val parts = value.split(":").map { it.toInt() }
+        val hour = parts[0]
+        val minute = parts[1]
         val state = rememberTimePickerState(initialHour = hour % 24, initialMinute = minute, is24Hour = true)
         AlertDialog(
             onDismissRequest = { showDialog.value = false },
@@ -364,17 +364,17 @@ fun TimePicker(value: String, modifier: Modifier, onChange: (String) -> Unit) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DateSection(timeZoneId: ZoneId, onDismiss: () -> Unit, onAddTimeOff: (TimeOff) -> Unit) {
+fun AddTimeOffDialog(timeZoneId: ZoneId, onDismiss: () -> Unit, onAddTimeOff: (TimeOff) -> Unit) {
     val repository = LocalAppContainer.current.repository
     val scope = rememberCoroutineScope()
     // Holds today's date in timeZoneId, the cutoff for selectable dates.
-    val month = LocalDate.now(timeZoneId)
+    val today = LocalDate.now(timeZoneId)
     // Dates before today in the given zone cannot be picked
     val selectableDates = object : SelectableDates {
         // The picker reports the chosen day as UTC midnight millis, so it is read back in UTC to
         // get the calendar date shown. That date is then compared with today in the chosen zone.
         override fun isSelectableDate(utcTimeMillis: Long): Boolean =
-            !Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate().isBefore(month)
+            !Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate().isBefore(today)
     }
     val datePickerState = rememberDateRangePickerState(selectableDates = selectableDates)
     val isSaving = remember { mutableStateOf(false) }
@@ -410,8 +410,7 @@ fun TimeZonePicker(selectedTimeZoneId: ZoneId, onDismiss: () -> Unit, onSelected
     val popularTimeZones = remember {
         // The device zone is listed first and excluded from the sorted rest, so it appears once.
         val localId = ZoneId.systemDefault().id
-        val all2 = ZoneId.getAvailableZoneIds()
-        val baseIds = all2
+        val baseIds = ZoneId.getAvailableZoneIds()
             .filter { id -> id.contains('/') && !id.startsWith("Etc/") && !id.startsWith("SystemV/") && id != localId }
             .sorted()
         listOf(localId) + baseIds

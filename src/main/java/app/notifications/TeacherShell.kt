@@ -18,7 +18,7 @@ import app.teacher.WalletScreen
 import app.teacher.WebsiteNote
 import app.teacher.addTeacherGraph
 import availability.AvailabilityScreen
-import availability.PayoutsContent
+import availability.SetupChecklist
 import app.booking.ui.AccountScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -74,7 +74,7 @@ fun TeacherShell(session: Session, repository: AuthRepository) {
             // and "payouts" (id 16), single-top; then the note about the website.
             composable("account") {
                 AccountScreen(session.email, onLogout) {
-                    PayoutsContent(
+                    SetupChecklist(
                         onHours = { navController.navigate("availability") { launchSingleTop = true } },
                         onPayouts = { navController.navigate("payouts") { launchSingleTop = true } },
                     )
