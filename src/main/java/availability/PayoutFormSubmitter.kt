@@ -10,8 +10,8 @@ internal class PayoutFormSubmitter(
     suspend fun submit() {
         // Snapshot taken before the saving flag is set. The request and the mask use it, so later
         // edits are not sent.
-        val form = viewModel.st.value
-        viewModel.st.update { it.copy(saving = true, error = null) }
+        val form = viewModel._state.value
+        viewModel._state.update { it.copy(saving = true, error = null) }
         val result =
             viewModel.repo.savePayoutDetails(
                 PayoutDetailsUpdate(
@@ -29,10 +29,10 @@ internal class PayoutFormSubmitter(
             // "12345678" becomes "••••5678"; fewer than four characters are shown whole.
             val masked = "••••${digits.takeLast(4)}"
             // The full account number is cleared from state after a successful save.
-            viewModel.st.update { it.copy(saving = false, saved = true, maskedNumber = masked, accountNumber = "") }
+            viewModel._state.update { it.copy(saving = false, saved = true, maskedNumber = masked, accountNumber = "") }
         }
         result.exceptionOrNull()?.let { error ->
-            viewModel.st.update { it.copy(saving = false, error = error.message) }
+            viewModel._state.update { it.copy(saving = false, error = error.message) }
         }
     }
 }

@@ -16,7 +16,7 @@ internal class PayoutViewModel(
     /**
      * bankCountry starts from the default locale's country, or "US" when the locale has none.
      */
-    val st =
+    val _state =
         MutableStateFlow(
             PayoutForm(
                 loading = true,
@@ -34,7 +34,7 @@ internal class PayoutViewModel(
             ),
         )
 
-    val state: StateFlow<PayoutForm> = st.asStateFlow()
+    val state: StateFlow<PayoutForm> = _state.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -42,7 +42,7 @@ internal class PayoutViewModel(
             // default.
             val details = repo.loadPayoutDetails().getOrNull()
             // accountNumber is left untouched; only the masked number is loaded.
-            st.update { form ->
+            _state.update { form ->
                 form.copy(
                     loading = false,
                     bankCountry = details?.bankCountry ?: form.bankCountry,
@@ -59,6 +59,6 @@ internal class PayoutViewModel(
 
     fun updateState(block: (PayoutForm) -> PayoutForm) {
         // Every edit clears saved, so the success state ends on the next change.
-        st.update { block(it).copy(saved = false) }
+        _state.update { block(it).copy(saved = false) }
     }
 }
