@@ -25,7 +25,7 @@ class SetupChecklistLoader(
 
         val payout = repository.loadPayoutDetails().getOrNull()
         // Payouts count as set up once bank details exist or payouts are already enabled
-        val z2 = if (payout != null) {
+        val payoutsSet = if (payout != null) {
             // Without bank details, payouts count only when payoutsEnabled is true; a null flag
             // counts as false.
             if (payout.accountNumberMasked == null) {
@@ -37,14 +37,11 @@ class SetupChecklistLoader(
             false
         }
 
-        val p = Triple("Set your teaching hours", hoursSet, onHoursClick)
-        val p1 = Triple("Add bank details for payouts", z2, onBankClick)
-        val list = listOf<Triple<String, Boolean, (() -> Unit)?>>(
-            p,
-            p1,
+        // The state changes only once, after all three loads have finished one after another.
+        checklistState.value = listOf<Triple<String, Boolean, (() -> Unit)?>>(
+            Triple("Set your teaching hours", hoursSet, onHoursClick),
+            Triple("Add bank details for payouts", payoutsSet, onBankClick),
             Triple("Set your lesson price (on the website)", priceSet, null)
         )
-        // The state changes only once, after all three loads have finished one after another.
-        checklistState.value = list
     }
 }

@@ -9,13 +9,11 @@ internal class TextSanitizer(
     override fun invoke(f: PayoutForm): PayoutForm {
         when (kind) {
             0 -> {
-                val text = text
                 val sb = StringBuilder()
                 for (ch in text) {
-                    val candidate = ch
                     // Letters from any script pass, not only ASCII.
-                    if (candidate.isLetterOrDigit()) {
-                        sb.append(candidate)
+                    if (ch.isLetterOrDigit()) {
+                        sb.append(ch)
                     }
                 }
                 val filtered = sb.toString()
@@ -24,26 +22,22 @@ internal class TextSanitizer(
                 return f.copy(swift = filtered.uppercase(Locale.ROOT).take(11))
             }
             1 -> {
-                val text = text
                 val sb = StringBuilder()
                 for (ch in text) {
-                    val candidate = ch
                     // Spaces are kept so grouped input stays readable. No length cap.
-                    if (candidate.isLetterOrDigit() || candidate == ' ') {
-                        sb.append(candidate)
+                    if (ch.isLetterOrDigit() || ch == ' ') {
+                        sb.append(ch)
                     }
                 }
                 val filtered = sb.toString()
                 return f.copy(accountNumber = filtered.uppercase(Locale.ROOT))
             }
             else -> {
-                val text = text
                 val sb = StringBuilder()
                 for (ch in text) {
-                    val candidate = ch
                     // Digits only, so "12-34 56" becomes "123456".
-                    if (candidate.isDigit()) {
-                        sb.append(candidate)
+                    if (ch.isDigit()) {
+                        sb.append(ch)
                     }
                 }
                 val filtered = sb.toString()
