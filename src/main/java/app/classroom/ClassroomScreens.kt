@@ -69,14 +69,14 @@ import io.livekit.android.room.track.Track
 import kotlinx.coroutines.launch
 
 @Composable
-fun ClassroomRoom(serial: Int, onLeave: () -> Unit) {
+fun ClassroomRoom(classId: Int, onLeave: () -> Unit) {
     val authApi = LocalApiClient.current
-    // The key includes serial, so each class serial gets its own view model rather than reusing
+    // The key includes classId, so each class gets its own view model rather than reusing
     // one made for a different class.
     val viewModel: ClassroomViewModel =
         viewModel(
-            key = "classroom-$serial",
-            factory = viewModelFactory { initializer { ClassroomViewModel(authApi, serial) } },
+            key = "classroom-$classId",
+            factory = viewModelFactory { initializer { ClassroomViewModel(authApi, classId) } },
         )
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
@@ -165,7 +165,7 @@ fun ClassroomRoom(serial: Int, onLeave: () -> Unit) {
 @Composable
 private fun ClassroomContent(
     joinResponse: JoinResponse,
-    room: io.livekit.android.room.Room,
+    room: Room,
     cameraOn: Boolean,
     micOn: Boolean,
     onLeave: () -> Unit,

@@ -10,12 +10,11 @@ import app.ui.ValueData
 import kotlinx.coroutines.launch
 
 suspend fun joinClassroom(viewModel: ClassroomViewModel) {
-    val mutableState = viewModel.stateFlow
     // Show the initial state while the request runs.
-    mutableState.value = UiState.Loading
+    viewModel.stateFlow.value = UiState.Loading
     val outcome = viewModel.repository.joinClass(viewModel.classroomId)
     val thrown = outcome.exceptionOrNull()
-    mutableState.value = if (thrown != null) {
+    viewModel.stateFlow.value = if (thrown != null) {
         val apiError = thrown as? ApiException
         if (apiError == null) {
             // Other failures show their own message, or generic text when that is null.
