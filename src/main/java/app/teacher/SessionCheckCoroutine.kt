@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState
 import app.auth.BribeZaApiClient as ApiClient
 import app.auth.Session
 
-internal class SessionCheckCoroutine(private val repository: ApiClient, private val tokenState: MutableState<Session?>) {
+internal class SessionCheckCoroutine(private val apiClient: ApiClient, private val sessionState: MutableState<Session?>) {
 	suspend fun run() {
 		// Initialization runs only when a session is present; otherwise nothing happens.
-		if (tokenState.value != null) {
-			repository.repository.ensureInitialized()
+		if (sessionState.value != null) {
+			apiClient.repository.ensureInitialized()
 		}
 	}
 }
