@@ -37,7 +37,7 @@ fun ClassesScreen(onOpenClassroom: (Int) -> Unit) {
     val ui = viewModel.ui.collectAsState()
     val snackbarHost = remember { SnackbarHostState() }
     // Shows each new message in the snackbar, then clears it.
-    LaunchedEffect(ui.value.message) { ErrorClearer(ui, snackbarHost, viewModel).clear(this) }
+    LaunchedEffect(ui.value.message) { MessageSnackbar(ui, snackbarHost, viewModel).show(this) }
     val tab = remember { mutableIntStateOf(0) }
     val completeTarget = remember { mutableStateOf<Booking?>(null) }
     val cancelTarget = remember { mutableStateOf<Booking?>(null) }

@@ -67,8 +67,8 @@ fun CompleteClassDialog(target: MutableState<Booking?>, viewModel: TeacherClasse
 fun AttendanceDialog(ui: State<TeacherClassesUi>, viewModel: TeacherClassesViewModel) {
     val problem = ui.value.attendanceProblem ?: return
     AlertDialog(
-        onDismissRequest = viewModel::clearError,
-        confirmButton = { TextButton(onClick = viewModel::clearError) { Text("OK") } },
+        onDismissRequest = viewModel::clearMessages,
+        confirmButton = { TextButton(onClick = viewModel::clearMessages) { Text("OK") } },
         title = { Text("Classroom attendance needed") },
         text = { Text(problem) },
     )

@@ -37,5 +37,5 @@ class TeacherClassesViewModel(
     /**
      * Clears both the snackbar message and the attendance problem.
      */
-    fun clearError() = _ui.update { it.copy(message = null, attendanceProblem = null) }
+    fun clearMessages() = _ui.update { it.copy(message = null, attendanceProblem = null) }
 }
