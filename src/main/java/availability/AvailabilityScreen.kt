@@ -407,7 +407,7 @@ fun AddTimeOffDialog(timeZoneId: ZoneId, onDismiss: () -> Unit, onAddTimeOff: (T
 @Composable
 fun TimeZonePicker(selectedTimeZoneId: ZoneId, onDismiss: () -> Unit, onSelected: (String) -> Unit) {
     val searchQuery = remember { mutableStateOf("") }
-    val popularTimeZones = remember {
+    val allZoneIds = remember {
         // The device zone is listed first and excluded from the sorted rest, so it appears once.
         val localId = ZoneId.systemDefault().id
         val baseIds = ZoneId.getAvailableZoneIds()
@@ -415,11 +415,11 @@ fun TimeZonePicker(selectedTimeZoneId: ZoneId, onDismiss: () -> Unit, onSelected
             .sorted()
         listOf(localId) + baseIds
     }
-    val items = remember(searchQuery.value) {
+    val matchingZoneIds = remember(searchQuery.value) {
         // Spaces become underscores so "new york" matches "America/New_York".
         val query = searchQuery.value.trim().replace(' ', '_')
-        if (query.isEmpty()) popularTimeZones else
-            popularTimeZones.filter { id -> id.contains(query, ignoreCase = true) }
+        if (query.isEmpty()) allZoneIds else
+            allZoneIds.filter { id -> id.contains(query, ignoreCase = true) }
     }
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -436,11 +436,11 @@ fun TimeZonePicker(selectedTimeZoneId: ZoneId, onDismiss: () -> Unit, onSelected
                     label = { Text("Search") },
                     singleLine = true
                 )
-                if (items.isEmpty()) {
+                if (matchingZoneIds.isEmpty()) {
                     Text("No time zones found")
                 } else {
                     LazyColumn {
-                        items(items) { id ->
+                        items(matchingZoneIds) { id ->
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()

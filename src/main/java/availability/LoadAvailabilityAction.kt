@@ -7,7 +7,7 @@ import app.data.model.TimeOff
 import java.time.ZoneId
 
 // Coroutine body. Loads a teacher's weekly availability, groups windows by weekday,
-// and fills `zone` / `timeOff`; on failure stores the error message.
+// and fills `zone` / `timeOffs`; on failure stores the error message.
 class LoadAvailabilityAction(
     private val repository: AuthRepository,
     private val error: MutableState<String?>,
