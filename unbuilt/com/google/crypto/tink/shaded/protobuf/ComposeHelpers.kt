@@ -54,7 +54,7 @@ fun throwIllegalArgument(message: String) {
 /**
  * Pairs an enter and an exit transition with a clipping size transform.
  */
-fun newSpringSpec(enter: p.G_2, exit: p.H_2): p.v_2 {
+fun togetherWith(enter: p.G_2, exit: p.H_2): p.v_2 {
     val sizeAnimationSpec = p.f_2.e
     val sizeTransform = p.U_2(true, sizeAnimationSpec)
     return p.v_2(enter, exit, 0.0F, sizeTransform)
@@ -63,7 +63,7 @@ fun newSpringSpec(enter: p.G_2, exit: p.H_2): p.v_2 {
 /**
  * XORs every byte reachable through the cursor with the repeating key.
  */
-fun updateSegment(cursor: n3.g_2, key: ByteArray) {
+fun toggleMask(cursor: n3.g_2, key: ByteArray) {
     val length = key.size
     // keyIndex carries over between segments, so the key stays in phase across the whole stream.
     // With a 3-byte key and a 4-byte first segment, the second segment starts at key byte 1.
@@ -101,7 +101,7 @@ fun updateSegment(cursor: n3.g_2, key: ByteArray) {
 /**
  * Creates a transition for the target state and animates its content.
  */
-fun renderSelectionList(
+fun AnimatedContent(
     targetState: Any?,
     modifier: Modifier?,
     transitionSpec: Function1<Any?, Any?>,
@@ -163,7 +163,7 @@ fun renderSelectionList(
         // contentKey and content drop one slot via shr 3. Slot 0 is left 0, so the callee compares
         // the transition itself.
         val shifted = dirty3 shr 3
-        renderSelectionList(
+        AnimatedContent(
             transition, currentModifier, transitionSpec, alignment, keyFunction, content, composerImpl,
             (dirty3 and 0x1ff0) or (0xe000 and shifted) or (shifted and 0x70000)
         )
@@ -179,7 +179,7 @@ fun renderSelectionList(
 /**
  * Animates between the contents of the transition's visible states.
  */
-fun renderSelectionList(
+fun AnimatedContent(
     transition: y0_2,
     modifier: Modifier?,
     transitionSpec: Function1<Any?, Any?>,
@@ -345,7 +345,7 @@ fun renderSelectionList(
             if (animationChanged || sizeModifierValue == empty) {
                 val sizeTransform = sizeTransformState.value as p.U_2?
                 if (sizeTransform == null || sizeTransform.a) {
-                    sizeModifier = sizeModifier.clipDefault()
+                    sizeModifier = sizeModifier.clipToBounds()
                 }
                 sizeModifierValue = sizeModifier.h(p.m_2(rootScope, sizeAnimation, sizeTransformState))
                 composerImpl.c0(sizeModifierValue)
@@ -472,7 +472,7 @@ fun TitleWithSubtitle(title: String, subtitle: String, composer: Composer, chang
 /**
  * Emits an empty layout that draws through the given draw block.
  */
-fun drawOverlay(modifier: Modifier, onDraw: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+fun Canvas(modifier: Modifier, onDraw: Function1<Any?, Any?>, composer: Composer, changed: Int) {
     val composerImpl = composer as P.p_2
     composerImpl.U(-932836462)
     val dirty: Int
@@ -717,7 +717,7 @@ fun ForgotPasswordScreen(onBack: x2.a_2, composer: Composer, changed: Int) {
         composerImpl.p(false)
         // result is the transition target, so the content animates whenever it changes. defaults
         // 42 = 2 + 8 + 32 marks modifier, contentAlignment and contentKey as omitted.
-        renderSelectionList(
+        AnimatedContent(
             result, null, transitionSpec, null, "forgot", null,
             X.b_2.c(-1507114729, x3.e_2(coroutineScope, repository, styles, onBack, emailState, errorState, loadingState, resultState), composerImpl),
             composerImpl, 1597824, 42
@@ -1278,7 +1278,7 @@ fun clampOffset(x: Int, size: Int, windowSize: Int, isLeft: Boolean): Int {
 fun Modifier.clipWithShape(shape: i0.O_2): Modifier =
     androidx.compose.ui.graphics.a_2.b(this, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, shape, true, 124927)
 
-fun Modifier.clipDefault(): Modifier =
+fun Modifier.clipToBounds(): Modifier =
     androidx.compose.ui.graphics.a_2.b(this, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, true, 126975)
 
 /**
@@ -1431,7 +1431,7 @@ fun dispatchKeyTracking(view: View, keyEvent: KeyEvent): Boolean {
 }
 
 /** Remembers a fling behavior whose decay depends on the current density. */
-fun rememberResolverState(composer: Composer): t.n_2 {
+fun rememberFlingBehavior(composer: Composer): t.n_2 {
     p.X_2.a
     val localDensity = M0_2.f
     val composerImpl = composer as P.p_2
