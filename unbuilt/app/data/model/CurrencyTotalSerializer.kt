@@ -54,7 +54,7 @@ object CurrencyTotalSerializer : GeneratedSerializer<CurrencyTotal> {
 
                 1 -> {
                     // An explicit null is accepted for total and kept as null.
-                    total = decoder.decodeNullableSerializableElement(descriptor, 1, FlexDoubleSerializer, total) as Double?
+                    total = decoder.decodeNullableSerializableElement(descriptor, 1, FlexDoubleSerializer, total)
                     index = index or 2
                 }
 

@@ -75,5 +75,5 @@ object LoginRequestSerializer : kotlinx.serialization.internal.GeneratedSerializ
         compositeEncoder.endStructure(descriptor0)
     }
 
-    override fun typeParametersSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> = V2.T_2.b
+    override fun typeParametersSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> = emptyArray()
 }

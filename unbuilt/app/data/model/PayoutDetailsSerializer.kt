@@ -153,5 +153,5 @@ object PayoutDetailsSerializer : kotlinx.serialization.internal.GeneratedSeriali
         compositeEncoder.endStructure(descriptor0)
     }
 
-    override fun typeParametersSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> = V2.T_2.b
+    override fun typeParametersSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> = emptyArray()
 }

@@ -97,7 +97,7 @@ object RegisterRequestSerializer : GeneratedSerializer<RegisterRequest> {
 
                 6 -> {
                     // Unlike the other elements, timezone accepts an explicit null.
-                    timezone = decoder.decodeNullableSerializableElement(descriptor, 6, String.serializer(), timezone) as String?
+                    timezone = decoder.decodeNullableSerializableElement(descriptor, 6, String.serializer(), timezone)
                     index = index or 64
                 }
 

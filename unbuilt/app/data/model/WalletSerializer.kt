@@ -76,34 +76,34 @@ object WalletSerializer : GeneratedSerializer<Wallet> {
                 0 -> {
                     // currency and payoutMethod accept an explicit null; the other elements are
                     // decoded as non-nullable.
-                    currency = decoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), currency) as String?
+                    currency = decoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), currency)
                     index = index or 1
                 }
 
                 1 -> {
                     // totals and the three lists are decoded with non-nullable serializers, so an
                     // explicit null is not taken as the default.
-                    totals = decoder.decodeSerializableElement(descriptor, 1, WalletTotalsSerializer, totals) as WalletTotals
+                    totals = decoder.decodeSerializableElement(descriptor, 1, WalletTotalsSerializer, totals)
                     index = index or 2
                 }
 
                 2 -> {
-                    other = decoder.decodeSerializableElement(descriptor, 2, otherCurrenciesSerializer, other) as List<CurrencyTotal>
+                    other = decoder.decodeSerializableElement(descriptor, 2, otherCurrenciesSerializer, other)
                     index = index or 4
                 }
 
                 3 -> {
-                    earnings = decoder.decodeSerializableElement(descriptor, 3, earningsSerializer, earnings) as List<Earning>
+                    earnings = decoder.decodeSerializableElement(descriptor, 3, earningsSerializer, earnings)
                     index = index or 8
                 }
 
                 4 -> {
-                    payouts = decoder.decodeSerializableElement(descriptor, 4, payoutsSerializer, payouts) as List<MonthlyPayout>
+                    payouts = decoder.decodeSerializableElement(descriptor, 4, payoutsSerializer, payouts)
                     index = index or 16
                 }
 
                 5 -> {
-                    method = decoder.decodeNullableSerializableElement(descriptor, 5, String.serializer(), method) as String?
+                    method = decoder.decodeNullableSerializableElement(descriptor, 5, String.serializer(), method)
                     index = index or 32
                 }
 
