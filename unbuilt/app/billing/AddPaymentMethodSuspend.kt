@@ -13,7 +13,7 @@ suspend fun addPaymentMethod(
     errorState: c0_2<String?>,
     busyState: c0_2<Boolean>,
 ) {
-    val result = repository.exchangeCode(session.code, "/parent/payment-methods")
+    val result = repository.addPaymentMethod(session.code, "/parent/payment-methods")
     result.onSuccess { checkout ->
         loadingState.value = false
         onSuccess(checkout.descriptor)

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun PaymentViewModel.confirmCard() {
     // A failed fetch gives an empty baseline, so any card seen later counts as new.
-    val initial = repo.refreshToken().getOrNull().orEmpty()
+    val initial = repo.fetchPaymentMethods().getOrNull().orEmpty()
     val baselineIds = initial.map { it.id }.toSet()
     uiState.update { it.copy(saving = true) }
     // Eight polls two seconds apart give up after about 16 seconds. A failed poll counts as an
     // empty list.
     repeat(8) {
         delay(2_000L)
-        val next = repo.refreshToken().getOrNull().orEmpty()
+        val next = repo.fetchPaymentMethods().getOrNull().orEmpty()
         if (next.any { it.id !in baselineIds } || (baselineIds.isEmpty() && next.isNotEmpty())) {
             uiState.update {
                 it.copy(

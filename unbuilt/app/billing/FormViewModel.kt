@@ -86,7 +86,7 @@ class FormViewModel(val repo: SessionRepository, val teacherId: Int) : ViewModel
         // The date is read once, so changing it during the fetch does not restart this request.
         val dateStr = state.value.date.toString()
         // A failed fetch becomes null and ends as an empty list.
-        val resp = repo.fetchNotes(teacherId, dateStr).getOrNull()
+        val resp = repo.fetchTeacherAvailability(teacherId, dateStr).getOrNull()
         val now = Instant.now()
         // Prefer the primary list, fall back when it is empty; keep only slots still in the future.
         val available = (resp?.primarySlots?.takeIf { it.isNotEmpty() } ?: resp?.fallbackSlots)

@@ -12,8 +12,8 @@ suspend fun loadDetails(viewModel: OnboardingViewModel) {
     // A failed fetch falls back to blank fields or an empty list, so error stays null after
     // loading.
     val children = repository.fetchChildren().getOrElse { emptyList<Any>() }
-    // Cards come from the refreshToken result here.
-    val cards = repository.refreshToken().getOrElse { emptyList<Any>() }
+    // Cards come from the payment methods fetch.
+    val cards = repository.fetchPaymentMethods().getOrElse { emptyList<Any>() }
     while (true) {
         val prev = uiState.value
         val next = prev.copy(

@@ -8,7 +8,7 @@ suspend fun loadProfile(viewModel: OnboardingViewModel) {
         val next = prev.copy(busy = true, error = null)
         if (uiState.compareAndSet(prev, next)) break
     }
-    val result = viewModel.repository.fetchNotifications()
+    val result = viewModel.repository.completeOnboarding()
     result.onSuccess {
         while (true) {
             val prev = uiState.value

@@ -3,7 +3,7 @@ package app.billing
 import kotlinx.coroutines.flow.update
 
 suspend fun PaymentViewModel.paymentResult(paymentId: Int) {
-    repo.fetchBatch(paymentId)
+    repo.retryOutstandingPayment(paymentId)
         .onSuccess {
             uiState.update {
                 it.copy(

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 suspend fun CardsViewModel.paymentSuspend(paymentId: Int) {
     // Only success reloads the cards; a failure just shows its message.
-    repo.fetchBatch(paymentId)
+    repo.retryOutstandingPayment(paymentId)
         .onSuccess { uiState.update { it.copy(message = "Payment successful — thank you!") }; refresh() }
         .onFailure { error -> uiState.update { it.copy(message = error.message) } }
 }

@@ -24,7 +24,7 @@ class PaymentViewModel(
      * until the fetch returns.
      */
     fun refresh() = viewModelScope.launch {
-        val cards = repo.refreshToken().toUiState()
+        val cards = repo.fetchPaymentMethods().toUiState()
         // A failed fetch sets the payment method to null.
         val payment = repo.fetchPaymentMethod().getOrNull()
         uiState.update { it.copy(cards = cards, paymentMethod = payment) }

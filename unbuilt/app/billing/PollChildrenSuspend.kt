@@ -7,7 +7,7 @@ suspend fun pollChildren(viewModel: OnboardingViewModel) {
     val uiState = viewModel.uiState
     var attempts = 0
     while (attempts < 6) {
-        val refreshed = viewModel.repository.refreshToken().getOrElse { emptyList<Any>() }
+        val refreshed = viewModel.repository.fetchPaymentMethods().getOrElse { emptyList<Any>() }
         while (true) {
             val prev = uiState.value
             val next = prev.copy(cards = refreshed)

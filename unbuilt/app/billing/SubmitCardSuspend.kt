@@ -11,7 +11,7 @@ suspend fun submitCard(viewModel: OnboardingViewModel, input: PaymentRequest, on
         // the copy from the fresh value.
         if (uiState.compareAndSet(prev, next)) break
     }
-    val result = viewModel.repository.fetchProfile(input)
+    val result = viewModel.repository.createStudent(input)
     result.onSuccess { card ->
         while (true) {
             val prev = uiState.value

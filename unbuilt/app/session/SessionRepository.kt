@@ -29,9 +29,9 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     val verifiedFlow: StateFlow<Boolean?> = verifiedState.asStateFlow()
 
-    private val pageCountState = MutableStateFlow(0)
+    private val unreadCountState = MutableStateFlow(0)
 
-    val pageCountFlow: StateFlow<Int> = pageCountState.asStateFlow()
+    val unreadCountFlow: StateFlow<Int> = unreadCountState.asStateFlow()
 
     // Persists the session from a response and publishes it to the store and the flows.
     fun saveSession(body: ApiResult) {
@@ -59,7 +59,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     suspend fun fetchWithRetry(id: Int, retry: Boolean) = safeApiCall { apiService.fetchWithRetry(id, retry) }
 
-    suspend fun refreshToken() = safeApiCall { apiService.refreshToken() }
+    suspend fun fetchPaymentMethods() = safeApiCall { apiService.refreshToken() }
 
     suspend fun loadPage(page: Int) = safeApiCall { apiService.loadPage(page) }
 
@@ -73,19 +73,19 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
         checkTimeZone(response.user.timezone)
     }
 
-    suspend fun updatePageCount() = safeApiCall { apiService.updatePageCount() }.onSuccess { response ->
-        pageCountState.value = response.count
+    suspend fun fetchUnreadCount() = safeApiCall { apiService.updatePageCount() }.onSuccess { response ->
+        unreadCountState.value = response.count
     }
 
     suspend fun submitRequest(form: RegistrationForm) = safeApiCall { apiService.submitRequest(form) }
 
-    suspend fun fetchItem(id: Int) = safeApiCall { apiService.fetchItem(id) }
+    suspend fun deletePaymentMethod(id: Int) = safeApiCall { apiService.fetchItem(id) }
 
     suspend fun fetchDetails(id: Int) = safeApiCall { apiService.fetchDetails(id) }
 
     suspend fun fetchSettings() = safeApiCall { apiService.fetchSettings() }
 
-    suspend fun fetchBatch(limit: Int) = safeApiCall { apiService.fetchBatch(limit) }
+    suspend fun retryOutstandingPayment(paymentId: Int) = safeApiCall { apiService.fetchBatch(paymentId) }
 
     suspend fun fetchByType(payload: TypePayload) = safeApiCall { apiService.fetchByType(payload) }
 
@@ -136,13 +136,13 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     suspend fun fetchTokenInfo() = safeApiCall { apiService.fetchTokenInfo() }
 
-    suspend fun exchangeCode(code: String, verifier: String) = safeApiCall { apiService.exchangeCode(code, verifier) }
+    suspend fun addPaymentMethod(providerId: String, returnPath: String) = safeApiCall { apiService.exchangeCode(providerId, returnPath) }
 
-    suspend fun fetchProfile(request: PaymentRequest) = safeApiCall { apiService.fetchProfile(request) }
+    suspend fun createStudent(request: PaymentRequest) = safeApiCall { apiService.fetchProfile(request) }
 
     suspend fun fetchSubscription(update: ProfileUpdate) = safeApiCall { apiService.fetchSubscription(update) }
 
-    suspend fun fetchNotes(id: Int, q: String) = safeApiCall { apiService.fetchNotes(id, q) }
+    suspend fun fetchTeacherAvailability(teacherId: Int, date: String) = safeApiCall { apiService.fetchNotes(teacherId, date) }
 
     suspend fun fetchAttachments(refundRequest: RefundRequest) = safeApiCall { apiService.fetchAttachments(refundRequest) }
 
@@ -160,7 +160,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     suspend fun fetchFollowing(id: Int) = safeApiCall { apiService.fetchFollowing(id) }
 
-    suspend fun fetchNotifications() = safeApiCall { apiService.fetchNotifications() }
+    suspend fun completeOnboarding() = safeApiCall { apiService.fetchNotifications() }
 
     suspend fun fetchMessages(q: String) = safeApiCall { apiService.fetchMessages(q) }
 
@@ -179,21 +179,21 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
         loggedIn = false
     }
 
-    suspend fun fetchDrafts() = safeApiCall { apiService.fetchDrafts() }.onSuccess {
-        // A successful drafts fetch resets the count to zero.
-        pageCountState.value = 0
+    suspend fun markAllRead() = safeApiCall { apiService.fetchDrafts() }.onSuccess {
+        // Marking all read resets the count to zero.
+        unreadCountState.value = 0
     }
 
-    suspend fun fetchArchive(id: Int) = safeApiCall { apiService.fetchArchive(id) }.onSuccess {
+    suspend fun markNotificationRead(id: Int) = safeApiCall { apiService.fetchArchive(id) }.onSuccess {
         // The count never goes below zero. For example, 0 stays 0 rather than becoming -1.
-        pageCountState.value = (pageCountState.value - 1).coerceAtLeast(0)
+        unreadCountState.value = (unreadCountState.value - 1).coerceAtLeast(0)
     }
 
     suspend fun fetchSummary() = safeApiCall { apiService.fetchSummary() }
 
-    suspend fun fetchPageCount(page: Int?) = safeApiCall { apiService.fetchPageCount(page) }.onSuccess { response ->
+    suspend fun fetchNotificationsPage(page: Int?) = safeApiCall { apiService.fetchPageCount(page) }.onSuccess { response ->
         if (page == null) {
-            pageCountState.value = response.pageCount
+            unreadCountState.value = response.pageCount
         }
     }
 
