@@ -12,7 +12,7 @@ import model.WalletPayment
  */
 class PaymentCoroutine(
     val useWallet: Boolean,
-    val plan: FormViewModel,
+    val form: FormViewModel,
     val classId: Int,
     val label: String,
     val cardInfo: CardInfo,
@@ -21,14 +21,14 @@ class PaymentCoroutine(
 ) {
 
     suspend operator fun invoke(): Result<Pair<WalletPayment?, ItemWrapper?>> {
-        val repository = plan.repo
+        val repository = form.repo
         return if (!useWallet) {
             // saveCard only switches the method between "card" and "prepay".
             val method = if (saveCard) "card" else "prepay"
             // Argument order differs between the two requests; RefundRequest takes teacherId
             // first and SessionRequest takes label first.
             val request = RefundRequest(
-                plan.teacherId,
+                form.teacherId,
                 classId,
                 label,
                 cardInfo.id,
@@ -42,7 +42,7 @@ class PaymentCoroutine(
         } else {
             val request = SessionRequest(
                 label,
-                plan.teacherId,
+                form.teacherId,
                 cardInfo.id,
                 classId,
                 note,

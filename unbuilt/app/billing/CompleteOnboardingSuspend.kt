@@ -1,6 +1,6 @@
 package app.billing
 
-suspend fun loadProfile(viewModel: OnboardingViewModel) {
+suspend fun completeOnboarding(viewModel: OnboardingViewModel) {
     val uiState = viewModel.uiState
     while (true) {
         val prev = uiState.value

@@ -3,7 +3,7 @@ package app.billing
 import kotlinx.coroutines.delay
 
 // Refreshes the cards up to 6 times, 2 s apart, until at least one is present.
-suspend fun pollChildren(viewModel: OnboardingViewModel) {
+suspend fun pollCards(viewModel: OnboardingViewModel) {
     val uiState = viewModel.uiState
     var attempts = 0
     while (attempts < 6) {

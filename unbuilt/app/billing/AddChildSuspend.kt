@@ -2,7 +2,7 @@ package app.billing
 
 import app.model.PaymentRequest
 
-suspend fun submitCard(viewModel: OnboardingViewModel, input: PaymentRequest, onDone: () -> Unit) {
+suspend fun addChild(viewModel: OnboardingViewModel, input: PaymentRequest, onDone: () -> Unit) {
     val uiState = viewModel.uiState
     while (true) {
         val prev = uiState.value
@@ -15,7 +15,7 @@ suspend fun submitCard(viewModel: OnboardingViewModel, input: PaymentRequest, on
     result.onSuccess { card ->
         while (true) {
             val prev = uiState.value
-            // The fetched card goes into children, not cards.
+            // The created student is appended to children.
             val next = prev.copy(children = prev.children + card, busy = false)
             if (uiState.compareAndSet(prev, next)) break
         }

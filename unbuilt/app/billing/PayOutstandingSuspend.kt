@@ -2,7 +2,7 @@ package app.billing
 
 import kotlinx.coroutines.flow.update
 
-suspend fun PaymentViewModel.paymentResult(paymentId: Int) {
+suspend fun PaymentViewModel.payOutstanding(paymentId: Int) {
     repo.retryOutstandingPayment(paymentId)
         .onSuccess {
             uiState.update {
@@ -14,6 +14,6 @@ suspend fun PaymentViewModel.paymentResult(paymentId: Int) {
         .onFailure { error ->
             uiState.update { it.copy(message = error.message) }
         }
-    // Unlike paymentSuspend on CardsViewModel, this reloads even after a failed payment.
+    // Unlike payOutstanding on CardsViewModel, this reloads even after a failed payment.
     refresh()
 }
