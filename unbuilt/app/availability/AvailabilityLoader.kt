@@ -11,7 +11,7 @@ internal suspend fun loadAvailability(repo: SessionRepository, error: MutableSta
                                 // The error is cleared first, so a failure below shows only this
                                 // attempt's message.
                                 error.value = null
-                                repo.fetchStatus().onSuccess { d ->
+                                repo.loadAvailability().onSuccess { d ->
                                     for (list in blocks.values) list.clear()
                                     // All day lists are cleared before refilling, so a reload
                                     // never duplicates slots. When booking is blocked they stay

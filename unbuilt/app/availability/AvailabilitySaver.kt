@@ -7,7 +7,7 @@ import java.time.ZoneId
 
 // Saves the given items in the selected zone and applies the server's answer.
 internal suspend fun saveAvailability(repo: SessionRepository, items: ArrayList<ScheduleItem>, zone: MutableState<ZoneId>, cb: AvailabilityCallbacks, blocked: MutableState<Boolean>, status: MutableState<String>, error: MutableState<String?>, saving: MutableState<Boolean>) {
-            repo.fetchByIds(items, zone.value.id)
+            repo.saveAvailability(items, zone.value.id)
                 .onSuccess { r ->
                     // The server's answer is the new state; keep the current zone
                     // if it returned none.

@@ -8,7 +8,7 @@ import app.model.ScheduleItem
 internal suspend fun removeItem(repo: SessionRepository, item: ScheduleItem, items: SnapshotStateList<ScheduleItem>) {
                                     // If the request fails, the item stays in the list. remove
                                     // drops the first equal item.
-                                    repo.fetchDetails(item.id).onSuccess {
+                                    repo.deleteTimeOff(item.id).onSuccess {
                                         items.remove(item)
                                     }
 }

@@ -81,7 +81,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     suspend fun deletePaymentMethod(id: Int) = safeApiCall { apiService.fetchItem(id) }
 
-    suspend fun fetchDetails(id: Int) = safeApiCall { apiService.fetchDetails(id) }
+    suspend fun deleteTimeOff(id: Int) = safeApiCall { apiService.fetchDetails(id) }
 
     suspend fun fetchSettings() = safeApiCall { apiService.fetchSettings() }
 
@@ -91,7 +91,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     suspend fun fetchByTag(request: ItemRequest) = safeApiCall { apiService.fetchByTag(request) }
 
-    suspend fun fetchByIds(kind: ArrayList<*>, q: String) = safeApiCall { apiService.fetchByIds(kind, q) }
+    suspend fun saveAvailability(items: ArrayList<*>, zoneId: String) = safeApiCall { apiService.fetchByIds(items, zoneId) }
 
     suspend fun fetchByName(name: String) = safeApiCall { apiService.fetchByName(name) }
 
@@ -124,7 +124,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     suspend fun fetchCount(id: Int) = safeApiCall { apiService.fetchCount(id) }
 
-    suspend fun fetchStatus() = safeApiCall { apiService.fetchStatus() }
+    suspend fun loadAvailability() = safeApiCall { apiService.fetchStatus() }
 
     suspend fun fetchUser() = safeApiCall { apiService.fetchUser() }
 
