@@ -77,7 +77,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
         unreadCountState.value = response.count
     }
 
-    suspend fun submitRequest(form: RegistrationForm) = safeApiCall { apiService.submitRequest(form) }
+    suspend fun register(form: RegistrationForm) = safeApiCall { apiService.submitRequest(form) }
 
     suspend fun deletePaymentMethod(id: Int) = safeApiCall { apiService.fetchItem(id) }
 
@@ -140,7 +140,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     suspend fun createStudent(request: PaymentRequest) = safeApiCall { apiService.fetchProfile(request) }
 
-    suspend fun fetchSubscription(update: ProfileUpdate) = safeApiCall { apiService.fetchSubscription(update) }
+    suspend fun updateProfile(update: ProfileUpdate) = safeApiCall { apiService.fetchSubscription(update) }
 
     suspend fun fetchTeacherAvailability(teacherId: Int, date: String) = safeApiCall { apiService.fetchNotes(teacherId, date) }
 
