@@ -14,7 +14,7 @@ import app.session.SessionRepository
  * Any other kind needs source to be a SessionRepository, and a source of the wrong type fails the
  * cast.
  */
-public class ViewModelFactory2(private val key: Int, private val kind: Int, private val source: Any) : Function1<CreationExtras, ViewModel> {
+public class KeyedViewModelFactory(private val key: Int, private val kind: Int, private val source: Any) : Function1<CreationExtras, ViewModel> {
     override fun invoke(extras: CreationExtras): ViewModel = when (kind) {
         0 -> DetailViewModel((source as AppContainer).repository, key)
         1 -> KeyedViewModel((source as AppContainer).repository, key)
