@@ -496,7 +496,7 @@ fun Canvas(modifier: Modifier, onDraw: Function1<Any?, Any?>, composer: Composer
 /**
  * Full-width button that opens a dialog while its state is set.
  */
-fun ForgotPasswordRoute(composer: Composer, changed: Int) {
+fun DeleteAccountButton(composer: Composer, changed: Int) {
     val composerImpl = composer as P.p_2
     composerImpl.U(-1434468291)
     // With no parameters, only a zero changed value can take the short path.
@@ -537,7 +537,7 @@ fun ForgotPasswordRoute(composer: Composer, changed: Int) {
             }
             val onDismiss = dismissValue as x2.a_2
             composerImpl.p(false)
-            ForgotPasswordForm(onDismiss, composerImpl, 6)
+            DeleteAccountDialog(onDismiss, composerImpl, 6)
         }
     }
     val scope = composerImpl.t()
@@ -547,14 +547,14 @@ fun ForgotPasswordRoute(composer: Composer, changed: Int) {
 }
 
 /**
- * Dialog that loads its status once and confirms or dismisses through [onBack].
+ * Dialog that loads its status once and confirms or dismisses through [onDismiss].
  */
-fun ForgotPasswordForm(onBack: x2.a_2, composer: Composer, changed: Int) {
+fun DeleteAccountDialog(onDismiss: x2.a_2, composer: Composer, changed: Int) {
     val composerImpl = composer as P.p_2
     composerImpl.U(1126646515)
     val dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composerImpl.h(onBack)) 4 else 2) or changed
+        dirty = (if (composerImpl.h(onDismiss)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -608,11 +608,11 @@ fun ForgotPasswordForm(onBack: x2.a_2, composer: Composer, changed: Int) {
         val status = statusState.value as app.data.model.P_2?
         val available = status != null && status.a
         composerImpl.S(-1543480415)
-        // onBack occupies slot 0, so 4 there means a different callback and rebuilds onConfirm.
+        // onDismiss occupies slot 0, so 4 there means a different callback and rebuilds onConfirm.
         val callbackChanged = (dirty and 0xe) == 4
         var confirmValue = composerImpl.I()
         if (callbackChanged || confirmValue == empty) {
-            confirmValue = y3.a_2(onBack, loadingState, 1)
+            confirmValue = y3.a_2(onDismiss, loadingState, 1)
             composerImpl.c0(confirmValue)
         }
         val onConfirm = confirmValue as x2.a_2
@@ -621,7 +621,7 @@ fun ForgotPasswordForm(onBack: x2.a_2, composer: Composer, changed: Int) {
             onConfirm,
             X.b_2.c(638087995, z3.o_2(available, coroutineScope, repository, textState, loadingState, messageState), composerImpl),
             null,
-            X.b_2.c(-1009274947, z3.q_2(onBack, loadingState, available), composerImpl),
+            X.b_2.c(-1009274947, z3.q_2(onDismiss, loadingState, available), composerImpl),
             null,
             z3.l_2.b,
             X.b_2.c(814647936, z3.r_2(available, statusState, messageState, textState), composerImpl),
@@ -631,7 +631,7 @@ fun ForgotPasswordForm(onBack: x2.a_2, composer: Composer, changed: Int) {
     }
     val scope = composerImpl.t()
     if (scope != null) {
-        scope.d = A3.h_2(onBack, changed, 7)
+        scope.d = A3.h_2(onDismiss, changed, 7)
     }
 }
 
