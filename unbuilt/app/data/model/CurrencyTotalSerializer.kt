@@ -38,24 +38,24 @@ object CurrencyTotalSerializer : GeneratedSerializer<CurrencyTotal> {
         val decoder = decoder.beginStructure(descriptor)
         var currency: String? = null
         var total: Double? = null
-        var decodeDoneIndex = true
+        var loop = true
         // One bit per element that was present in the input
-        var index = 0
+        var seen = 0
 
-        while (decodeDoneIndex) {
+        while (loop) {
             when (val elementIndex = decoder.decodeElementIndex(descriptor)) {
                 // Elements may arrive in any order; the loop runs until the decoder reports no
                 // more.
-                DECODE_DONE -> decodeDoneIndex = false
+                DECODE_DONE -> loop = false
                 0 -> {
                     currency = decoder.decodeStringElement(descriptor, 0)
-                    index = index or 1
+                    seen = seen or 1
                 }
 
                 1 -> {
                     // An explicit null is accepted for total and kept as null.
                     total = decoder.decodeNullableSerializableElement(descriptor, 1, FlexDoubleSerializer, total)
-                    index = index or 2
+                    seen = seen or 2
                 }
 
                 else -> throw UnknownFieldException(elementIndex)
@@ -63,9 +63,9 @@ object CurrencyTotalSerializer : GeneratedSerializer<CurrencyTotal> {
         }
         decoder.endStructure(descriptor)
         // "currency" is required
-        if (1 != (index and 1)) {
+        if (1 != (seen and 1)) {
             // The mask lets the thrown error name currency as the missing field.
-            throwMissingFieldException(index, 1, descriptor)
+            throwMissingFieldException(seen, 1, descriptor)
         }
         // The !! cannot fail here, because bit 1 is set only after currency was assigned.
         return CurrencyTotal(currency = currency!!, total = total)

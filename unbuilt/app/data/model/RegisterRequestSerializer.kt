@@ -57,48 +57,48 @@ object RegisterRequestSerializer : GeneratedSerializer<RegisterRequest> {
         var lastName: String? = null
         var phoneNumber: String? = null
         var timezone: String? = null
-        var decodeDoneIndex = true
+        var loop = true
         // One bit per element that was present in the input
-        var index = 0
+        var seen = 0
 
-        while (decodeDoneIndex) {
+        while (loop) {
             // Elements may arrive in any order; each one sets its own bit, 1 shl index.
             when (val elementIndex = decoder.decodeElementIndex(descriptor)) {
-                DECODE_DONE -> decodeDoneIndex = false
+                DECODE_DONE -> loop = false
                 0 -> {
                     email = decoder.decodeStringElement(descriptor, 0)
-                    index = index or 1
+                    seen = seen or 1
                 }
 
                 1 -> {
                     password = decoder.decodeStringElement(descriptor, 1)
-                    index = index or 2
+                    seen = seen or 2
                 }
 
                 2 -> {
                     role = decoder.decodeStringElement(descriptor, 2)
-                    index = index or 4
+                    seen = seen or 4
                 }
 
                 3 -> {
                     firstName = decoder.decodeStringElement(descriptor, 3)
-                    index = index or 8
+                    seen = seen or 8
                 }
 
                 4 -> {
                     lastName = decoder.decodeStringElement(descriptor, 4)
-                    index = index or 16
+                    seen = seen or 16
                 }
 
                 5 -> {
                     phoneNumber = decoder.decodeStringElement(descriptor, 5)
-                    index = index or 32
+                    seen = seen or 32
                 }
 
                 6 -> {
                     // Unlike the other elements, timezone accepts an explicit null.
                     timezone = decoder.decodeNullableSerializableElement(descriptor, 6, String.serializer(), timezone)
-                    index = index or 64
+                    seen = seen or 64
                 }
 
                 else -> throw UnknownFieldException(elementIndex)
@@ -106,10 +106,10 @@ object RegisterRequestSerializer : GeneratedSerializer<RegisterRequest> {
         }
         decoder.endStructure(descriptor)
         // The first six elements are required
-        if (63 != (index and 63)) {
-            // 63 is bits 0 to 5 (1+2+4+8+16+32). With only phoneNumber missing, index and 63 is
+        if (63 != (seen and 63)) {
+            // 63 is bits 0 to 5 (1+2+4+8+16+32). With only phoneNumber missing, seen and 63 is
             // 31, and the thrown error names phoneNumber.
-            throwMissingFieldException(index, 63, descriptor)
+            throwMissingFieldException(seen, 63, descriptor)
         }
         // The !! checks cannot fail, because each bit checked above means that variable was
         // assigned.

@@ -64,52 +64,52 @@ object WalletSerializer : GeneratedSerializer<Wallet> {
         var method: String? = null
         // Starts false, the same default that serialize leaves out.
         var hasBank = false
-        var decodeDoneIndex = true
+        var loop = true
         var elementIndex: Int
         // One bit per element that was present in the input
-        var index = 0
+        var seen = 0
 
-        while (decodeDoneIndex) {
+        while (loop) {
             elementIndex = decoder.decodeElementIndex(descriptor)
             when (elementIndex) {
-                DECODE_DONE -> decodeDoneIndex = false
+                DECODE_DONE -> loop = false
                 0 -> {
                     // currency and payoutMethod accept an explicit null; the other elements are
                     // decoded as non-nullable.
                     currency = decoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), currency)
-                    index = index or 1
+                    seen = seen or 1
                 }
 
                 1 -> {
                     // totals and the three lists are decoded with non-nullable serializers, so an
                     // explicit null is not taken as the default.
                     totals = decoder.decodeSerializableElement(descriptor, 1, WalletTotalsSerializer, totals)
-                    index = index or 2
+                    seen = seen or 2
                 }
 
                 2 -> {
                     other = decoder.decodeSerializableElement(descriptor, 2, otherCurrenciesSerializer, other)
-                    index = index or 4
+                    seen = seen or 4
                 }
 
                 3 -> {
                     earnings = decoder.decodeSerializableElement(descriptor, 3, earningsSerializer, earnings)
-                    index = index or 8
+                    seen = seen or 8
                 }
 
                 4 -> {
                     payouts = decoder.decodeSerializableElement(descriptor, 4, payoutsSerializer, payouts)
-                    index = index or 16
+                    seen = seen or 16
                 }
 
                 5 -> {
                     method = decoder.decodeNullableSerializableElement(descriptor, 5, String.serializer(), method)
-                    index = index or 32
+                    seen = seen or 32
                 }
 
                 6 -> {
                     hasBank = decoder.decodeBooleanElement(descriptor, 6)
-                    index = index or 64
+                    seen = seen or 64
                 }
 
                 else -> throw UnknownFieldException(elementIndex)
