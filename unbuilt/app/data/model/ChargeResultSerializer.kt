@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -42,7 +43,7 @@ object ChargeResultSerializer : GeneratedSerializer<ChargeResult> {
         while (loop) {
             val index = beginStructure.decodeElementIndex(serialDesc)
             when (index) {
-                -1 -> loop = false
+                CompositeDecoder.DECODE_DONE -> loop = false
                 0 -> {
                     status = beginStructure.decodeStringElement(serialDesc, 0)
                     seenField = seenField or 1

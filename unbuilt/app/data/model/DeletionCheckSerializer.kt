@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -40,7 +41,7 @@ object DeletionCheckSerializer : GeneratedSerializer<DeletionCheck> {
             var index: Int
             while (true) {
                 index = decodeElementIndex(descriptor)
-                if (index == -1) break
+                if (index == CompositeDecoder.DECODE_DONE) break
                 when (index) {
                     0 -> {
                         // With only canDelete present the mask is 1; with reason as well it is 3.

@@ -39,7 +39,7 @@ object LoginRequestSerializer : kotlinx.serialization.internal.GeneratedSerializ
         while (loop) {
             val index = compositeDecoder.decodeElementIndex(descriptor0)
             when (index) {
-                -1 -> loop = false
+                kotlinx.serialization.encoding.CompositeDecoder.DECODE_DONE -> loop = false
                 0 -> {
                     email = compositeDecoder.decodeStringElement(descriptor0, 0)
                     seenFields = seenFields or 1

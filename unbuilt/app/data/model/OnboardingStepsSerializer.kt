@@ -4,6 +4,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -43,7 +44,7 @@ object OnboardingStepsSerializer : GeneratedSerializer<OnboardingSteps> {
             while (true) {
                 index = decodeElementIndex(descriptor)
                 // -1 is the decoder's signal that the object has no more elements.
-                if (index == -1) break
+                if (index == CompositeDecoder.DECODE_DONE) break
                 when (index) {
                     0 -> {
                         bitMask = bitMask or 1

@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -50,7 +51,7 @@ object OutstandingSerializer : GeneratedSerializer<Outstanding> {
             var index: Int
             while (true) {
                 index = decodeElementIndex(descriptor)
-                if (index == -1) break
+                if (index == CompositeDecoder.DECODE_DONE) break
                 when (index) {
                     0 -> {
                         bitMask = bitMask or 1

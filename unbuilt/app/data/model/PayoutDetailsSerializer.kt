@@ -66,7 +66,7 @@ object PayoutDetailsSerializer : kotlinx.serialization.internal.GeneratedSeriali
         while (loop) {
             val index = compositeDecoder.decodeElementIndex(descriptor0)
             when (index) {
-                -1 -> loop = false
+                kotlinx.serialization.encoding.CompositeDecoder.DECODE_DONE -> loop = false
                 0 -> {
                     // Passing the current value means a repeated key replaces the earlier one.
                     bankCountry = compositeDecoder.decodeNullableSerializableElement(descriptor0, 0, StringSerializer, bankCountry)

@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -62,7 +63,7 @@ object PayoutDetailsUpdateSerializer : GeneratedSerializer<PayoutDetailsUpdate> 
         while (loop) {
             val index = beginStructure.decodeElementIndex(serialDesc)
             when (index) {
-                -1 -> loop = false
+                CompositeDecoder.DECODE_DONE -> loop = false
                 0 -> {
                     bankCountry = beginStructure.decodeStringElement(serialDesc, 0)
                     // Bits run from 1 to 64 for indices 0 to 6. The four required fields alone

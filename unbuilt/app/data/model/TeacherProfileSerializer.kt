@@ -6,6 +6,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -91,7 +92,7 @@ object TeacherProfileSerializer : GeneratedSerializer<TeacherProfile> {
             // UnknownFieldException.
             val index = beginStructure.decodeElementIndex(serialDesc)
             when (index) {
-                -1 -> loop = false
+                CompositeDecoder.DECODE_DONE -> loop = false
                 0 -> {
                     id = beginStructure.decodeIntElement(serialDesc, 0)
                     // Element n sets bit 1 shl n: id sets 1 and timezone sets 4096. When all 13

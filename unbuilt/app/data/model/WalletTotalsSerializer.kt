@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -47,7 +48,7 @@ object WalletTotalsSerializer : GeneratedSerializer<WalletTotals> {
             var index: Int
             while (true) {
                 index = decodeElementIndex(descriptor)
-                if (index == -1) break
+                if (index == CompositeDecoder.DECODE_DONE) break
                 when (index) {
                     0 -> {
                         // Here the bit is set after decoding. The order makes no difference,
