@@ -1,7 +1,7 @@
 package app.data.model
 
-import app.notifications2.makeNullable
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.StringSerializer
 
 /**
@@ -24,7 +24,7 @@ object LoginRequestSerializer : kotlinx.serialization.internal.GeneratedSerializ
     override fun childSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> {
         val stringSerializer = kotlinx.serialization.internal.StringSerializer
         // Order follows the descriptor: two required strings, then timezone at index 2.
-        return arrayOf(stringSerializer, stringSerializer, stringSerializer.makeNullable())
+        return arrayOf(stringSerializer, stringSerializer, stringSerializer.nullable)
     }
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): LoginRequest {

@@ -1,7 +1,7 @@
 package app.data.model
 
-import app.notifications2.makeNullable
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.StringSerializer
 
@@ -34,15 +34,15 @@ object PayoutDetailsSerializer : kotlinx.serialization.internal.GeneratedSeriali
         // There is one entry per element index: seven strings, then the two Booleans at indices 7
         // and 8.
         return arrayOf(
-            stringSerializer.makeNullable(),
-            stringSerializer.makeNullable(),
-            stringSerializer.makeNullable(),
-            stringSerializer.makeNullable(),
-            stringSerializer.makeNullable(),
-            stringSerializer.makeNullable(),
-            stringSerializer.makeNullable(),
-            BooleanSerializer.makeNullable(),
-            BooleanSerializer.makeNullable()
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            BooleanSerializer.nullable,
+            BooleanSerializer.nullable
         )
     }
 
