@@ -1,6 +1,6 @@
 package app.billing
 
-import P.c0_2
+import androidx.compose.runtime.MutableState
 import app.session.SessionRepository
 import app.model.CheckoutDescriptor
 import app.model.ParentSession
@@ -9,9 +9,9 @@ suspend fun addPaymentMethod(
     repository: SessionRepository,
     session: ParentSession,
     onSuccess: (CheckoutDescriptor) -> Unit,
-    loadingState: c0_2<Boolean>,
-    errorState: c0_2<String?>,
-    busyState: c0_2<Boolean>,
+    loadingState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    busyState: MutableState<Boolean>,
 ) {
     val result = repository.addPaymentMethod(session.code, "/parent/payment-methods")
     result.onSuccess { checkout ->
