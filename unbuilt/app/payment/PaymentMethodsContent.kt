@@ -32,16 +32,16 @@ internal class PaymentMethodsContent(
     private val errorState: c0_2<String?>,
     private val onSelect: (Provider) -> Unit,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, intValue: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips only when the low two bits equal 2 and the composer allows skipping.
-        if ((intValue and 3) == 2 && (composer as Composer2).isSkipping()) {
+        if ((changed and 3) == 2 && (composer as Composer2).isSkipping()) {
             composer.skipToGroupEnd()
         } else {
             val modifierCompanion = ModifierCompanion.instance
             val measurePolicy = ColumnPolicies.create(LayoutValues.topArrangement, Alignments.start, composer, 0)
             val p_ = composer as Composer2
-            val i1 = p_.compoundKeyHash
-            val m0_ = p_.currentLocalMap()
+            val keyHash = p_.compoundKeyHash
+            val localMap = p_.currentLocalMap()
             val modifier = ModifierChain.materialize(composer, modifierCompanion)
             val nodeFactory = ComposeLocals.nodeFactory
             // Emits the column node that holds the content below.
@@ -53,12 +53,12 @@ internal class PaymentMethodsContent(
                 p_.useNode()
             }
             Updaters.set(composer, measurePolicy, ComposeLocals.setMeasurePolicy)
-            Updaters.set(composer, m0_, ComposeLocals.setLocalMap)
-            val g1 = ComposeLocals.setKeyHash
+            Updaters.set(composer, localMap, ComposeLocals.setLocalMap)
+            val setKeyHash = ComposeLocals.setKeyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // value.
-            if (p_.inserting || p_.rememberedValue() != i1) {
-                NodeHelpers.updateKeyHash(i1, p_, i1, g1)
+            if (p_.inserting || p_.rememberedValue() != keyHash) {
+                NodeHelpers.updateKeyHash(keyHash, p_, keyHash, setKeyHash)
             }
             Updaters.set(composer, modifier, ComposeLocals.setModifier)
 
@@ -114,7 +114,7 @@ internal class PaymentMethodsContent(
                         val items = methodsState.value!!
                         // Rows have no per-item key, so they are matched by position. A reordered
                         // list marks each provider as changed.
-                        for (prov2 in items) {
+                        for (provider in items) {
                             val modifier2 = androidx.compose.foundation.layout.c_2.f(
                                 androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f),
                                 56.0f,
@@ -124,22 +124,22 @@ internal class PaymentMethodsContent(
                             // The click action is built again only when onSelect or this provider
                             // changes. Otherwise the remembered instance is reused.
                             p_.startReplaceGroup(1700596473)
-                            val onclick = p_.changed(onSelect) or
-                                    p_.changed(prov2)
-                            var reversedLambda = p_.rememberedValue()
+                            val inputsChanged = p_.changed(onSelect) or
+                                    p_.changed(provider)
+                            var rememberedAction = p_.rememberedValue()
                             // The empty marker means nothing has been remembered in this slot yet.
-                            if (onclick || reversedLambda === ComposerEmpty2.empty) {
-                                reversedLambda = ActionRunner(onSelect, 7, prov2)
-                                p_.updateRememberedValue(reversedLambda)
+                            if (inputsChanged || rememberedAction === ComposerEmpty2.empty) {
+                                rememberedAction = ActionRunner(onSelect, 7, provider)
+                                p_.updateRememberedValue(rememberedAction)
                             }
                             @Suppress("UNCHECKED_CAST")
-                            val clickAction = reversedLambda as () -> Unit
+                            val clickAction = rememberedAction as () -> Unit
                             p_.endGroup(false)
                             val clickableModifier = androidx.compose.foundation.a_2.d(modifier2, false, null, null, clickAction, 7)
                             ListRow.show(
                                 ComposableLambdas.create(
                                     -124039027,
-                                    ScreenContent(1, prov2),
+                                    ScreenContent(1, provider),
                                     composer
                                 ),
                                 clickableModifier,
