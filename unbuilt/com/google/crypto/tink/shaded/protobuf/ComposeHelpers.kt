@@ -888,7 +888,7 @@ fun SignInScreen(onRegister: x2.a_2, onForgot: x2.a_2, composer: Composer, chang
  * Keeps a back callback registered with the dispatcher of the current owner and updates it
  * whenever the handler or the enabled flag changes.
  */
-fun BackPressHandler(enabled: Boolean, onBack: x2.d_2, composer: Composer, changed: Int) {
+fun PredictiveBackHandler(enabled: Boolean, onBack: x2.d_2, composer: Composer, changed: Int) {
     val composerImpl = composer as P.p_2
     composerImpl.U(-642000585)
     val dirty: Int
