@@ -31,14 +31,14 @@ internal fun Routes.lessonRoutes(s: StubState) {
     get("api/teachers/classes") { teacher(); classList(query("status")) }
 
     /** The booking fields that a single class and a weekly series share. */
-    class Ask(val p: Account, val t: Account, val st: Student, val subject: String, val start: Instant, val mode: String)
-    fun Call.ask(): Ask {
+    class BookingFields(val p: Account, val t: Account, val st: Student, val subject: String, val start: Instant, val mode: String)
+    fun Call.bookingFields(): BookingFields {
         val p = parent()
         val t = s.teacherAccount(needInt("Teacher", "teacherId", "teacher_id"))
-        val ask = Ask(p, t, s.childOf(p, needInt("Student", "studentId", "student_id")), need("Subject", "subject"),
+        val fields = BookingFields(p, t, s.childOf(p, needInt("Student", "studentId", "student_id")), need("Subject", "subject"),
             time("Start time", "startTime", "start_time"), str("deliveryMode", "delivery_mode") ?: "online")
-        s.checkMode(t, ask.mode)
-        return ask
+        s.checkMode(t, fields.mode)
+        return fields
     }
     fun Call.seriesOf() = s.series.find { it.id == id() && (it.parentId == me.id || it.teacherId == me.id) } ?: fail(404, "Series not found")
     fun Call.stop(se: Series, status: String, reason: String?): JsonObject {
@@ -49,12 +49,12 @@ internal fun Routes.lessonRoutes(s: StubState) {
     }
 
     post("api/classes") {
-        val a = ask()
+        val a = bookingFields()
         val end = if (str("endTime", "end_time") == null) a.start + Duration.ofMinutes(LESSON_MINUTES) else time("End time", "endTime", "end_time")
         if (!end.isAfter(a.start)) fail(400, "The class must end after it starts")
         val payAfter = str("payment") == "card"
         if (payAfter && s.defaultCard(a.p.id) == null) fail(409, "Add a card to pay after the class", "NO_CARD")
-        s.whyNot(a.t, a.start, end, a.st.id)?.let { fail(409, it) }
+        s.bookingBlocker(a.t, a.start, end, a.st.id)?.let { fail(409, it) }
         status = 201
         s.lessonJson(s.book(a.p, a.t, a.st, a.subject, a.start, end, a.mode, payAfter))
     }
@@ -75,7 +75,7 @@ internal fun Routes.lessonRoutes(s: StubState) {
     }
     get("api/classes/recurring") { s.series.filter { it.parentId == me.id || it.teacherId == me.id }.map(s::seriesJson) }
     post("api/classes/recurring") {
-        val a = ask()
+        val a = bookingFields()
         if (s.defaultCard(a.p.id) == null) fail(409, "Add a card first: weekly classes are charged after each class", "NO_CARD")
         val se = Series(s.newId(), a.p.id, a.t.id, a.st.id, a.subject, a.start.atZone(a.p.zone), (int("weeks") ?: 8).coerceIn(1, 52), a.mode)
         val (created, skipped) = s.bookSeries(se)

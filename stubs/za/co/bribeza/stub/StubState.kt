@@ -82,7 +82,7 @@ internal fun parseInstant(text: String, zone: ZoneId): Instant? = listOf<(String
     { LocalDateTime.parse(it).atZone(zone).toInstant() },
 ).firstNotNullOfOrNull { runCatching { it(text) }.getOrNull() }?.truncatedTo(ChronoUnit.MINUTES)
 
-internal fun hm(t: Instant, zone: ZoneId): String = DateTimeFormatter.ofPattern("HH:mm").format(t.atZone(zone))
+internal fun timeLabel(t: Instant, zone: ZoneId): String = DateTimeFormatter.ofPattern("HH:mm").format(t.atZone(zone))
 internal fun readable(t: Instant, zone: ZoneId): String = DateTimeFormatter.ofPattern("EEE d MMM 'at' HH:mm", Locale.ENGLISH).format(t.atZone(zone))
 
 internal class StubState {
@@ -153,7 +153,7 @@ internal class StubState {
     }
 
     /** Why [start, end) can't be booked with the teacher (and the student, if given), or null if it can. */
-    fun whyNot(a: Account, start: Instant, end: Instant, studentId: Int? = null): String? {
+    fun bookingBlocker(a: Account, start: Instant, end: Instant, studentId: Int? = null): String? {
         fun clash(l: Lesson) = l.status != "cancelled" && l.start.isBefore(end) && start.isBefore(l.end)
         return when {
             !start.isAfter(now()) -> "That time has already passed"
@@ -173,9 +173,9 @@ internal class StubState {
         val len = Duration.ofMinutes(LESSON_MINUTES)
         return openings(a, from, to)
             .flatMap { (ws, we) -> generateSequence(ws) { it + len }.takeWhile { !(it + len).isAfter(we) }.toList() }
-            .filter { !it.isBefore(from) && it.isBefore(to) && whyNot(a, it, it + len) == null }
+            .filter { !it.isBefore(from) && it.isBefore(to) && bookingBlocker(a, it, it + len) == null }
             .distinct().sorted()
-            .map { obj("start" to it, "end" to it + len, "label" to hm(it, viewer), "teacherLabel" to hm(it, a.zone)) }
+            .map { obj("start" to it, "end" to it + len, "label" to timeLabel(it, viewer), "teacherLabel" to timeLabel(it, a.zone)) }
     }
 
     fun checkMode(t: Account, mode: String) {
@@ -202,7 +202,7 @@ internal class StubState {
             val start = se.anchor.plusWeeks(i.toLong()).toInstant()
             if (!start.isAfter(now()) || lessons.any { it.seriesId == se.id && it.start == start && upcoming(it) }) continue
             val end = start.plus(Duration.ofMinutes(LESSON_MINUTES))
-            val reason = whyNot(t, start, end, st.id)
+            val reason = bookingBlocker(t, start, end, st.id)
             if (reason == null) { book(p, t, st, se.subject, start, end, se.delivery, payAfter = true, seriesId = se.id); created++ }
             else skipped += obj("date" to start.atZone(se.anchor.zone).toLocalDate(), "reason" to reason)
         }
