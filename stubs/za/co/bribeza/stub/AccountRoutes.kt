@@ -97,21 +97,21 @@ internal fun Routes.accountRoutes(s: StubState) {
     get("api/notifications") {
         val limit = query("limit")?.toIntOrNull()?.coerceIn(1, 100) ?: 20
         val before = query("before")?.toIntOrNull()
-        val mine = s.notes.filter { it.userId == me.id }.sortedByDescending { it.id }
+        val mine = s.notifications.filter { it.userId == me.id }.sortedByDescending { it.id }
         val page = mine.filter { before == null || it.id < before }
         val items = page.take(limit)
-        obj("items" to items.map(s::noteJson), "unread" to mine.count { it.readAt == null },
+        obj("items" to items.map(s::notificationJson), "unread" to mine.count { it.readAt == null },
             "nextBefore" to if (page.size > limit) items.last().id else null)
     }
-    get("api/notifications/unread-count") { obj("count" to s.notes.count { it.userId == me.id && it.readAt == null }) }
+    get("api/notifications/unread-count") { obj("count" to s.notifications.count { it.userId == me.id && it.readAt == null }) }
     post("api/notifications/read-all") {
-        s.notes.filter { it.userId == me.id && it.readAt == null }.forEach { it.readAt = s.now() }
+        s.notifications.filter { it.userId == me.id && it.readAt == null }.forEach { it.readAt = s.now() }
         obj("ok" to true)
     }
     post("api/notifications/{id}/read") {
-        val n = s.notes.find { it.id == id() && it.userId == me.id } ?: fail(404, "Notification not found")
+        val n = s.notifications.find { it.id == id() && it.userId == me.id } ?: fail(404, "Notification not found")
         if (n.readAt == null) n.readAt = s.now()
-        s.noteJson(n)
+        s.notificationJson(n)
     }
     get("api/notifications/preferences") { me.prefs.toMap() }
     put("api/notifications/preferences") {

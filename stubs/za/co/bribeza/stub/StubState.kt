@@ -70,7 +70,7 @@ internal class Card(val id: Int, val parentId: Int, val provider: String) {
 }
 /** A charge for one class: "unpaid" (checkout open), "failed" (card declined: outstanding) or "paid". */
 internal class Payment(val id: Int, val lesson: Lesson, var status: String, var provider: String) { var lastError: String? = null }
-internal class Note(val id: Int, val userId: Int, val type: String, val title: String, val body: String, val link: String?, val createdAt: Instant) {
+internal class Notification(val id: Int, val userId: Int, val type: String, val title: String, val body: String, val link: String?, val createdAt: Instant) {
     var readAt: Instant? = null
 }
 
@@ -98,7 +98,7 @@ internal class StubState {
     val series = mutableListOf<Series>()
     val cards = mutableListOf<Card>()
     val payments = mutableListOf<Payment>()
-    val notes = mutableListOf<Note>()
+    val notifications = mutableListOf<Notification>()
 
     init { seed() }
 
@@ -116,7 +116,7 @@ internal class StubState {
     fun defaultCard(parentId: Int) = cards.find { it.parentId == parentId && it.isDefault && it.status == "active" }
 
     fun notify(userId: Int, type: String, title: String, body: String, link: String? = null) {
-        notes += Note(newId(), userId, type, title, body, link, now())
+        notifications += Notification(newId(), userId, type, title, body, link, now())
     }
 
     /** Why an account may not be deleted yet, or null. */
@@ -133,7 +133,7 @@ internal class StubState {
         tokens.values.removeAll { it == a.id }
         students.removeAll { it.parentId == a.id }
         cards.removeAll { it.parentId == a.id }
-        notes.removeAll { it.userId == a.id }
+        notifications.removeAll { it.userId == a.id }
     }
 
     // ---- teacher hours, free slots and bookings ----
@@ -288,7 +288,7 @@ internal class StubState {
     fun cardJson(c: Card) = obj("id" to c.id, "provider" to c.provider, "brand" to c.brand, "last4" to c.last4,
         "expMonth" to c.expMonth, "expYear" to c.expYear, "isDefault" to c.isDefault, "status" to c.status)
 
-    fun noteJson(n: Note) = obj("id" to n.id, "type" to n.type, "title" to n.title, "body" to n.body, "link" to n.link,
+    fun notificationJson(n: Notification) = obj("id" to n.id, "type" to n.type, "title" to n.title, "body" to n.body, "link" to n.link,
         "createdAt" to n.createdAt, "readAt" to n.readAt)
 
     fun seriesJson(se: Series): JsonObject {
@@ -333,7 +333,7 @@ internal class StubState {
         lessons += Lesson(newId(), teacher.id, parent.id, child.id, "Quran recitation", past, past + hour, "completed",
             250.0, "ZAR", "pay_after", "online").apply { paid = true }
         notify(parent.id, "payment", "Payment received", "Your card was charged 250 ZAR for Quran recitation.")
-        notes.last().readAt = now()
+        notifications.last().readAt = now()
         notify(parent.id, "reminder", "Class tomorrow", "Yusuf has Quran recitation with Fatima tomorrow at 10:00.", "/parent/classes")
     }
 }
