@@ -38,8 +38,7 @@ object FakeAndroidKeyStore {
 
         // newInstance is overridden so the SPI is made here, in the caller's (sandbox) class loader.
         private fun service(type: String, algorithm: String, make: () -> Any) {
-            val owner: Provider = this
-            putService(object : Service(owner, type, algorithm, FakeAndroidKeyStore::class.java.name, null, null) {
+            putService(object : Service(this, type, algorithm, FakeAndroidKeyStore::class.java.name, null, null) {
                 override fun newInstance(constructorParameter: Any?): Any = make()
             })
         }
