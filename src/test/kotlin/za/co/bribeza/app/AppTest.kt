@@ -1,5 +1,6 @@
 package za.co.bribeza.app
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -56,7 +57,7 @@ abstract class AppTest {
 
     /** How many text nodes show this text. */
     fun count(text: String, substring: Boolean = false) =
-        compose.onAllNodes(androidx.compose.ui.test.hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().size
+        compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().size
 
     fun type(label: String, value: String) = compose.onNodeWithText(label).performTextInput(value)
 

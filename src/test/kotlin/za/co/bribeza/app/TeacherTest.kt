@@ -1,6 +1,7 @@
 package za.co.bribeza.app
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -120,7 +121,7 @@ class TeacherTest : AppTest() {
         click("Add")
         waitForText("You have 1 booked class in that time. Open Classes to cancel them.")
         click("Cancel")
-        compose.onNode(hasClickAction() and androidx.compose.ui.test.hasContentDescription("Remove time off")).performScrollTo().performClick()
+        compose.onNode(hasClickAction() and hasContentDescription("Remove time off")).performScrollTo().performClick()
         waitForText("No time off planned.")
     }
 
