@@ -30,17 +30,17 @@ import app.ui.HapticFeedbackHelper
  */
 class AvailabilityContent(
     val dayAvailability: Map<Int, u_2<*>>,
-    val settings: e_2,
+    val scope: e_2,
     val repository: AuthRepository,
-    val bottomSheetState: HapticFeedbackHelper,
-    val availabilityState: c0_2<Boolean>,
+    val haptics: HapticFeedbackHelper,
+    val showTimeZonePicker: c0_2<Boolean>,
     val timeZoneState: c0_2<ZoneId>,
     val showBanner: c0_2<Boolean>,
     val errorMessage: c0_2<String?>,
     val toastMessage: c0_2<String?>,
-    val saveEnabled: c0_2<Boolean>,
+    val isSaving: c0_2<Boolean>,
     val timeOffs: u_2<TimeOff>,
-    val loadState: c0_2<Boolean>,
+    val showTimeOffDialog: c0_2<Boolean>,
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -90,7 +90,7 @@ class AvailabilityContent(
             var zonePickerAction = composerImpl.I()
             val empty = P.l_2.a
             if (zonePickerAction === empty) {
-                zonePickerAction = StateAction(availabilityState, 22)
+                zonePickerAction = StateAction(showTimeZonePicker, 22)
                 composerImpl.c0(zonePickerAction)
             }
             composerImpl.p(false)
@@ -129,12 +129,12 @@ class AvailabilityContent(
                 val string = matchPair.second as String
                 val slots = l2.z_2.s(dayOfWeek, dayAvailability) as u_2<*>
                 composerImpl.S(533323362)
-                val helperChanged = composerImpl.h(bottomSheetState)
+                val helperChanged = composerImpl.h(haptics)
                 var rowAction = composerImpl.I()
-                // The row action captures only bottomSheetState, not the day. It is rebuilt only
+                // The row action captures only haptics, not the day. It is rebuilt only
                 // when that helper changes, or when nothing is stored yet.
                 if (helperChanged || rowAction === empty) {
-                    rowAction = IndexedAction(4, bottomSheetState)
+                    rowAction = IndexedAction(4, haptics)
                     composerImpl.c0(rowAction)
                 }
                 composerImpl.p(false)
@@ -150,17 +150,17 @@ class AvailabilityContent(
                 X.b_2.c(-1365563640, StateContent(toastMessage, 8), composer), composer, 1597446, 18)
             w.f_2.a(composer, androidx.compose.foundation.layout.c_2.d(companion, largeGap))
 
-            val saving = saveEnabled.value
+            val saving = isSaving.value
             composerImpl.S(1381197793)
             // The save action is rebuilt only when one of these four inputs changes. The other
             // state holders it captures are not part of this check, so it keeps the instances it
             // was first built with.
-            val saveInputsChanged = composerImpl.h(dayAvailability) or composerImpl.h(settings) or
-                composerImpl.h(repository) or composerImpl.h(bottomSheetState)
+            val saveInputsChanged = composerImpl.h(dayAvailability) or composerImpl.h(scope) or
+                composerImpl.h(repository) or composerImpl.h(haptics)
             var saveAction = composerImpl.I()
             if (saveInputsChanged || saveAction === empty) {
-                saveAction = SaveHoursAction(dayAvailability, settings, saveEnabled, errorMessage, toastMessage,
-                    repository, timeZoneState, bottomSheetState, showBanner)
+                saveAction = SaveHoursAction(dayAvailability, scope, isSaving, errorMessage, toastMessage,
+                    repository, timeZoneState, haptics, showBanner)
                 composerImpl.c0(saveAction)
             }
             composerImpl.p(false)
@@ -299,12 +299,12 @@ class AvailabilityContent(
                 composerImpl.p(true)
 
                 composerImpl.S(-401161081)
-                // The delete action is rebuilt when settings, repository or the row itself
+                // The delete action is rebuilt when scope, repository or the row itself
                 // changes. timeOffs is captured but not part of this check.
-                val deleteInputsChanged = composerImpl.h(settings) or composerImpl.h(repository) or composerImpl.f(row)
+                val deleteInputsChanged = composerImpl.h(scope) or composerImpl.h(repository) or composerImpl.f(row)
                 var deleteAction = composerImpl.I()
                 if (deleteInputsChanged || deleteAction === empty) {
-                    deleteAction = DeleteTimeOffAction(settings, repository, row, timeOffs)
+                    deleteAction = DeleteTimeOffAction(scope, repository, row, timeOffs)
                     composerImpl.c0(deleteAction)
                 }
                 composerImpl.p(false)
@@ -321,9 +321,9 @@ class AvailabilityContent(
 
             composerImpl.S(1381263305)
             var addTimeOffAction = composerImpl.I()
-            // Built once and reused; it captures only loadState.
+            // Built once and reused; it captures only showTimeOffDialog.
             if (addTimeOffAction === empty) {
-                addTimeOffAction = StateAction(loadState, 23)
+                addTimeOffAction = StateAction(showTimeOffDialog, 23)
                 composerImpl.c0(addTimeOffAction)
             }
             composerImpl.p(false)

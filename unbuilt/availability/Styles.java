@@ -25,7 +25,7 @@ public abstract class Styles {
    public static final X.a_2 tabStyle = new X.a_2(1920085228, AvailabilityElement.NoEarningsText, false);
    public static final X.a_2 hintStyle = new X.a_2(424402021, AvailabilityElement.PayoutsHeader, false);
    public static final X.a_2 errorStyle = new X.a_2(-264190709, AvailabilityElement.NoPayoutsText, false);
-   public static final X.a_2 linkStyle = new X.a_2(1756881042, AvailabilityElement.ContentSlot, false);
+   public static final X.a_2 linkStyle = new X.a_2(1756881042, AvailabilityElement.WalletList, false);
    public static final X.a_2 overlineStyle = new X.a_2(-364577832, LabelContent.spacerLabel, false);
    public static final X.a_2 footerStyle = new X.a_2(1029368471, AvailabilityElement.CancelDialogButton, false);
    public static final X.a_2 badgeStyle = new X.a_2(1359089372, LabelContent.countryLabel, false);

@@ -76,8 +76,8 @@ import java.util.Locale
 /**
  * The teacher's hours and time off ("availability"). Its body is the source form of the lowered
  * AvailabilityContent.kt: the hours in the chosen timezone, one DaySchedule a weekday, "Save hours"
- * (LoadScheduleAction.java's flattening, then SaveAvailabilityAction), then the time-off list with
- * remove (LaunchSaveAction.java → RemoveTimeOffAction) and "Add time off" (AddTimeOffDialog).
+ * (SaveHoursAction.java's flattening, then SaveAvailabilityAction), then the time-off list with
+ * remove (DeleteTimeOffAction.java → RemoveTimeOffAction) and "Add time off" (AddTimeOffDialog).
  */
 @Composable
 fun AvailabilityScreen() {

@@ -33,7 +33,7 @@ import availability.StatusLabel
 
 /**
  * The teacher's earnings ("wallet"): BalanceViewModel's getTeacherWallet in one list
- * (CheckoutResponseCompanion.kt kind 12 and the walletItems it calls).
+ * (AvailabilityElement.kt kind 12 and the walletItems it calls).
  */
 @Composable
 fun WalletScreen() {

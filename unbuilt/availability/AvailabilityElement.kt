@@ -22,7 +22,7 @@ import app.data.model.Wallet
 /**
  * Composable content slots for cards, buttons and list items, selected by [kind].
  */
-class CheckoutResponseCompanion(val kind: Int) {
+class AvailabilityElement(val kind: Int) {
 
     /**
      * Only kind 12 reads p1, which must then be a Wallet, or the cast throws. Every other kind
@@ -99,28 +99,28 @@ class CheckoutResponseCompanion(val kind: Int) {
      * for 1, 6, 7 and 13 and OK for 5 and 16, yet they stay separate instances.
      */
     companion object {
-        val HoursNoticeCard = CheckoutResponseCompanion(0)
-        val CancelButton = CheckoutResponseCompanion(1)
-        val ConfirmButton = CheckoutResponseCompanion(2)
-        val AddTimeOffButton = CheckoutResponseCompanion(3)
-        val AddAnotherTimeButton = CheckoutResponseCompanion(4)
-        val OkButton = CheckoutResponseCompanion(5)
-        val CancelActionButton = CheckoutResponseCompanion(6)
-        val DismissButton = CheckoutResponseCompanion(7)
-        val StartClassroomButton = CheckoutResponseCompanion(8)
-        val NoEarningsText = CheckoutResponseCompanion(9)
-        val PayoutsHeader = CheckoutResponseCompanion(10)
-        val NoPayoutsText = CheckoutResponseCompanion(11)
-        val ContentSlot = CheckoutResponseCompanion(12)
-        val CancelDialogButton = CheckoutResponseCompanion(13)
-        val CompleteButton = CheckoutResponseCompanion(14)
-        val NotYetButton = CheckoutResponseCompanion(15)
-        val OkActionButton = CheckoutResponseCompanion(16)
-        val EarningsHeader = CheckoutResponseCompanion(17)
-        val BankDetailsNote = CheckoutResponseCompanion(18)
+        val HoursNoticeCard = AvailabilityElement(0)
+        val CancelButton = AvailabilityElement(1)
+        val ConfirmButton = AvailabilityElement(2)
+        val AddTimeOffButton = AvailabilityElement(3)
+        val AddAnotherTimeButton = AvailabilityElement(4)
+        val OkButton = AvailabilityElement(5)
+        val CancelActionButton = AvailabilityElement(6)
+        val DismissButton = AvailabilityElement(7)
+        val StartClassroomButton = AvailabilityElement(8)
+        val NoEarningsText = AvailabilityElement(9)
+        val PayoutsHeader = AvailabilityElement(10)
+        val NoPayoutsText = AvailabilityElement(11)
+        val WalletList = AvailabilityElement(12)
+        val CancelDialogButton = AvailabilityElement(13)
+        val CompleteButton = AvailabilityElement(14)
+        val NotYetButton = AvailabilityElement(15)
+        val OkActionButton = AvailabilityElement(16)
+        val EarningsHeader = AvailabilityElement(17)
+        val BankDetailsNote = AvailabilityElement(18)
         /**
          * Kind 19 has no branch of its own and is drawn by the else case.
          */
-        val LessonsHeader = CheckoutResponseCompanion(19)
+        val LessonsHeader = AvailabilityElement(19)
     }
 }

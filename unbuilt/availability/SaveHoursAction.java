@@ -16,7 +16,7 @@ import app.ui.HapticFeedbackHelper;
 /**
  * Save handler: it clears old status, flattens the per-day slots and launches the save in scope.
  */
-public final class LoadScheduleAction implements x2.a_2 {
+public final class SaveHoursAction implements x2.a_2 {
    public final Map slotsByDay;
    public final N2.e_2 scope;
    public final c0_2 saving;
@@ -24,10 +24,10 @@ public final class LoadScheduleAction implements x2.a_2 {
    public final c0_2 savedMessage;
    public final AuthRepository repository;
    public final c0_2 zone;
-   public final HapticFeedbackHelper navigator;
+   public final HapticFeedbackHelper haptics;
    public final c0_2 enabled;
 
-   public LoadScheduleAction(Map slotsByDay, N2.e_2 scope, c0_2 saving, c0_2 errorMessage, c0_2 savedMessage, AuthRepository repository, c0_2 zone, HapticFeedbackHelper navigator, c0_2 enabled) {
+   public SaveHoursAction(Map slotsByDay, N2.e_2 scope, c0_2 saving, c0_2 errorMessage, c0_2 savedMessage, AuthRepository repository, c0_2 zone, HapticFeedbackHelper haptics, c0_2 enabled) {
       this.slotsByDay = slotsByDay;
       this.scope = scope;
       this.saving = saving;
@@ -35,7 +35,7 @@ public final class LoadScheduleAction implements x2.a_2 {
       this.savedMessage = savedMessage;
       this.repository = repository;
       this.zone = zone;
-      this.navigator = navigator;
+      this.haptics = haptics;
       this.enabled = enabled;
    }
 
@@ -66,7 +66,7 @@ public final class LoadScheduleAction implements x2.a_2 {
          l2.s_2.O(dayWindows, windows);
       }
 
-      SaveAvailabilityAction saveAction = new SaveAvailabilityAction(this.repository, windows, this.zone, this.navigator, this.enabled, this.savedMessage, this.errorMessage, this.saving, null);
+      SaveAvailabilityAction saveAction = new SaveAvailabilityAction(this.repository, windows, this.zone, this.haptics, this.enabled, this.savedMessage, this.errorMessage, this.saving, null);
       I2.B_2.w(this.scope, null, null, saveAction, 3);
       return k2.z_2.a;
    }
