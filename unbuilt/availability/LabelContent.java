@@ -17,11 +17,11 @@ import java.time.ZoneId;
  */
 public final class LabelContent implements x2.d_2 {
    public static final LabelContent timeOffLabel;
-   public static final LabelContent hoursLabel;
    public static final LabelContent timezoneLabel;
-   public static final LabelContent bankLabel;
-   public static final LabelContent searchLabel;
-   public static final LabelContent classroomLabel;
+   public static final LabelContent citySearchPlaceholder;
+   public static final LabelContent removeTimeOffIcon;
+   public static final LabelContent removeHoursIcon;
+   public static final LabelContent timeLabel;
    public static final LabelContent spacerLabel;
    public static final LabelContent countryLabel;
    public static final LabelContent searchTitle;
@@ -32,11 +32,11 @@ public final class LabelContent implements x2.d_2 {
    static {
       // kind is final, so each shared instance keeps the kind assigned here.
       timeOffLabel = new LabelContent(0);
-      hoursLabel = new LabelContent(1);
-      timezoneLabel = new LabelContent(2);
-      bankLabel = new LabelContent(3);
-      searchLabel = new LabelContent(4);
-      classroomLabel = new LabelContent(5);
+      timezoneLabel = new LabelContent(1);
+      citySearchPlaceholder = new LabelContent(2);
+      removeTimeOffIcon = new LabelContent(3);
+      removeHoursIcon = new LabelContent(4);
+      timeLabel = new LabelContent(5);
       spacerLabel = new LabelContent(6);
       countryLabel = new LabelContent(7);
       searchTitle = new LabelContent(8);
