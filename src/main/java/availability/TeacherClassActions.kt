@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * A teacher's class card buttons (source form of AvailabilityContent.2.kt kind 1): "Start
+ * A teacher's class card buttons (source form of ZoneListOrClassButtons.kt kind 1): "Start
  * classroom" for a confirmed online class in its time window; "Mark complete" ("Completing…" while
  * it runs, LessonComposables.kt's else kind) once a confirmed class has started; "Cancel" until it
  * starts.

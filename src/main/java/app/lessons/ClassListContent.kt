@@ -25,7 +25,7 @@ fun ClassTabs(tab: MutableIntState) {
 
 /**
  * The classes of the selected tab, one [row] each, or the tab's empty state. Source form of
- * ClassListContent2.kt kind 1. Tab 0 shows scheduled or confirmed classes that haven't started,
+ * ClassListContentLambda.kt kind 1. Tab 0 shows scheduled or confirmed classes that haven't started,
  * tab 1 confirmed ones already started (both soonest first), any other tab completed classes in
  * their given order.
  */

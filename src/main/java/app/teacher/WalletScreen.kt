@@ -87,7 +87,7 @@ fun LazyListScope.walletItems(w: Wallet) {
     items(w.payouts, key = { "p" + it.id }) { PayoutRowItem(it) }
 }
 
-/** A label, the amount in primary and a caption (app/lessons/ClassListContent2.kt kind 2). */
+/** A label, the amount in primary and a caption (app/lessons/ClassListContentLambda.kt kind 2). */
 @Composable
 private fun AmountCard(label: String, amount: Double?, currency: String?, caption: String, modifier: Modifier) {
     Card(modifier) {

@@ -6,7 +6,7 @@ import app.auth.ApiClient
 import app.auth.AuthRepository
 import app.classroom.ClassroomViewModel
 
-class ViewModelFactory2(
+class IdViewModelFactory(
     private val id: Int,
     private val kind: Int,
     private val source: Any,

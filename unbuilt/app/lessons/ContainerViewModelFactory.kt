@@ -5,7 +5,7 @@ import app.notifications.ActionRunner
 import app.lessons.BillingViewModel
 import availability.PayoutViewModel
 
-class ViewModelFactory3(
+class ContainerViewModelFactory(
     private val container: ApiClient,
     private val kind: Int,
 ) : Function1<Any, Any> {

@@ -33,7 +33,7 @@ import io.livekit.android.room.Room
  * expects.
  */
 @Suppress("UNCHECKED_CAST")
-class ClassListContent2(
+class ClassListContentLambda(
     val first: Any?,
     val second: Any?,
     val third: Any?,

@@ -4,7 +4,7 @@ import app.auth.AuthRepository
 import app.data.model.Booking
 
 /** Requests a password reset for the request's e-mail and passes on the repository's result. */
-internal class FetchSuspendLambda(
+internal class ResetPasswordCall(
     private val source: AuthRepository,
     private val request: Booking
 ) : suspend () -> Result<Unit> {

@@ -21,7 +21,7 @@ import java.time.ZoneId
  * Composable content selected by [kind]: 0 shows a text field above a list of options,
  * 1 shows the action buttons for a booking.
  */
-class AvailabilityContent private constructor(
+class ZoneListOrClassButtons private constructor(
     val kind: Int,
     val payload: Any,
     val onSelect: (Any?) -> Unit,
