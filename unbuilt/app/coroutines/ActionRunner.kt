@@ -102,15 +102,15 @@ internal class ActionRunner(
             10 -> {
                 // Maps every accepted JSON name of the descriptor's elements to the element index.
                 val map = LinkedHashMap<String, Int>()
-                val entry = argument as Json
-                val ignoreCase = entry.configuration.decodeEnumsCaseInsensitive
+                val json = argument as Json
+                val ignoreCase = json.configuration.decodeEnumsCaseInsensitive
 
                 val enumDescriptor = target as SerialDescriptor
                 // Keys are lowercased only when case-insensitive decoding is on and the descriptor
                 // is an enum.
-                val hasCustomName = ignoreCase && enumDescriptor.kind == SerialKind.ENUM
+                val lowercaseKeys = ignoreCase && enumDescriptor.kind == SerialKind.ENUM
 
-                val alternativeNamesMap = X2.m_2.r(entry, enumDescriptor)
+                val alternativeNamesMap = X2.m_2.r(json, enumDescriptor)
                 val size = enumDescriptor.elementsCount
 
                 for (i2 in 0 until size) {
@@ -123,13 +123,13 @@ internal class ActionRunner(
                         if (aliases != null) {
                             for (alias in aliases) {
                                 // Locale.ROOT keeps lowercasing the same on every device locale.
-                                val key = if (hasCustomName) alias.lowercase(Locale.ROOT) else alias
+                                val key = if (lowercaseKeys) alias.lowercase(Locale.ROOT) else alias
                                 X2.m_2.g(map, enumDescriptor, key, i2)
                             }
                         }
                     }
 
-                    val name = if (hasCustomName) {
+                    val name = if (lowercaseKeys) {
                         enumDescriptor.getElementName(i2).lowercase(Locale.ROOT)
                     } else if (alternativeNamesMap != null) {
                         alternativeNamesMap.a(enumDescriptor, enumDescriptor.getElementName(i2))

@@ -13,7 +13,7 @@ class ProviderLoadLambda : Function1<Any?, Any?> {
     @JvmField val scope: I2.y_2
     @JvmField val loadingState: P.c0_2
     @JvmField val errorState: P.c0_2
-    @JvmField val viewModel: AuthRepository
+    @JvmField val repository: AuthRepository
     @JvmField val resultState: Any?
     @JvmField val onResult: Function<*>
 
@@ -24,7 +24,7 @@ class ProviderLoadLambda : Function1<Any?, Any?> {
         scope: I2.y_2,
         loadingState: P.c0_2,
         errorState: P.c0_2,
-        viewModel: AuthRepository,
+        repository: AuthRepository,
         account: ProviderAccount,
         onResult: x2.d_2,
     ) {
@@ -32,7 +32,7 @@ class ProviderLoadLambda : Function1<Any?, Any?> {
         this.scope = scope
         this.loadingState = loadingState
         this.errorState = errorState
-        this.viewModel = viewModel
+        this.repository = repository
         resultState = account
         this.onResult = onResult
     }
@@ -45,7 +45,7 @@ class ProviderLoadLambda : Function1<Any?, Any?> {
         scope: N2.e_2,
         loadingState: P.c0_2,
         errorState: P.c0_2,
-        viewModel: AuthRepository,
+        repository: AuthRepository,
         onResult: Function1<*, *>,
         resultState: P.c0_2,
         branch: Int,
@@ -54,7 +54,7 @@ class ProviderLoadLambda : Function1<Any?, Any?> {
         this.scope = scope
         this.loadingState = loadingState
         this.errorState = errorState
-        this.viewModel = viewModel
+        this.repository = repository
         this.onResult = onResult
         this.resultState = resultState
     }
@@ -69,7 +69,7 @@ class ProviderLoadLambda : Function1<Any?, Any?> {
                 errorState.value = null
                 val result = resultState as P.c0_2
                 val callback = onResult as Function1<*, *>
-                val job = SelectProviderJob(viewModel, selected, callback, result, errorState, loadingState, null)
+                val job = SelectProviderJob(repository, selected, callback, result, errorState, loadingState, null)
                 // The field is typed I2.y_2, and these branches need the N2.e_2 scope that the
                 // second constructor stores.
                 I2.B_2.w(scope as N2.e_2, null, null, job, 3)
@@ -80,7 +80,7 @@ class ProviderLoadLambda : Function1<Any?, Any?> {
                 errorState.value = null
                 val result = resultState as P.c0_2
                 val callback = onResult as Function1<*, *>
-                val job = ConnectProviderJob(viewModel, selected, callback, result, errorState, loadingState, null)
+                val job = ConnectProviderJob(repository, selected, callback, result, errorState, loadingState, null)
                 I2.B_2.w(scope as N2.e_2, null, null, job, 3)
             }
             else -> {
@@ -89,7 +89,7 @@ class ProviderLoadLambda : Function1<Any?, Any?> {
                 errorState.value = null
                 val account = resultState as ProviderAccount
                 val callback = onResult as x2.d_2
-                val job = LinkProviderJob(viewModel, account, selected, callback, errorState, loadingState, null)
+                val job = LinkProviderJob(repository, account, selected, callback, errorState, loadingState, null)
                 I2.B_2.w(scope, null, null, job, 3)
             }
         }

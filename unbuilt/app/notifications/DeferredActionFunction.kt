@@ -51,11 +51,11 @@ class DeferredActionFunction(
     3 -> { val haptics = source as HapticFeedbackHelper; val viewModel = callback as BookViewModel
     haptics.perform(); viewModel.uiState.update { it.copy(slot = target as ZoneSlot) } }
     // The dialog state is cleared right away, without waiting for the cancel to finish.
-    4 -> { val scope = source as PaymentViewModel; val b = callback as Booking; scope.viewModelScope.launch { CancelClassCoroutine(scope, b).invoke() }; (target as MutableState<Any?>).value = null }
+    4 -> { val viewModel = source as PaymentViewModel; val b = callback as Booking; viewModel.viewModelScope.launch { CancelClassCoroutine(viewModel, b).invoke() }; (target as MutableState<Any?>).value = null }
     5 -> { val pickerState = source as TimePickerState; val onDismiss = target as MutableState<Any?>; val onTime = callback as Function1<String, Unit>
     // Minutes round down to a quarter hour: 14:52 becomes "14:45".
     run { val hour = pickerState.hour; val minute = pickerState.minute / 15 * 15; onTime.invoke(String.format("%02d:%02d", hour, minute)) }
     onDismiss.value = false }
-    else -> { val scope = source as TeacherClassesViewModel; val b = callback as Booking; scope.viewModelScope.launch { CompleteClassHandler(scope, b).invoke() }; (target as MutableState<Any?>).value = null }
+    else -> { val viewModel = source as TeacherClassesViewModel; val b = callback as Booking; viewModel.viewModelScope.launch { CompleteClassHandler(viewModel, b).invoke() }; (target as MutableState<Any?>).value = null }
   } }
 }

@@ -31,14 +31,14 @@ import ui.ModifierRoot
 class LazyItemContent : Lambda<Any?>, FourArgAction {
     @JvmField val kind: Int
     @JvmField val items: List<*>
-    @JvmField val callback: Any?
-    @JvmField val settings: Any?
+    @JvmField val hostOrState: Any?
+    @JvmField val repositoryOrState: Any?
     @JvmField val onClick: Function1<*, *>
     @JvmField val state: MutableState<*>
 
     /**
-     * Kind 0: callback holds the CoroutineScope and settings holds the AuthRepository. Both are
-     * passed on to each row's click action.
+     * Kind 0: hostOrState holds the CoroutineScope and repositoryOrState holds the AuthRepository.
+     * Both are passed on to each row's click action.
      */
     constructor(
         items: List<*>,
@@ -49,29 +49,29 @@ class LazyItemContent : Lambda<Any?>, FourArgAction {
     ) : super(4) {
         kind = 0
         this.items = items
-        callback = host
-        settings = repository
+        hostOrState = host
+        repositoryOrState = repository
         this.onClick = onClick
         this.state = state
     }
 
     /**
-     * Kind 1: callback and settings hold two more MutableState values, which are passed on to each
-     * booking card's content.
+     * Kind 1: hostOrState and repositoryOrState hold two more MutableState values, which are passed
+     * on to each booking card's content.
      */
     constructor(
         items: List<*>,
         onClick: Function1<*, *>,
         state: MutableState<*>,
-        callback: MutableState<*>,
-        settings: MutableState<*>
+        hostOrState: MutableState<*>,
+        repositoryOrState: MutableState<*>
     ) : super(4) {
         kind = 1
         this.items = items
         this.onClick = onClick
         this.state = state
-        this.callback = callback
-        this.settings = settings
+        this.hostOrState = hostOrState
+        this.repositoryOrState = repositoryOrState
     }
 
     /**
@@ -110,15 +110,15 @@ class LazyItemContent : Lambda<Any?>, FourArgAction {
                     val element = LazyLayoutAnimateItemElement(null, animationSpec, null)
                     composerImpl.startReplaceGroup(-2066307264)
                     val itemChanged = composerImpl.changed(item)
-                    val host = callback as CoroutineScope
+                    val host = hostOrState as CoroutineScope
                     // The remembered click action is rebuilt when the item, host, repository or
                     // onClick changed.
                     val invalid = itemChanged or composerImpl.changedInstance(host) or
-                        composerImpl.changedInstance(settings as AuthRepository) or composerImpl.changed(onClick)
+                        composerImpl.changedInstance(repositoryOrState as AuthRepository) or composerImpl.changed(onClick)
                     var remembered = composerImpl.rememberedValue()
                     // The click action is recreated only when one of its inputs changed.
                     if (invalid || remembered === ComposerEmpty.EMPTY) {
-                        val repository = settings as AuthRepository
+                        val repository = repositoryOrState as AuthRepository
                         val action = ItemClickAction(item, host, onClick, state, repository)
                         remembered = action
                         composerImpl.updateRememberedValue(action)
@@ -176,8 +176,8 @@ class LazyItemContent : Lambda<Any?>, FourArgAction {
                                 booking,
                                 onClick,
                                 state,
-                                callback as MutableState<*>,
-                                settings as MutableState<*>
+                                hostOrState as MutableState<*>,
+                                repositoryOrState as MutableState<*>
                             ),
                             composerImpl
                         ),

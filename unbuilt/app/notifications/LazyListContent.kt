@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class LazyListContent(
   private val items: List<*>,
   private val scope: CoroutineScope,
-  private val settings: AuthRepository,
+  private val repository: AuthRepository,
   private val onItemClick: Function1<Any?, Unit>,
   private val selectedState: MutableState<*>
 ) : Function1<LazyListScope, Unit> {
@@ -22,7 +22,7 @@ class LazyListContent(
     val count = list.size
     val keyFactory = l0_2(keySelector, 7, list)
     val contentTypeFactory = ListItemGetter(0, list)
-    val itemContent = LazyItemContent(items, scope, settings, onItemClick, selectedState)
+    val itemContent = LazyItemContent(items, scope, repository, onItemClick, selectedState)
     p1.items(count, keyFactory, contentTypeFactory, X.a_2(-632812321, itemContent, true))
   }
 }
