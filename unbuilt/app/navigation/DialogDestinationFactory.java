@@ -7,12 +7,12 @@ import navigation.NavigatorListener;
  * Every destination from this factory gets the default dialog style.
  */
 public final class DialogDestinationFactory extends Destination implements NavigatorListener {
-    public final ui.DialogProperties transitionQueue;
+    public final ui.DialogProperties dialogProperties;
 
     public DialogDestinationFactory(DialogNavigator dialogNavigator) {
         super(dialogNavigator);
         compose.ComposableFunction composableFunction = DialogDefaults.defaultDialogOptions;
-        this.transitionQueue = new ui.DialogProperties(7);
+        this.dialogProperties = new ui.DialogProperties(7);
         this.style = composableFunction;
     }
 

@@ -14,11 +14,11 @@ import functions.ClickHandler;
  */
 public final class CardReturnedAction implements ClickHandler {
     public final int $r8$classId;
-    public final ClassSlot $viewModel;
+    public final ClassSlot $entry;
 
     public CardReturnedAction(ClassSlot classSlot, int i) {
         this.$r8$classId = i;
-        this.$viewModel = classSlot;
+        this.$entry = classSlot;
     }
 
     @Override // functions.ClickHandler
@@ -26,10 +26,10 @@ public final class CardReturnedAction implements ClickHandler {
         Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
-                ((J) this.$viewModel.cardReturned.getValue()).c(Boolean.FALSE, "card_returned");
+                ((J) this.$entry.cardReturned.getValue()).c(Boolean.FALSE, "card_returned");
                 return unit;
             default:
-                ((J) this.$viewModel.cardReturned.getValue()).c(Boolean.FALSE, "card_returned");
+                ((J) this.$entry.cardReturned.getValue()).c(Boolean.FALSE, "card_returned");
                 return unit;
         }
     }

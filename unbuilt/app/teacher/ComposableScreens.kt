@@ -16,7 +16,7 @@ import com.google.crypto.tink.shaded.protobuf.g_2
 
 internal class ComposableScreens(private val navController: NavController, private val caseIndex: Int) {
 	@Composable
-	operator fun invoke(onClick: ComposableScope, entry: ClassSlot) {
+	operator fun invoke(scope: ComposableScope, entry: ClassSlot) {
 		when (caseIndex) {
 			0 -> {
 				g_2.i(

@@ -14,38 +14,38 @@ import com.google.crypto.tink.shaded.protobuf.g_2
  * id otherwise. Any other type throws ClassCastException.
  */
 internal class NavigationActions(private val navController: NavController, private val caseIndex: Int) : (Any?) -> Unit {
-	override fun invoke(onClick: Any?) {
+	override fun invoke(arg: Any?) {
 		when (caseIndex) {
 			0 -> {
-				onClick as NavGraphBuilder
+				arg as NavGraphBuilder
 				val loginScreen = ComposableScreens(navController, 0)
-				g_2.p(onClick, "login") { entry -> loginScreen(this, entry) }
+				g_2.p(arg, "login") { entry -> loginScreen(this, entry) }
 				val forgotScreen = ComposableScreens(navController, 1)
-				g_2.p(onClick, "forgot") { entry -> forgotScreen(this, entry) }
+				g_2.p(arg, "forgot") { entry -> forgotScreen(this, entry) }
 				val registerScreen = ComposableScreens(navController, 2)
-				g_2.p(onClick, "register") { entry -> registerScreen(this, entry) }
+				g_2.p(arg, "register") { entry -> registerScreen(this, entry) }
 			}
 
 			1 -> {
-				onClick as NavOptionsBuilder
+				arg as NavOptionsBuilder
 				val marker = NavRoutes.marker
 				// Pops back to the graph's start destination without removing it. saveState and
 				// restoreState together keep a popped destination's state for a later return.
 				val clearBackStackRoute = NavGraphs.findStartDestination(navController.graph).id
-				onClick.popUpToId = clearBackStackRoute
-				onClick.popUpToInclusive = false
+				arg.popUpToId = clearBackStackRoute
+				arg.popUpToInclusive = false
 				val builder = PopUpToBuilder()
 				builder.saveState = true
-				onClick.popUpToInclusive = builder.inclusive
-				onClick.popUpToSaveState = builder.saveState
-				onClick.launchSingleTop = true
-				onClick.restoreState = true
+				arg.popUpToInclusive = builder.inclusive
+				arg.popUpToSaveState = builder.saveState
+				arg.launchSingleTop = true
+				arg.restoreState = true
 			}
-			2 -> navController.navigate(RouteBuilder.build(onClick as Int, "teacher/"))
+			2 -> navController.navigate(RouteBuilder.build(arg as Int, "teacher/"))
 
-			3 -> navController.navigate(RouteBuilder.build(onClick as Int, "book/"))
-			4 -> navController.navigate(RouteBuilder.build(onClick as Int, "classroom/"))
-			else -> navController.navigate(RouteBuilder.build(onClick as Int, "classroom/"))
+			3 -> navController.navigate(RouteBuilder.build(arg as Int, "book/"))
+			4 -> navController.navigate(RouteBuilder.build(arg as Int, "classroom/"))
+			else -> navController.navigate(RouteBuilder.build(arg as Int, "classroom/"))
 		}
 	}
 }
