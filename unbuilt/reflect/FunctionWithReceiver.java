@@ -1,7 +1,7 @@
 package reflect;
 
 /**
- * Marker subtype of Function; it declares no additional members here.
+ * Marker subtype of KFunction; it declares no additional members here.
  */
-public interface FunctionWithReceiver extends Function {
+public interface FunctionWithReceiver extends KFunction {
 }

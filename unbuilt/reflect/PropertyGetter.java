@@ -1,7 +1,9 @@
 package reflect;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * A getter is both a receiver-taking function and an x2.a_2.
+ * A getter is both a receiver-taking function and a Function0.
  */
-public interface PropertyGetter extends FunctionWithReceiver, x2.a_2 {
+public interface PropertyGetter extends FunctionWithReceiver, Function0 {
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Receiver-based property view; get reads the value for the given receiver.
  */
-public interface PropertySetter extends PropertyDescriptor, Function1 {
+public interface KProperty1 extends KProperty, Function1 {
    Object get(Object receiver);
 
    void getGetter();

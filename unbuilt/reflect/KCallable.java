@@ -7,18 +7,18 @@ import java.util.Map;
  * Common contract for members that can be invoked: call takes positional arguments, callBy takes a
  * map.
  */
-public interface Callable extends AnnotatedElement {
+public interface KCallable extends KAnnotatedElement {
    Object call(Object... args);
 
    Object callBy(Map args);
 
    List getParameters();
 
-   TypeReference getReturnType();
+   KType getReturnType();
 
    List getTypeParameters();
 
-   Visibility getVisibility();
+   KVisibility getVisibility();
 
    boolean isAbstract();
 

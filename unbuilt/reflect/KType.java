@@ -3,5 +3,5 @@ package reflect;
 /**
  * Type description that carries annotations; it declares no members here.
  */
-public interface TypeReference extends AnnotatedElement {
+public interface KType extends KAnnotatedElement {
 }
