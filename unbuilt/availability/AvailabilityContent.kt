@@ -1,7 +1,7 @@
 package availability
 
-import A3.StateAction
-import A3.StateContent
+import app.notifications.StateUpdater
+import app.notifications.StateContent
 import B3.IndexedAction
 import F3.TimeFormats
 import M.D3_2
@@ -84,13 +84,13 @@ class AvailabilityContent(
             val smallGap = 8f
             w.f_2.a(composer, androidx.compose.foundation.layout.c_2.d(companion, smallGap))
 
-            // A new StateAction is built only when the stored value equals `empty`; after that,
+            // A new StateUpdater is built only when the stored value equals `empty`; after that,
             // the first instance keeps being reused for this slot.
             composerImpl.S(1381151687)
             var zonePickerAction = composerImpl.I()
             val empty = P.l_2.a
             if (zonePickerAction === empty) {
-                zonePickerAction = StateAction(showTimeZonePicker, 22)
+                zonePickerAction = StateUpdater(showTimeZonePicker, 22)
                 composerImpl.c0(zonePickerAction)
             }
             composerImpl.p(false)
@@ -323,7 +323,7 @@ class AvailabilityContent(
             var addTimeOffAction = composerImpl.I()
             // Built once and reused; it captures only showTimeOffDialog.
             if (addTimeOffAction === empty) {
-                addTimeOffAction = StateAction(showTimeOffDialog, 23)
+                addTimeOffAction = StateUpdater(showTimeOffDialog, 23)
                 composerImpl.c0(addTimeOffAction)
             }
             composerImpl.p(false)

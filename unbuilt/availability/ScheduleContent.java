@@ -15,7 +15,7 @@ import app.auth.AuthRepository;
 
 import app.lessons.BookingAction;
 
-import app.notifications.AccountContent;
+import app.notifications.StateContent;
 
 /**
  * Confirm button content. The action is remembered across calls and the button is enabled only for
@@ -70,7 +70,7 @@ public final class ScheduleContent implements x2.d_2 {
          x2.a_2 onConfirm = (x2.a_2)remembered;
          currentComposer.p(false);
          // enabled is passed as the third argument, and the last three ints are passed unchanged.
-         D3_2.j(onConfirm, null, enabled, null, null, null, null, null, null, X.b_2.c(281691148, new AccountContent(this.dismissed, 9), currentComposer), currentComposer, 805306368, 506);
+         D3_2.j(onConfirm, null, enabled, null, null, null, null, null, null, X.b_2.c(281691148, new StateContent(this.dismissed, 9), currentComposer), currentComposer, 805306368, 506);
       }
 
       return k2.z_2.a;

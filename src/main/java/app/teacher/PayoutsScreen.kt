@@ -63,7 +63,7 @@ fun PayoutsScreen() {
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         SectionTitle("Payouts")
-        // AccountContent.kt kind 10: the country's name in the device language, else its code.
+        // StateContent.kt kind 10: the country's name in the device language, else its code.
         val country = Locale("", form.bankCountry).getDisplayCountry(Locale.getDefault()).ifBlank { form.bankCountry }
         OutlinedButton(onClick = { pickCountry.value = true }, modifier = Modifier.fillMaxWidth()) { Text("Bank country: $country") }
         InputField(form.bankName, FieldSetterLambda(viewModel, 2), "Bank name")

@@ -41,7 +41,7 @@ import ui.ModifierRoot
  * String? for 4, 6 and 8, ScheduleForm for 5, ZoneId for 7, PayoutSettings for 10, and Boolean for
  * 9 and else. A mismatch throws ClassCastException.
  */
-class AccountContent(@JvmField val state: MutableState<*>, @JvmField val kind: Int) :
+class StateContent(@JvmField val state: MutableState<*>, @JvmField val kind: Int) :
     Function3<Any?, Any?, Any?, Any?> {
     /**
      * The first argument is never read. o1 is the composer and o2 holds the change flags.
@@ -84,7 +84,7 @@ class AccountContent(@JvmField val state: MutableState<*>, @JvmField val kind: I
             1 -> {
                 val composer = o1 as Composer
                 Badge.render(
-                    null, 0L, 0L, ComposableLambdas.rememberLambda(476292906, AccountContent(state, 0), composer),
+                    null, 0L, 0L, ComposableLambdas.rememberLambda(476292906, StateContent(state, 0), composer),
                     composer, 3072
                 )
             }
@@ -110,7 +110,7 @@ class AccountContent(@JvmField val state: MutableState<*>, @JvmField val kind: I
                     enter,
                     ExitSpec(TransitionData(null, null, null, ScaleSpec(0.0f, center, animationSpec), false, null, 55)),
                     null,
-                    ComposableLambdas.rememberLambda(-1354576585, AccountContent(state, 1), composer),
+                    ComposableLambdas.rememberLambda(-1354576585, StateContent(state, 1), composer),
                     composer,
                     196608,
                     18
