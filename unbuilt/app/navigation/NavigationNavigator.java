@@ -18,11 +18,11 @@ public final class NavigationNavigator extends Navigator {
 
     @Override
     public final Destination createDestination() {
-        return new NavigationDestination(this);
+        return new ComposableNavGraph(this);
     }
 
     @Override
     public final NavDestination createNavDestination() {
-        return new NavigationDestination(this);
+        return new ComposableNavGraph(this);
     }
 }

@@ -6,8 +6,8 @@ import navigation.Navigator;
 /**
  * Holds no state of its own beyond the navigator it binds to.
  */
-public final class NavigationDestination extends NavDestination {
-    public NavigationDestination(Navigator navigator) {
+public final class ComposableNavGraph extends NavDestination {
+    public ComposableNavGraph(Navigator navigator) {
         super(navigator);
     }
 }
