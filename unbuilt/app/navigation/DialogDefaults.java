@@ -4,10 +4,10 @@ package app.navigation;
  * Built once when the class loads; dialog destinations default to it.
  */
 public abstract class DialogDefaults {
-    public static final compose.ComposableFunction defaultDialogOptions;
+    public static final compose.ComposableFunction defaultDialogContent;
 
     static {
         DialogStyle dialogStyle = DialogStyle.INSTANCE;
-        defaultDialogOptions = new compose.ComposableFunction(-1092249270, dialogStyle, false);
+        defaultDialogContent = new compose.ComposableFunction(-1092249270, dialogStyle, false);
     }
 }

@@ -15,8 +15,8 @@ import navigation.NavigatorOptions;
 public final class DialogNavigator extends Earning {
     @Override
     public final Destination createDestination() {
-        compose.ComposableFunction composableFunction = DialogDefaults.defaultDialogOptions;
-        return new DialogDestinationFactory(this);
+        compose.ComposableFunction composableFunction = DialogDefaults.defaultDialogContent;
+        return new DialogDestination(this);
     }
 
     /**
