@@ -21,8 +21,7 @@ import app.ui.LocalAppContainer
 import app.ui.DeleteAccountCoroutine
 import kotlinx.coroutines.launch
 
-// Source form of the lowered ForgotPasswordRoute (the button) and ForgotPasswordForm (the dialog)
-// in ComposeHelpers.kt, which are the delete-account button and dialog.
+// Source form of the lowered DeleteAccountButton and DeleteAccountDialog in ComposeHelpers.kt.
 
 /** Full-width "Delete account" text button in the error colour; it opens the dialog. */
 @Composable
