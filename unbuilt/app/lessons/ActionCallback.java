@@ -6,9 +6,9 @@ package app.lessons;
  */
 public final class ActionCallback implements x2.a_2 {
     public final int action;
-    public final LessonViewModel viewModel;
+    public final OnboardingViewModel viewModel;
 
-    public ActionCallback(LessonViewModel viewModel, int action) {
+    public ActionCallback(OnboardingViewModel viewModel, int action) {
         this.action = action;
         this.viewModel = viewModel;
     }

@@ -5,7 +5,7 @@ import app.data.model.NewStudent
 import kotlinx.coroutines.launch
 
 class ChildResetHandler(
-    val holder: LessonViewModel,
+    val holder: OnboardingViewModel,
     val kind: Int,
 ) : (NewStudent, () -> Unit) -> Unit {
 

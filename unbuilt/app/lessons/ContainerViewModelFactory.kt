@@ -14,8 +14,8 @@ class ContainerViewModelFactory(
      * 0 to 4 gives an ActionRunner.
      */
     override fun invoke(scope: Any): Any = when (kind) {
-        0 -> LessonViewModel(container.repository)
-        1 -> LessonViewModel(container.repository)
+        0 -> OnboardingViewModel(container.repository)
+        1 -> OnboardingViewModel(container.repository)
         2 -> PaymentViewModel(container.repository)
         3 -> PayoutViewModel(container.repository)
         4 -> BillingViewModel(container.repository)

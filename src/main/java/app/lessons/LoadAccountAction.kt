@@ -3,7 +3,7 @@ package app.lessons
 import kotlinx.coroutines.flow.update
 
 internal class LoadAccountAction(
-    private val viewModel: LessonViewModel,
+    private val viewModel: OnboardingViewModel,
 ) {
     suspend operator fun invoke() = viewModel._uiState.update { s -> s.copy(loading = true, error = null) }.let {
         // Failures are not reported: a failed profile leaves all four text fields empty and a

@@ -3,7 +3,7 @@ package app.lessons
 import kotlinx.coroutines.flow.update
 
 class StateUpdater(
-    val holder: LessonViewModel,
+    val holder: OnboardingViewModel,
     val kind: Int,
 ) : (String) -> Unit {
 

@@ -5,30 +5,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 // Saves the trimmed profile fields; on success the flow moves on to step 1.
-internal class SubmitCoroutine(
-    val self: LessonViewModel,
+internal class SaveProfileCoroutine(
+    val viewModel: OnboardingViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val __state = self._uiState
+        val state = viewModel._uiState
         // This snapshot is taken once, so edits made while the save is running are not sent.
-        val ui = __state.value
+        val ui = state.value
         // Clears any earlier error so a stale message is not shown during the save.
-        __state.update { it.copy(busy = true, error = null) }
-        val __data = ProfileUpdate(
+        state.update { it.copy(busy = true, error = null) }
+        val profile = ProfileUpdate(
                 firstName = ui.firstName.trim(),
                 lastName = ui.lastName.trim(),
                 phoneNumber = ui.phone.trim(),
                 address = ui.address.trim()
         )
-        self.repo.updateParentProfile(__data)
+        viewModel.repo.updateParentProfile(profile)
                 .onSuccess {
                     // Only success advances to step 1. On failure the step stays, and the message
                     // may be null.
-                    __state.update { it.copy(step = 1, busy = false) }
+                    state.update { it.copy(step = 1, busy = false) }
                 }
                 .onFailure { e ->
-                    __state.update { it.copy(busy = false, error = e.message) }
+                    state.update { it.copy(busy = false, error = e.message) }
                 }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class LessonViewModel(
+class OnboardingViewModel(
     val repo: AuthRepository,
 ) : ViewModel() {
 
@@ -37,10 +37,10 @@ class LessonViewModel(
     init {
         // The load starts at construction and is cancelled with viewModelScope when the ViewModel
         // is cleared.
-        viewModelScope.launch { LoadAccountAction(this@LessonViewModel)() }
+        viewModelScope.launch { LoadAccountAction(this@OnboardingViewModel)() }
     }
 
-    fun selectClass(index: Int) {
+    fun selectStep(index: Int) {
         // The index is not range-checked. Switching step clears any message.
         _uiState.update { it.copy(step = index, error = null) }
     }
@@ -50,10 +50,10 @@ class LessonViewModel(
     fun setLastName(value: String) = StateUpdater(this, 2)(value)
     fun setPhone(value: String) = StateUpdater(this, 0)(value)
     fun setAddress(value: String) = StateUpdater(this, 3)(value)
-    fun saveProfile() { viewModelScope.launch(block = SubmitCoroutine(this)) }
-    fun addChild(child: NewStudent, onAdded: () -> Unit) { viewModelScope.launch { LoadCardsAction(this@LessonViewModel, child, onAdded)() } }
-    fun nextStep() = selectClass((uiState.value.step + 1).coerceAtMost(3))
-    fun previousStep() = selectClass((uiState.value.step - 1).coerceAtLeast(0))
-    fun finish() { viewModelScope.launch { FetchProfileAction(this@LessonViewModel)() } }
-    fun loadLessons() { viewModelScope.launch { PollAction(this@LessonViewModel)() } }
+    fun saveProfile() { viewModelScope.launch(block = SaveProfileCoroutine(this)) }
+    fun addChild(child: NewStudent, onAdded: () -> Unit) { viewModelScope.launch { AddChildAction(this@OnboardingViewModel, child, onAdded)() } }
+    fun nextStep() = selectStep((uiState.value.step + 1).coerceAtMost(3))
+    fun previousStep() = selectStep((uiState.value.step - 1).coerceAtLeast(0))
+    fun finish() { viewModelScope.launch { CompleteOnboardingAction(this@OnboardingViewModel)() } }
+    fun pollCards() { viewModelScope.launch { PollCardsAction(this@OnboardingViewModel)() } }
 }

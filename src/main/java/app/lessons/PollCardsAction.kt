@@ -3,8 +3,8 @@ package app.lessons
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-internal class PollAction(
-    private val viewModel: LessonViewModel,
+internal class PollCardsAction(
+    private val viewModel: OnboardingViewModel,
 ) {
     // Polls for saved cards up to six times, two seconds apart.
     suspend operator fun invoke() {

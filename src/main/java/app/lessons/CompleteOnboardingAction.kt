@@ -2,8 +2,8 @@ package app.lessons
 
 import kotlinx.coroutines.flow.update
 
-internal class FetchProfileAction(
-    private val viewModel: LessonViewModel,
+internal class CompleteOnboardingAction(
+    private val viewModel: OnboardingViewModel,
 ) {
     suspend operator fun invoke() = viewModel._uiState.update { s -> s.copy(busy = true, error = null) }.let {
         viewModel.repo.completeOnboarding()

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Onboarding shown after account creation: a four-step guided flow — your details,
- * your children, payment card, then a confirmation. Drives off [LessonViewModel.uiState].
+ * your children, payment card, then a confirmation. Drives off [OnboardingViewModel.uiState].
  */
 private val stepTitles = listOf("Your details", "Your children", "Payment card", "All set")
 
@@ -71,12 +71,12 @@ fun Onboarding(
     onDone: () -> Unit,
 ) {
     val container = LocalAppContainer.current
-    val vm = viewModel { LessonViewModel(container.repository) }
+    val vm = viewModel { OnboardingViewModel(container.repository) }
     val s by vm.uiState.collectAsState()
     // Reload when returning from card setup, then let the host know the return was handled.
     LaunchedEffect(loadOnStart) {
         if (loadOnStart) {
-            vm.loadLessons()
+            vm.pollCards()
             onCardReturnHandled()
         }
     }

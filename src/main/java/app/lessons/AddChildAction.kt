@@ -3,8 +3,8 @@ package app.lessons
 import app.data.model.NewStudent
 import kotlinx.coroutines.flow.update
 
-internal class LoadCardsAction(
-    private val viewModel: LessonViewModel,
+internal class AddChildAction(
+    private val viewModel: OnboardingViewModel,
     private val request: NewStudent,
     private val onComplete: () -> Unit,
 ) {
