@@ -20,7 +20,7 @@ class ActionThunk(val kind: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             1 -> {
-                (target as BillingViewModel).load()
+                (target as TeacherSearchViewModel).load()
                 Unit
             }
             2 -> {

@@ -2,7 +2,7 @@ package app.lessons
 
 import app.auth.ApiClient
 import app.notifications.ActionRunner
-import app.lessons.BillingViewModel
+import app.lessons.TeacherSearchViewModel
 import availability.PayoutViewModel
 
 class ContainerViewModelFactory(
@@ -16,9 +16,9 @@ class ContainerViewModelFactory(
     override fun invoke(scope: Any): Any = when (kind) {
         0 -> OnboardingViewModel(container.repository)
         1 -> OnboardingViewModel(container.repository)
-        2 -> PaymentViewModel(container.repository)
+        2 -> ParentClassesViewModel(container.repository)
         3 -> PayoutViewModel(container.repository)
-        4 -> BillingViewModel(container.repository)
+        4 -> TeacherSearchViewModel(container.repository)
         else -> ActionRunner(container.repository)
     }
 }

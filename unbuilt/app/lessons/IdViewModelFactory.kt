@@ -18,7 +18,7 @@ class IdViewModelFactory(
     override operator fun invoke(extras: CreationExtras): ViewModel =
         when (kind) {
             0 -> {
-                ProductViewModel(repo = (source as ApiClient).repository, teacherId = id)
+                TeacherViewModel(repo = (source as ApiClient).repository, teacherId = id)
             }
 
             1 -> {

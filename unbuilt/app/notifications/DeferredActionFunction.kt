@@ -13,7 +13,7 @@ import app.data.model.NotificationItem
 import app.data.model.ZoneSlot
 import app.lessons.BookViewModel
 import app.lessons.CancelClassCoroutine
-import app.lessons.PaymentViewModel
+import app.lessons.ParentClassesViewModel
 import app.ui.HapticFeedbackHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -51,7 +51,7 @@ class DeferredActionFunction(
     3 -> { val haptics = source as HapticFeedbackHelper; val viewModel = callback as BookViewModel
     haptics.perform(); viewModel.uiState.update { it.copy(slot = target as ZoneSlot) } }
     // The dialog state is cleared right away, without waiting for the cancel to finish.
-    4 -> { val viewModel = source as PaymentViewModel; val b = callback as Booking; viewModel.viewModelScope.launch { CancelClassCoroutine(viewModel, b).invoke() }; (target as MutableState<Any?>).value = null }
+    4 -> { val viewModel = source as ParentClassesViewModel; val b = callback as Booking; viewModel.viewModelScope.launch { CancelClassCoroutine(viewModel, b).invoke() }; (target as MutableState<Any?>).value = null }
     5 -> { val pickerState = source as TimePickerState; val onDismiss = target as MutableState<Any?>; val onTime = callback as Function1<String, Unit>
     // Minutes round down to a quarter hour: 14:52 becomes "14:45".
     run { val hour = pickerState.hour; val minute = pickerState.minute / 15 * 15; onTime.invoke(String.format("%02d:%02d", hour, minute)) }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 /** Cancels a booking and reports the outcome in the parent's class list state. */
 internal class CancelClassCoroutine(
-    val viewModel: PaymentViewModel,
+    val viewModel: ParentClassesViewModel,
     val classData: Booking,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,7 +2,7 @@ package app.lessons
 
 import kotlinx.coroutines.flow.update
 
-class PaymentProcessor(private val viewModel: PaymentViewModel, private val paymentId: Int) {
+class PaymentProcessor(private val viewModel: ParentClassesViewModel, private val paymentId: Int) {
 
     suspend fun process() {
         val result = viewModel.repo.retryPayment(paymentId)

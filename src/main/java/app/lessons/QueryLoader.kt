@@ -3,7 +3,7 @@ package app.lessons
 import app.ui.UiState
 import app.ui.toUiState
 
-class QueryLoader(private val viewModel: BillingViewModel) {
+class QueryLoader(private val viewModel: TeacherSearchViewModel) {
 
     suspend fun load() {
         viewModel._uiState.value = UiState.Loading

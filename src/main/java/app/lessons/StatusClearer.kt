@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class StatusClearer(
     val state: State<ParentClassesUi>,
     val messageHost: SnackbarHostState,
-    val viewModel: PaymentViewModel,
+    val viewModel: ParentClassesViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Does nothing when there is no pending message. Otherwise it clears the message only after

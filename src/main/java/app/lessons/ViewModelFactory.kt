@@ -8,10 +8,10 @@ class ViewModelFactory(private val repo: AuthRepository, private val kind: Int) 
 
     /**
      * Kind 0 builds a CardViewModel; every other value, including negatives, builds a
-     * PaymentViewModel.
+     * ParentClassesViewModel.
      */
     override fun invoke(extras: CreationExtras): ViewModel = when (kind) {
         0 -> CardViewModel(repo)
-        else -> PaymentViewModel(repo)
+        else -> ParentClassesViewModel(repo)
     }
 }

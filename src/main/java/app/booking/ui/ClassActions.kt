@@ -18,7 +18,7 @@ import app.data.model.Booking
 import app.data.model.CheckoutDescriptor
 import app.lessons.CancelClassCoroutine
 import app.lessons.LaunchOnResult
-import app.lessons.PaymentViewModel
+import app.lessons.ParentClassesViewModel
 import app.time.TimeFormats
 import app.ui.LocalAppContainer
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ fun ClassActions(booking: Booking, busy: Boolean, onPay: () -> Unit, onJoin: () 
  * the view model), "Keep it" closes the dialog.
  */
 @Composable
-fun CancelClassDialog(target: MutableState<Booking?>, viewModel: PaymentViewModel) {
+fun CancelClassDialog(target: MutableState<Booking?>, viewModel: ParentClassesViewModel) {
     val booking = target.value ?: return
     AlertDialog(
         onDismissRequest = { target.value = null },

@@ -26,7 +26,7 @@ import app.lessons.MyClassesHeader
 import app.lessons.NoClassesPlaceholder
 import app.lessons.ParentClassesUi
 import app.lessons.PaymentProcessor
-import app.lessons.PaymentViewModel
+import app.lessons.ParentClassesViewModel
 import app.lessons.StatusClearer
 import app.ui.LoadState
 import app.ui.LocalAppContainer
@@ -35,14 +35,14 @@ import kotlinx.coroutines.launch
 /**
  * The parent's classes ("classes"): the outstanding-payments panel, the classes in three tabs and
  * a snackbar for messages. Source form of the lowered LessonsScreen in BookingUiKt.kt, with
- * PaymentViewModel as its view model. Each class card has its actions (pay, join, cancel with a
+ * ParentClassesViewModel as its view model. Each class card has its actions (pay, join, cancel with a
  * confirm dialog). [onPay] gets a class id and its checkout, [onJoin] a class id; [onAction] is
  * the header's "Weekly lessons" button, left out when null.
  */
 @Composable
 fun LessonsScreen(onPay: (Int, CheckoutDescriptor) -> Unit, onJoin: (Int) -> Unit, onFindTeacher: () -> Unit, onAction: (() -> Unit)?) {
     val api = LocalAppContainer.current
-    val viewModel = viewModel { PaymentViewModel(api.repository) }
+    val viewModel = viewModel { ParentClassesViewModel(api.repository) }
     val lessonsState = viewModel.uiState.collectAsState()
     val snackbarHost = remember { SnackbarHostState() }
     // The class whose payment picker is open, and the one asked about in "Cancel this class?".

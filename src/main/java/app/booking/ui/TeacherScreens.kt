@@ -45,9 +45,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.data.model.TeacherProfile
 import app.data.model.TeacherSummary
-import app.lessons.BillingViewModel
-import app.lessons.ProductLoader
-import app.lessons.ProductViewModel
+import app.lessons.TeacherSearchViewModel
+import app.lessons.TeacherLoader
+import app.lessons.TeacherViewModel
 import app.time.TimeFormats
 import app.ui.EmptyState
 import app.ui.LoadState
@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun TeacherSearchScreen(onTeacher: (Int) -> Unit) {
     val container = LocalAppContainer.current
-    val viewModel = viewModel { BillingViewModel(container.repository) }
+    val viewModel = viewModel { TeacherSearchViewModel(container.repository) }
     val results by viewModel.uiState.collectAsState()
     val query by viewModel.query.collectAsState()
     Column(Modifier.fillMaxSize()) {
@@ -108,10 +108,10 @@ fun TeacherSearchScreen(onTeacher: (Int) -> Unit) {
 @Composable
 fun TeacherScreen(teacherId: Int, onBook: (Int) -> Unit) {
     val container = LocalAppContainer.current
-    val viewModel = viewModel(key = "teacher-$teacherId") { ProductViewModel(container.repository, teacherId) }
+    val viewModel = viewModel(key = "teacher-$teacherId") { TeacherViewModel(container.repository, teacherId) }
     val profile by viewModel.uiState.collectAsState()
     // The view model loads only on creation; a retry runs its loader again.
-    LoadState(profile, { viewModel.viewModelScope.launch { ProductLoader(viewModel).load() } }) { t ->
+    LoadState(profile, { viewModel.viewModelScope.launch { TeacherLoader(viewModel).load() } }) { t ->
         TeacherProfileContent(t) { onBook(t.id) }
     }
 }

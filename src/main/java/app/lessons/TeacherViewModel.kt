@@ -9,20 +9,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class ProductViewModel(
+class TeacherViewModel(
     val repo: AuthRepository,
-    val productId: Int,
+    val teacherId: Int,
 ) : ViewModel() {
 
     val state = MutableStateFlow<UiState<TeacherProfile>>(UiState.Loading)
     val uiState = state.asStateFlow()
 
     /**
-     * Loads only once on creation; there is no refresh, so a new productId needs a new instance.
+     * Loads only once on creation; there is no refresh, so a new teacherId needs a new instance.
      */
     init {
         viewModelScope.launch {
-            ProductLoader(this@ProductViewModel).load()
+            TeacherLoader(this@TeacherViewModel).load()
         }
     }
 }

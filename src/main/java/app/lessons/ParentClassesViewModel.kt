@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class PaymentViewModel(
+class ParentClassesViewModel(
     val repo: AuthRepository,
 ) : ViewModel() {
 
@@ -24,6 +24,6 @@ class PaymentViewModel(
      * wins.
      */
     fun refresh() = viewModelScope.launch {
-        PaymentStateLoader(this@PaymentViewModel).load()
+        ParentClassesLoader(this@ParentClassesViewModel).load()
     }
 }

@@ -4,7 +4,7 @@ import app.ui.UiState
 import app.ui.toUiState
 import kotlinx.coroutines.flow.update
 
-class PaymentStateLoader(private val viewModel: PaymentViewModel) {
+class ParentClassesLoader(private val viewModel: ParentClassesViewModel) {
 
     suspend fun load() {
         viewModel.state.update { it.copy(state = UiState.Loading) }

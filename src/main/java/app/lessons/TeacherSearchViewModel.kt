@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class BillingViewModel(repo: AuthRepository) : ViewModel() {
+class TeacherSearchViewModel(repo: AuthRepository) : ViewModel() {
     val repository: AuthRepository = repo
     val _uiState = MutableStateFlow<UiState<List<TeacherSummary>>>(UiState.Loading)
     val uiState: StateFlow<UiState<List<TeacherSummary>>> = _uiState.asStateFlow()
@@ -25,6 +25,6 @@ class BillingViewModel(repo: AuthRepository) : ViewModel() {
 
     fun load() {
         // Each call starts a new coroutine that is cancelled when the view model is cleared.
-        viewModelScope.launch { QueryLoader(this@BillingViewModel).load() }
+        viewModelScope.launch { QueryLoader(this@TeacherSearchViewModel).load() }
     }
 }

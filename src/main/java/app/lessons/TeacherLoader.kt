@@ -1,0 +1,13 @@
+package app.lessons
+
+import app.ui.UiState
+import app.ui.toUiState
+
+class TeacherLoader(private val viewModel: TeacherViewModel) {
+
+    suspend fun load() {
+        // Loading is shown while the history request for teacherId runs.
+        viewModel.state.value = UiState.Loading
+        viewModel.state.value = viewModel.repo.fetchTeacherProfile(viewModel.teacherId).toUiState()
+    }
+}
