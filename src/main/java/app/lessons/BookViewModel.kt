@@ -57,7 +57,7 @@ class BookViewModel(
     }
 
     /** Loads the teacher, the children and the cards, then the slots (the page load and its retry). */
-    fun reload(): Job = viewModelScope.launch { refreshSlotsCoroutine(this@BookViewModel, this) }
+    fun reload(): Job = viewModelScope.launch { reloadCoroutine(this@BookViewModel, this) }
 
     /** Books the chosen slot (the form's submit button). */
     fun book(): Job = viewModelScope.launch { reserveSlotCoroutine(this@BookViewModel, this) }

@@ -25,7 +25,7 @@ internal suspend fun BookViewModel.reserveSlotCoroutine(viewModel: BookViewModel
     // The request runs alongside the status-text steps, so the messages advance while it is in
     // flight.
     val outcome = scope.async {
-        SubmitPaymentCoroutine(recurring, viewModel, studentId, subject, slot, mode, payWithCard)().map { (weekly, booking) -> booking to weekly }
+        CreateBookingCoroutine(recurring, viewModel, studentId, subject, slot, mode, payWithCard)().map { (weekly, booking) -> booking to weekly }
     }
     delay(450)
     updateState { it.copy(stage = if (recurring) "Reserving your weekly slot…" else "Reserving your slot…") }

@@ -2,7 +2,7 @@ package app.lessons
 
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun BookViewModel.refreshSlotsCoroutine(viewModel: BookViewModel, scope: CoroutineScope) {
+internal suspend fun BookViewModel.reloadCoroutine(viewModel: BookViewModel, scope: CoroutineScope) {
     updateState { it.copy(loading = true, loadError = null) }
     val teacherResult = repository.fetchTeacher(teacherId)
     val studentsResult = repository.fetchStudents()

@@ -6,42 +6,42 @@ import app.data.model.RecurringRequest
 import app.data.model.RecurringResponse
 import app.data.model.Slot
 
-class SubmitPaymentCoroutine(
-    val prepaid: Boolean,
-    val session: BookViewModel,
-    val quantity: Int,
-    val reference: String,
-    val details: Slot,
-    val memo: String,
+class CreateBookingCoroutine(
+    val recurring: Boolean,
+    val viewModel: BookViewModel,
+    val studentId: Int,
+    val subject: String,
+    val slot: Slot,
+    val mode: String,
     val useCard: Boolean
 ) {
     suspend operator fun invoke(): Result<Pair<RecurringResponse?, Booking?>> {
-        val repo = session.repository
+        val repo = viewModel.repository
         // Only one side of the pair is set: a single class goes in the second slot and a recurring
         // booking in the first.
-        return if (!prepaid) {
+        return if (!recurring) {
             // The payment method is "card" when useCard is set, otherwise "prepay".
             repo.bookClass(
                 CreateClassRequest(
-                    session.teacherId,
-                    quantity,
-                    reference,
-                    details.start,
-                    details.end,
+                    viewModel.teacherId,
+                    studentId,
+                    subject,
+                    slot.start,
+                    slot.end,
                     if (useCard) "card" else "prepay",
-                    memo
+                    mode
                 )
             ).map { Pair(null, it) }
         } else {
-            // The recurring request sends no time and no payment method, so useCard and
-            // details.time do not apply here.
+            // The recurring request sends no end time and no payment method, so useCard and
+            // slot.end do not apply here.
             repo.createRecurring(
                 RecurringRequest(
-                    reference,
-                    session.teacherId,
-                    details.start,
-                    quantity,
-                    memo
+                    subject,
+                    viewModel.teacherId,
+                    slot.start,
+                    studentId,
+                    mode
                 )
             ).map { Pair(it, null) }
         }
