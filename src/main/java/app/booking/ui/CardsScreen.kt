@@ -39,7 +39,7 @@ import app.data.model.CheckoutDescriptor
 import app.data.model.PaymentMethod
 import app.lessons.CardViewModel
 import app.lessons.CardsUi
-import app.lessons.LoadPaymentMethodsAction
+import app.lessons.CardSetupAction
 import app.ui.UiState
 import app.ui.EmptyState
 import app.ui.ErrorMessage
@@ -99,7 +99,7 @@ fun CardsScreen(cardReturned: Boolean, onCardReturnHandled: () -> Unit, onAddCar
             paymentLoading.value = true
             paymentError.value = null
             scope.launch {
-                LoadPaymentMethodsAction(api.repository, provider, { showPicker.value = false; onAddCard(it) }, paymentLoading, paymentError, paymentLoading)()
+                CardSetupAction(api.repository, provider, { showPicker.value = false; onAddCard(it) }, paymentLoading, paymentError, paymentLoading)()
             }
         }, { showPicker.value = false })
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.model.Booking
 import app.data.model.CheckoutDescriptor
 import app.lessons.CancelClassCoroutine
-import app.lessons.LaunchOnResult
+import app.lessons.ClassCheckoutAction
 import app.lessons.ParentClassesViewModel
 import app.time.TimeFormats
 import app.ui.LocalAppContainer
@@ -75,7 +75,7 @@ fun ClassPaymentDialog(invoice: MutableState<Booking?>, onPay: (Int, CheckoutDes
     val scope = rememberCoroutineScope { Dispatchers.Main }
     val loading = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
-    val onPick = remember(booking, onPay) { LaunchOnResult(scope, loading, error, repository, booking, onPay, invoice) }
+    val onPick = remember(booking, onPay) { ClassCheckoutAction(scope, loading, error, repository, booking, onPay, invoice) }
     PaymentPickerDialog(
         "Pay " + TimeFormats.formatCurrency(booking.pricePerLesson, booking.currency) + " with",
         { repository.fetchCheckoutProviders(booking.currency) },

@@ -8,7 +8,7 @@ import app.data.model.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchOnResult(
+class ClassCheckoutAction(
     val scope: CoroutineScope,
     val loading: MutableState<Boolean>,
     val errorState: MutableState<String?>,
@@ -23,8 +23,8 @@ class LaunchOnResult(
         loading.value = true
         errorState.value = null
         scope.launch {
-            // The checkout job is LoadStateCoroutine; its success closes the picker (resultState) first.
-            LoadStateCoroutine(repository, booking, provider, { id, checkout -> resultState.value = null; action(id, checkout) }, errorState, loading)(this)
+            // The checkout job is ClassCheckoutCoroutine; its success closes the picker (resultState) first.
+            ClassCheckoutCoroutine(repository, booking, provider, { id, checkout -> resultState.value = null; action(id, checkout) }, errorState, loading)(this)
         }
     }
 }

@@ -7,21 +7,21 @@ import app.data.model.CheckoutDescriptor
 import app.data.model.Provider
 import kotlinx.coroutines.CoroutineScope
 
-class LoadStateCoroutine(
+class ClassCheckoutCoroutine(
     private val repository: AuthRepository,
-    private val sessionId: Booking,
-    private val eventCheckoutId: Provider,
+    private val booking: Booking,
+    private val provider: Provider,
     private val onLoaded: (Int, CheckoutDescriptor) -> Unit,
     private val error: MutableState<String?>,
-    private val value: MutableState<Boolean>
+    private val loading: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val id = sessionId.id
-        val result = repository.startCheckout(id, eventCheckoutId.id)
+        val id = booking.id
+        val result = repository.startCheckout(id, provider.id)
         // onLoaded receives the booking id, not the provider id.
         result.onSuccess { onLoaded(id, it.checkout) }
         result.exceptionOrNull()?.let { error.value = it.message }
         // Reset after success and after failure alike, so the flag does not stay set.
-        value.value = false
+        loading.value = false
     }
 }

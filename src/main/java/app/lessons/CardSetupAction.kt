@@ -5,16 +5,16 @@ import app.data.model.CheckoutDescriptor
 import app.data.model.Provider
 import androidx.compose.runtime.MutableState
 
-internal class LoadPaymentMethodsAction(
+internal class CardSetupAction(
     private val repository: AuthRepository,
-    private val request: Provider,
+    private val provider: Provider,
     private val onSuccess: (CheckoutDescriptor) -> Unit,
     private val loading: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val busy: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() = run {
-        repository.addPaymentMethod(request.id, "/parent/payment-methods")
+        repository.addPaymentMethod(provider.id, "/parent/payment-methods")
             .onSuccess { response ->
                 loading.value = false
                 // loading is cleared before the callback runs, so the callback sees it false.
