@@ -3,16 +3,16 @@ package app.lessons
 import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 
-class LoadItemsCoroutine(
+class LoadStudentsCoroutine(
     val repository: AuthRepository,
     val errorState: MutableState<String?>,
-    val itemsState: MutableState<List<*>?>
+    val studentsState: MutableState<List<*>?>
 ) {
     suspend operator fun invoke() {
         // The old error is cleared first; on failure the previous items stay.
         errorState.value = null
         repository.fetchStudents().onSuccess {
-            itemsState.value = it
+            studentsState.value = it
         }.onFailure {
             errorState.value = it.message
         }

@@ -2,7 +2,7 @@ package app.lessons
 
 import app.auth.AuthRepository
 
-private class FetchSuspendAction(
+private class LoadPreferencesAction(
     private val repository: AuthRepository,
 ) {
     /**

@@ -4,21 +4,21 @@ import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 import app.ui.HapticFeedbackHelper
 
-suspend fun loadSlots(
+suspend fun reloadCardsAfter(
     onRequestResult: suspend () -> Result<Any>,
     hapticFeedbackHelper: HapticFeedbackHelper,
     repo: AuthRepository,
-    devices: MutableState<List<Any>?>,
+    cards: MutableState<List<Any>?>,
     errorMessage: MutableState<String?>,
     pending: MutableState<Boolean?>,
 ) {
-    // Devices reload only after the request succeeds, and a failed device fetch leaves the old
+    // Cards reload only after the request succeeds, and a failed card fetch leaves the old
     // list in place.
     onRequestResult()
         .onSuccess {
             hapticFeedbackHelper.performConfirmFeedback()
-            repo.fetchPaymentMethods().onSuccess { devices.value = it }
+            repo.fetchPaymentMethods().onSuccess { cards.value = it }
         }.onFailure { errorMessage.value = it.message }
-    // Cleared on both outcomes, only after the device fetch has finished.
+    // Cleared on both outcomes, only after the card fetch has finished.
     pending.value = null
 }
