@@ -33,7 +33,7 @@ class DeferredActionFunction(
    */
   constructor(s: DatePickerState, t: MutableState<*>, c: MutableState<*>) : this(s, c, t, 1)
   override fun invoke() { when (kind) {
-    0 -> { val scope = source as CoroutineScope; val state = target as MutableState<List<NotificationItem>?>; val repo = callback as AuthRepository; scope.launch { JsonListCoroutine(repo, state).invoke() } }
+    0 -> { val scope = source as CoroutineScope; val state = target as MutableState<List<NotificationItem>?>; val repo = callback as AuthRepository; scope.launch { MarkAllReadCoroutine(repo, state).invoke() } }
     1 -> { val pickerState = source as DatePickerState; val onDate = target as MutableState<Any?>; val onDismiss = callback as MutableState<Any?>
     // Millis are read in UTC, so the chosen day doesn't shift with the device zone. With no
     // selection the dialog still closes and the date stays unchanged.

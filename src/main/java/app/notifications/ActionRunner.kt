@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
  * the banner. The refresh is launched, not awaited.
  */
 class ActionRunner(
-    private val target: ConfirmViewModel,
+    private val viewModel: ConfirmViewModel,
     private val kind: Int,
-    private val argument: AuthRepository,
+    private val repository: AuthRepository,
 ) : () -> Unit {
     override fun invoke() {
-        target.viewModelScope.launch { argument.refreshSession() }
+        viewModel.viewModelScope.launch { repository.refreshSession() }
     }
 }

@@ -9,41 +9,37 @@ import app.ui.HapticFeedbackHelper;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Toggle handler in which every classId behaves the same way, so the chosen variant never changes
+ * Toggle handler in which every kind behaves the same way, so the chosen variant never changes
  * the effect.
  */
 public final class BooleanStateSetter implements Function1<Boolean, Unit> {
-    public final int classId;
-    public final HapticFeedbackHelper scope;
+    public final int kind;
+    public final HapticFeedbackHelper haptics;
     public final MutableState state;
 
-    public BooleanStateSetter(HapticFeedbackHelper hapticFeedbackHelper, MutableState state, int classId) {
-        this.classId = classId;
-        this.scope = hapticFeedbackHelper;
+    public BooleanStateSetter(HapticFeedbackHelper haptics, MutableState state, int kind) {
+        this.kind = kind;
+        this.haptics = haptics;
         this.state = state;
     }
 
     @Override
     public final Unit invoke(Boolean value) {
-        int variant = this.classId;
-        boolean checked = ((Boolean)value).booleanValue();
-        switch (variant) {
+        boolean checked = value.booleanValue();
+        switch (this.kind) {
             default: {
-                HapticFeedbackHelper hapticFeedbackHelper = this.scope;
-                hapticFeedbackHelper.performTickFeedback();
+                this.haptics.performTickFeedback();
                 this.state.setValue(Boolean.valueOf(checked));
                 return Unit.INSTANCE;
             }
             case 1: {
-                HapticFeedbackHelper hapticFeedbackHelper = this.scope;
-                hapticFeedbackHelper.performTickFeedback();
+                this.haptics.performTickFeedback();
                 this.state.setValue(Boolean.valueOf(checked));
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        HapticFeedbackHelper hapticFeedbackHelper = this.scope;
-        hapticFeedbackHelper.performTickFeedback();
+        this.haptics.performTickFeedback();
         this.state.setValue(Boolean.valueOf(checked));
         return Unit.INSTANCE;
     }

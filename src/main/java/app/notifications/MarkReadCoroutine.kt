@@ -4,9 +4,9 @@ import app.auth.AuthRepository
 import app.data.model.NotificationItem
 
 // Marks the item read on the server inside a coroutine scope; the result is not used.
-fun SessionSyncCoroutine(
-    syncer: AuthRepository,
-    settings: NotificationItem,
+fun markReadCoroutine(
+    repository: AuthRepository,
+    item: NotificationItem,
 ): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
-    syncer.markNotificationRead(settings.id)
+    repository.markNotificationRead(item.id)
 }

@@ -22,14 +22,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ListUpdateAction implements kotlin.jvm.functions.Function0<Unit> {
+public final class OpenNotificationAction implements kotlin.jvm.functions.Function0<Unit> {
     public final NotificationItem $item;
     public final CoroutineScope $scope;
     public final Function1 $onLink;
     public final MutableState $items;
     public final AuthRepository $repo;
 
-    public ListUpdateAction(NotificationItem notificationItem, CoroutineScope coroutineScope, Function1 onLink, MutableState items, AuthRepository authRepository) {
+    public OpenNotificationAction(NotificationItem notificationItem, CoroutineScope coroutineScope, Function1 onLink, MutableState items, AuthRepository authRepository) {
         this.$item = notificationItem;
         this.$scope = coroutineScope;
         this.$onLink = onLink;
@@ -40,7 +40,7 @@ public final class ListUpdateAction implements kotlin.jvm.functions.Function0<Un
     @Override
     public final Unit invoke() {
         NotificationItem notificationItem = this.$item;
-        // Only an unread item updates the local list and builds CheckoutResponseSerializer for the
+        // Only an unread item updates the local list and marks it read on the server through the
         // repository. An already-read item goes straight to the link check.
         if (notificationItem.getReadAt() == null) {
             MutableState items = this.$items;
@@ -62,7 +62,7 @@ public final class ListUpdateAction implements kotlin.jvm.functions.Function0<Un
                 updated = null;
             }
             items.setValue(updated);
-            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SessionSyncCoroutineKt.SessionSyncCoroutine(this.$repo, notificationItem));
+            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, MarkReadCoroutineKt.markReadCoroutine(this.$repo, notificationItem));
         }
         // The link is followed whether or not the item was unread, after the local list update.
         String link = notificationItem.getLink();

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 import app.auth.AuthRepository
 import app.data.model.NotificationItem
 
-class ResultLoadCoroutine(
+class LoadNotificationsCoroutine(
   private val repository: AuthRepository,
   private val errorState: MutableState<String?>,
-  private val resultState: MutableState<List<NotificationItem>?>
+  private val itemsState: MutableState<List<NotificationItem>?>
 ) { suspend operator fun invoke() {
-  // The old error is cleared first. On failure resultState keeps its previous list.
+  // The old error is cleared first. On failure itemsState keeps its previous list.
   errorState.value = null
   val result = repository.fetchNotifications(30)
-  result.onSuccess { resultState.value = it.items }
+  result.onSuccess { itemsState.value = it.items }
   result.onFailure { errorState.value = it.message }
 } }

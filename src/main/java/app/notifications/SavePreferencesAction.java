@@ -19,32 +19,32 @@ import app.data.model.NotificationPreferences;
 import app.ui.HapticFeedbackHelper;
 
 /**
- * Click action that builds a ConnectAttempt from the repository, tracker, the four flow states,
- * the feedback helper and the success callback.
+ * The settings' "Save": builds a ConnectAttempt from the repository, the stored preferences, the
+ * three switches and the number, the feedback helper and the success callback.
  */
-public final class LoadPageAction implements kotlin.jvm.functions.Function0<Unit> {
+public final class SavePreferencesAction implements kotlin.jvm.functions.Function0<Unit> {
     public final AuthRepository $repo;
     public final CoroutineScope $scope;
     public final MutableState $error;
     public final HapticFeedbackHelper $feedback;
-    public final MutableState $hostFlow;
+    public final MutableState $email;
     public final MutableState $loading;
-    public final MutableState $addressFlow;
-    public final MutableState $enabledFlow;
-    public final NotificationPreferences $tracker;
-    public final MutableState $modeFlow;
+    public final MutableState $whatsapp;
+    public final MutableState $number;
+    public final NotificationPreferences $stored;
+    public final MutableState $push;
     public final kotlin.jvm.functions.Function0<Unit> $onSuccess;
 
-    public LoadPageAction(CoroutineScope coroutineScope, MutableState loading, MutableState error, AuthRepository authRepository, NotificationPreferences attemptTracker, MutableState hostFlow, MutableState modeFlow, MutableState addressFlow, MutableState enabledFlow, HapticFeedbackHelper hapticFeedbackHelper, kotlin.jvm.functions.Function0<Unit> onSuccess) {
+    public SavePreferencesAction(CoroutineScope coroutineScope, MutableState loading, MutableState error, AuthRepository authRepository, NotificationPreferences stored, MutableState email, MutableState push, MutableState whatsapp, MutableState number, HapticFeedbackHelper hapticFeedbackHelper, kotlin.jvm.functions.Function0<Unit> onSuccess) {
         this.$scope = coroutineScope;
         this.$loading = loading;
         this.$error = error;
         this.$repo = authRepository;
-        this.$tracker = attemptTracker;
-        this.$hostFlow = hostFlow;
-        this.$modeFlow = modeFlow;
-        this.$addressFlow = addressFlow;
-        this.$enabledFlow = enabledFlow;
+        this.$stored = stored;
+        this.$email = email;
+        this.$push = push;
+        this.$whatsapp = whatsapp;
+        this.$number = number;
         this.$feedback = hapticFeedbackHelper;
         this.$onSuccess = onSuccess;
     }
@@ -56,11 +56,9 @@ public final class LoadPageAction implements kotlin.jvm.functions.Function0<Unit
         // ConnectAttempt.
         this.$loading.setValue(Boolean.TRUE);
         this.$error.setValue(null);
-        AuthRepository authRepository = this.$repo;
-        NotificationPreferences attemptTracker = this.$tracker;
-        ConnectAttempt attempt = new ConnectAttempt(authRepository, attemptTracker,
-                        this.$hostFlow, this.$modeFlow, this.$addressFlow,
-                        this.$enabledFlow, this.$feedback, this.$onSuccess,
+        ConnectAttempt attempt = new ConnectAttempt(this.$repo, this.$stored,
+                        this.$email, this.$push, this.$whatsapp,
+                        this.$number, this.$feedback, this.$onSuccess,
                         this.$error, this.$loading);
         // On the main dispatcher, so the success callback (which navigates) runs on the main thread.
         BuildersKt.launch(this.$scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> attempt.run(continuation));
