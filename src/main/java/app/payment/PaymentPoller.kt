@@ -5,33 +5,26 @@ import app.auth.AuthRepository
 import kotlinx.coroutines.delay
 
 internal class PaymentPoller(
-    private val orderId: String?,
-    private val paymentApi: AuthRepository,
+    private val token: String?,
+    private val repository: AuthRepository,
     private val errorMessageState: MutableState<String?>,
-    private val loadingState: MutableState<PaymentStatus>,
-    private val initialOrderId: Int,
-    private val initialAmount: MutableState<Double?>,
-    private val initialCurrency: MutableState<String?>,
+    private val statusState: MutableState<PaymentStatus>,
+    private val classId: Int,
+    private val amountState: MutableState<Double?>,
+    private val currencyState: MutableState<String?>,
 ) {
 
     /**
-     * These are the same state objects the caller passed in, so writes here update the caller's
-     * state.
-     */
-    private val amountState = initialAmount
-    private val currencyState = initialCurrency
-    private val statusState = loadingState
-    /**
-     * Confirmation runs only when orderId is non-null. If it fails, polling never starts, and the
+     * Confirmation runs only when token is non-null. If it fails, polling never starts, and the
      * error message is stored with status Failed.
      */
     suspend fun poll() {
-        if (orderId != null) {
-            val confirmation = paymentApi.confirmPayment(initialOrderId, orderId)
+        if (token != null) {
+            val confirmation = repository.confirmPayment(classId, token)
             val error = confirmation.exceptionOrNull()
             if (error != null) {
                 errorMessageState.value = error.message
-                loadingState.value = PaymentStatus.Failed
+                statusState.value = PaymentStatus.Failed
                 return
             }
         }
@@ -42,7 +35,7 @@ internal class PaymentPoller(
         val interval = 2000L
         var attempt = 0
         while (attempt < maxAttempts) {
-            val result = paymentApi.fetchPaymentStatus(initialOrderId)
+            val result = repository.fetchPaymentStatus(classId)
             // A failed fetch changes nothing and counts as one attempt. Any status other than the
             // three below keeps polling.
             result.getOrNull()?.let { item ->
@@ -62,6 +55,6 @@ internal class PaymentPoller(
             attempt++
         }
 
-        loadingState.value = PaymentStatus.StillProcessing
+        statusState.value = PaymentStatus.StillProcessing
     }
 }
