@@ -1,7 +1,7 @@
 package app.lessons
 
-// Split out of BookingAction.kt (whose submitStudentAction is in the build). The confirm button of
-// the add-time-off dialog (availability/ScheduleContent.java builds it with these seven arguments):
+// Split out of BookingAction.kt (now SubmitStudentAction.kt). The confirm button of the
+// add-time-off dialog (availability/ScheduleContent.java builds it with these seven arguments):
 // the range goes to createTeacherTimeOff through addTimeOff.
 
 import androidx.compose.material3.DateRangePickerState

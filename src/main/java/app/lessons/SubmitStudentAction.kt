@@ -12,7 +12,7 @@ fun submitStudentAction(
     dob: MutableState<LocalDate?>,
     schoolName: MutableState<String>,
     grade: MutableState<String>,
-    historyGrade: MutableState<String>
+    quranLevel: MutableState<String>
 ): () -> Unit = {
     val student = NewStudent(
         firstName = firstName.value.trim(),
@@ -20,7 +20,7 @@ fun submitStudentAction(
         dateOfBirth = dob.value.toString(),
         schoolName = schoolName.value.trim(),
         grade = grade.value.trim(),
-        arabicRecitationLevel = historyGrade.value
+        arabicRecitationLevel = quranLevel.value
     )
     onSubmit(student) {
         // This reset runs only if onSubmit calls it, so the caller decides whether the entered
@@ -30,6 +30,6 @@ fun submitStudentAction(
         dob.value = null
         grade.value = ""
         schoolName.value = ""
-        historyGrade.value = ""
+        quranLevel.value = ""
     }
 }
