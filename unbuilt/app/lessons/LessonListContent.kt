@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Student side: header, filter row, empty placeholder and one row per class. */
 fun LazyListScope.studentClassesContent(
     classes: List<Lesson>,
-    onAddClass: () -> Unit,
+    onWeeklyLessons: () -> Unit,
     viewModel: ClassesViewModel,
     selectedFilter: MutableState<*>,
     onBookLesson: () -> Unit,
@@ -19,7 +19,7 @@ fun LazyListScope.studentClassesContent(
     pendingCancel: MutableState<*>
 ) {
     // Header and filter tabs are always shown, even when the list is empty.
-    item { MyClassesHeader(onAddClass) }
+    item { MyClassesHeader(onWeeklyLessons) }
     item { ClassFilterTabs(viewModel, selectedFilter) }
     // The placeholder adds to the header rows; with no classes, items() below adds nothing.
     if (classes.isEmpty()) {

@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import app.booking.ui.SectionTitle
 import app.ui.EmptyState
 
-/** Title on the left, add button on the right; without [onAddClass] there is no button. */
+/** Title on the left, the weekly-lessons button on the right; without [onWeeklyLessons] there is no button. */
 @Composable
-fun MyClassesHeader(onAddClass: (() -> Unit)?) {
+fun MyClassesHeader(onWeeklyLessons: (() -> Unit)?) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // weight(1f) gives the title all spare width, which pushes the button to the right edge.
         SectionTitle("My classes", Modifier.weight(1f))
-        if (onAddClass != null) {
-            TextButton(onClick = onAddClass) {
-                AddClassLabel()
+        if (onWeeklyLessons != null) {
+            TextButton(onClick = onWeeklyLessons) {
+                WeeklyLessonsLabel()
             }
         }
     }
@@ -36,7 +36,7 @@ fun NoClassesPlaceholder(onBookLesson: () -> Unit) {
 
 /** The header's button label (the lessons screen's "Weekly lessons" text button). */
 @Composable
-fun AddClassLabel() {
+fun WeeklyLessonsLabel() {
     Text("Weekly lessons")
 }
 
