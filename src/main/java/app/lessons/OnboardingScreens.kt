@@ -65,7 +65,7 @@ private val skillLevels = listOf("beginner", "intermediate", "advanced", "expert
 
 @Composable
 fun Onboarding(
-    loadOnStart: Boolean = false,
+    cardReturned: Boolean = false,
     onCardReturnHandled: () -> Unit = {},
     onStartCardSetup: (checkout: CheckoutDescriptor) -> Unit = {},
     onDone: () -> Unit,
@@ -74,8 +74,8 @@ fun Onboarding(
     val vm = viewModel { OnboardingViewModel(container.repository) }
     val s by vm.uiState.collectAsState()
     // Reload when returning from card setup, then let the host know the return was handled.
-    LaunchedEffect(loadOnStart) {
-        if (loadOnStart) {
+    LaunchedEffect(cardReturned) {
+        if (cardReturned) {
             vm.pollCards()
             onCardReturnHandled()
         }
