@@ -18,7 +18,7 @@ class CheckoutWebViewClient(
 ) : WebViewClient() {
 
     /** Parses [url] into a [CheckoutReturn] when its path starts with one of the return paths. */
-    private fun isReturnUrl(url: String?): CheckoutReturn? {
+    private fun parseReturnUrl(url: String?): CheckoutReturn? {
         if (url == null) return null
         val uri = runCatching { Uri.parse(url) }.getOrNull() ?: return null
         val path = uri.path ?: return null
@@ -34,7 +34,7 @@ class CheckoutWebViewClient(
     }
 
     fun handleUrl(url: String?): Boolean {
-        val result = isReturnUrl(url) ?: return false
+        val result = parseReturnUrl(url) ?: return false
         // The first matching return wins. Later matches are still blocked by returning true, but
         // onReturn is not called again.
         if (!returnHandled.value) {
