@@ -27,9 +27,9 @@ import java.time.LocalDate
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AddChildCard(
-    title: String,
+    status: String,
     onAddChild: (Map<String, Any?>, () -> Unit) -> Unit,
-    enabled: Boolean,
+    busy: Boolean,
     firstName: MutableState<String>,
     lastName: MutableState<String>,
     showDatePicker: MutableState<Boolean>,
@@ -68,7 +68,7 @@ fun AddChildCard(
         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             QuranLevelChips(quranLevel)
         }
-        CaptionText(title)
+        CaptionText(status)
 
         Spacer(Modifier.height(12.dp))
         // First and last name must be non-blank and a birth date must be set. So "birthDate" is
@@ -97,7 +97,7 @@ fun AddChildCard(
                 }
             },
             enabled = canAdd,
-            loading = enabled,
+            loading = busy,
         )
     }
 }
