@@ -20,7 +20,7 @@ internal class CancelClassCoroutine(
                 "Cancelled by parent in app",
         ).onSuccess { booking ->
             state.update {
-                // The refund wording appears only when refundIssued is exactly true. Null and
+                // The refund wording appears only when refundDue is exactly true. Null and
                 // false both give the plain message.
                 it.copy(
                         message = if (booking.refundDue == true)
