@@ -64,24 +64,24 @@ internal fun ColumnScope.LessonCard(
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 // While this series' status change is pending, all three buttons are disabled.
                 // Other cards keep theirs enabled.
-                val picking = busySeriesId.value == lesson.id
+                val busy = busySeriesId.value == lesson.id
                 val active = lesson.status == "active"
                 // Only "active" offers Pause. Every other non-cancelled status, such as paused,
                 // offers Resume.
                 if (active) {
                     OutlinedButton(
                         onClick = { changeSeriesStatus(lesson, repository, scope, busySeriesId, actionError, haptics, reloadKey, pause = true) },
-                        enabled = !picking
+                        enabled = !busy
                     ) { Text("Pause") }
                 } else {
                     OutlinedButton(
                         onClick = { changeSeriesStatus(lesson, repository, scope, busySeriesId, actionError, haptics, reloadKey, pause = false) },
-                        enabled = !picking
+                        enabled = !busy
                     ) { Text("Resume") }
                 }
                 // Stop only sets cancelTarget. No request is sent from this card. The label is
                 // ButtonContentLambda index 27, which follows Pause (25) and Resume (26).
-                TextButton(onClick = { cancelTarget.value = lesson }, enabled = !picking) { Text("Stop", color = MaterialTheme.colorScheme.error) }
+                TextButton(onClick = { cancelTarget.value = lesson }, enabled = !busy) { Text("Stop", color = MaterialTheme.colorScheme.error) }
             }
             if (lesson.status == "paused") {
                 Text(

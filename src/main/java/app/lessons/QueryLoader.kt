@@ -9,7 +9,6 @@ class QueryLoader(private val viewModel: TeacherSearchViewModel) {
         viewModel._uiState.value = UiState.Loading
         // Reads the query once; later changes need another load() call.
         val query = viewModel.query.value
-        val raw = viewModel.repository.searchTeachers(query).toUiState()
-        viewModel._uiState.value = raw
+        viewModel._uiState.value = viewModel.repository.searchTeachers(query).toUiState()
     }
 }
