@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 /**
  * Reserves the selected slot. If slot, student or subject is unset, it returns before touching
- * state, so isBusy is never set.
+ * state, so submitting is never set.
  */
 internal suspend fun BookViewModel.reserveSlotCoroutine(viewModel: BookViewModel, scope: CoroutineScope) {
     val current = uiState.value
