@@ -28,19 +28,19 @@ import app.time.TimeFormats
 import app.ui.EmptyState
 import app.ui.LoadState
 import app.ui.LocalAppContainer
-import availability.BalanceViewModel
 import availability.StatusLabel
+import availability.WalletViewModel
 
 /**
- * The teacher's earnings ("wallet"): BalanceViewModel's getTeacherWallet in one list
+ * The teacher's earnings ("wallet"): WalletViewModel's getTeacherWallet in one list
  * (AvailabilityElement.kt kind 12 and the walletItems it calls).
  */
 @Composable
 fun WalletScreen() {
     val repository = LocalAppContainer.current.repository
-    val viewModel = viewModel { BalanceViewModel(repository) }
-    val balance = viewModel.balance.collectAsState()
-    LoadState(balance.value, viewModel::reload) { wallet ->
+    val viewModel = viewModel { WalletViewModel(repository) }
+    val walletState = viewModel.wallet.collectAsState()
+    LoadState(walletState.value, viewModel::reload) { wallet ->
         LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             walletItems(wallet)
         }

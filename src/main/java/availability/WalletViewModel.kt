@@ -11,23 +11,23 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class BalanceViewModel(
+class WalletViewModel(
     private val repo: AuthRepository,
 ) : ViewModel() {
 
-    private val _balance = MutableStateFlow<UiState<Wallet>>(UiState.Loading)
-    val balance: StateFlow<UiState<Wallet>> = _balance.asStateFlow()
+    private val _wallet = MutableStateFlow<UiState<Wallet>>(UiState.Loading)
+    val wallet: StateFlow<UiState<Wallet>> = _wallet.asStateFlow()
 
     init {
         reload()
     }
 
     // The wallet (getTeacherWallet) is fetched once per ViewModel, and again on a retry. Until it
-    // returns, balance stays Loading.
+    // returns, wallet stays Loading.
     fun reload() {
         viewModelScope.launch {
-            _balance.value = UiState.Loading
-            _balance.value = repo.loadWallet().toUiState()
+            _wallet.value = UiState.Loading
+            _wallet.value = repo.loadWallet().toUiState()
         }
     }
 }
