@@ -37,7 +37,7 @@ import app.ui.InputField
 import app.ui.LoadingIndicator
 import app.ui.LocalAppContainer
 import app.ui.PrimaryButton
-import availability.FieldSetterLambda
+import availability.PayoutFieldSetter
 import availability.PayoutFormSubmitter
 import availability.PayoutViewModel
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import java.util.Locale
 
 /**
  * The teacher's bank details for payouts ("payouts"): PayoutViewModel's form (getPayoutDetails),
- * edited through FieldSetterLambda/TextSanitizer, saved by PayoutFormSubmitter
+ * edited through PayoutFieldSetter/TextSanitizer, saved by PayoutFormSubmitter
  * (updatePayoutDetails); the server's refusal (e.g. an empty required field) shows under the form.
  * South African banks take a branch code and cheque/savings/transmission accounts, others a
  * SWIFT code and current/savings (app/lessons/LessonComposables.kt kind 7).
@@ -66,12 +66,12 @@ fun PayoutsScreen() {
         // StateContent.kt kind 10: the country's name in the device language, else its code.
         val country = Locale("", form.bankCountry).getDisplayCountry(Locale.getDefault()).ifBlank { form.bankCountry }
         OutlinedButton(onClick = { pickCountry.value = true }, modifier = Modifier.fillMaxWidth()) { Text("Bank country: $country") }
-        InputField(form.bankName, FieldSetterLambda(viewModel, 2), "Bank name")
-        InputField(form.accountHolder, FieldSetterLambda(viewModel, 1), "Account holder")
+        InputField(form.bankName, PayoutFieldSetter(viewModel, 2), "Bank name")
+        InputField(form.accountHolder, PayoutFieldSetter(viewModel, 1), "Account holder")
         // Digits only for South African accounts; elsewhere an IBAN (letters, digits, spaces).
         InputField(
             form.accountNumber,
-            FieldSetterLambda(viewModel, if (form.isSouthAfrican) 4 else 3),
+            PayoutFieldSetter(viewModel, if (form.isSouthAfrican) 4 else 3),
             if (form.isSouthAfrican) "Account number" else "Account number or IBAN",
             keyboardType = if (form.isSouthAfrican) KeyboardType.Number else KeyboardType.Text,
             supporting = form.maskedNumber?.let { "Saved account: $it" },
@@ -79,7 +79,7 @@ fun PayoutsScreen() {
         if (form.isSouthAfrican) {
             InputField(form.branchCode, { v -> viewModel.updateState { it.copy(branchCode = v.filter(Char::isDigit)) } }, "Branch code", keyboardType = KeyboardType.Number)
         } else {
-            InputField(form.swift, FieldSetterLambda(viewModel, 0), "SWIFT / BIC")
+            InputField(form.swift, PayoutFieldSetter(viewModel, 0), "SWIFT / BIC")
         }
         Text("Account type", style = MaterialTheme.typography.labelLarge)
         // With no type chosen, South African forms preselect "cheque"; others show none selected.

@@ -1,6 +1,6 @@
 package availability
 
-internal class FieldSetterLambda(
+internal class PayoutFieldSetter(
     private val viewModel: PayoutViewModel,
     private val kind: Int,
 ) : (String) -> Unit {
