@@ -70,13 +70,13 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ClassroomRoom(classId: Int, onLeave: () -> Unit) {
-    val authApi = LocalApiClient.current
+    val repository = LocalApiClient.current
     // The key includes classId, so each class gets its own view model rather than reusing
     // one made for a different class.
     val viewModel: ClassroomViewModel =
         viewModel(
             key = "classroom-$classId",
-            factory = viewModelFactory { initializer { ClassroomViewModel(authApi, classId) } },
+            factory = viewModelFactory { initializer { ClassroomViewModel(repository, classId) } },
         )
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
@@ -92,7 +92,7 @@ fun ClassroomRoom(classId: Int, onLeave: () -> Unit) {
             }
         }
     }
-    var retry by remember { mutableStateOf(false) }
+    var joinRequested by remember { mutableStateOf(false) }
 
     // Seeds the flag from the current grant; the launcher result overwrites both flags.
     var cameraPermission by remember {
@@ -111,7 +111,7 @@ fun ClassroomRoom(classId: Int, onLeave: () -> Unit) {
     ) { results ->
         cameraPermission = results[Manifest.permission.CAMERA] == true
         micPermission = results[Manifest.permission.RECORD_AUDIO] == true
-        retry = true
+        joinRequested = true
     }
 
     // Keyed on Unit, so the request runs once each time this screen enters composition. The join
@@ -121,11 +121,11 @@ fun ClassroomRoom(classId: Int, onLeave: () -> Unit) {
     }
 
     // Joining waits for the permission result, granted or not, so RoomScope starts with the final
-    // audio and video flags. Resetting retry to false lets a later result set it true again and
-    // re-run this effect.
-    LaunchedEffect(retry) {
-        if (retry) {
-            retry = false
+    // audio and video flags. Resetting joinRequested to false lets a later result set it true
+    // again and re-run this effect.
+    LaunchedEffect(joinRequested) {
+        if (joinRequested) {
+            joinRequested = false
             viewModel.join()
         }
     }
