@@ -11,7 +11,6 @@ class CompleteClassHandler(
     private val booking: Booking,
 ) {
     suspend fun handle(scope: CoroutineScope) {
-        val classCurrency = booking.currency
         // Marks this booking as in progress; every success and failure branch below sets
         // completing back to null.
         viewModel._ui.update { it.copy(completing = booking.id) }
@@ -19,7 +18,7 @@ class CompleteClassHandler(
             .onSuccess { result ->
                 val status = result.status
                 // Falls back to the class's currency when the result has no earning or no currency.
-                val currency = result.earning?.currency ?: classCurrency
+                val currency = result.earning?.currency ?: booking.currency
                 // a JSON null arrives as a JsonNull element, not as null
                 if (status != null && status.toString() != "null") {
                     val amount = result.earning?.netAmount
@@ -56,7 +55,7 @@ class CompleteClassHandler(
                     // A non-ApiException gives a null problem and falls through to the plain
                     // message branch.
                     if (problem?.errorCode == "ATTENDANCE_REQUIRED") {
-                        // The response body goes to attendanceProblem instead of message.
+                        // The server's reason goes to attendanceProblem instead of message.
                         it.copy(completing = null, attendanceProblem = problem.message)
                     } else {
                         it.copy(completing = null, message = error.message)

@@ -19,8 +19,7 @@ class SaveAvailabilityAction(
     private val saving: MutableState<Boolean>,
 ) {
     suspend fun run() {
-        val zoneId = zone.value.id
-        repository.saveAvailability(schedule, zoneId)
+        repository.saveAvailability(schedule, zone.value.id)
             .onSuccess { stored ->
                 usingDefault.value = stored.usingDefault
                 // The zone the server stored wins. If it returns none, the current selection is

@@ -13,8 +13,7 @@ internal class StartDestinationCoroutine(
 		this.errorState.value = null
 		val result = authRepository.fetchOnboarding()
 		result.onSuccess { onboarding ->
-			val dest = if (onboarding.completed) "classes" else "onboarding"
-			this.destinationState.value = dest
+			this.destinationState.value = if (onboarding.completed) "classes" else "onboarding"
 		}
 		// On failure the destination keeps its previous value, and only the exception message is
 		// recorded.
