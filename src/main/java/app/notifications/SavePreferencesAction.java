@@ -19,7 +19,7 @@ import app.data.model.NotificationPreferences;
 import app.ui.HapticFeedbackHelper;
 
 /**
- * The settings' "Save": builds a ConnectAttempt from the repository, the stored preferences, the
+ * The settings' "Save": builds a SavePreferencesCoroutine from the repository, the stored preferences, the
  * three switches and the number, the feedback helper and the success callback.
  */
 public final class SavePreferencesAction implements kotlin.jvm.functions.Function0<Unit> {
@@ -51,12 +51,12 @@ public final class SavePreferencesAction implements kotlin.jvm.functions.Functio
 
     @Override
     public final Unit invoke() {
-        // Loading is raised and any earlier error is cleared before ConnectAttempt is created, so
+        // Loading is raised and any earlier error is cleared before SavePreferencesCoroutine is created, so
         // the UI shows the new attempt first. The same loading and error states are then handed to
-        // ConnectAttempt.
+        // SavePreferencesCoroutine.
         this.loading.setValue(Boolean.TRUE);
         this.error.setValue(null);
-        ConnectAttempt attempt = new ConnectAttempt(this.repo, this.stored,
+        SavePreferencesCoroutine attempt = new SavePreferencesCoroutine(this.repo, this.stored,
                         this.email, this.push, this.whatsapp,
                         this.number, this.feedback, this.onSuccess,
                         this.error, this.loading);

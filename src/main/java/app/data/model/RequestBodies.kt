@@ -47,7 +47,7 @@ data class ClassCompletion(
 
 /**
  * The channels a user is told through, as the settings screen reads them: three switches and a
- * text sent only while the third is on (app/notifications/ConnectAttempt.kt). The names (email,
+ * text sent only while the third is on (app/notifications/SavePreferencesCoroutine.kt). The names (email,
  * push, WhatsApp and its number) are a guess; the code keeps none. Switches are always sent.
  */
 @OptIn(ExperimentalSerializationApi::class)

@@ -11,7 +11,7 @@ import app.ui.HapticFeedbackHelper
  * otherwise the stored one is kept. A success gives confirm feedback, then [onSuccess]; a failure
  * gives reject feedback and shows its message. Loading ends after either.
  */
-class ConnectAttempt(
+class SavePreferencesCoroutine(
     private val repository: AuthRepository,
     private val stored: NotificationPreferences,
     private val email: MutableState<Boolean?>,
