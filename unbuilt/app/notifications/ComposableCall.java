@@ -76,7 +76,7 @@ public final class ComposableCall implements x2.d_2 {
             // Case 0 falls out of the switch and runs the call below it.
             case 0: 
         }
-        NotificationScreensKt.LoadNotificationsEffect(composer, P.d_2.b0((int)(this.$changed | 1)));
+        NotificationScreensKt.LoadUnreadCountEffect(composer, P.d_2.b0((int)(this.$changed | 1)));
         return k2.z_2.a;
     }
 }

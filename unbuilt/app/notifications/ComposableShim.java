@@ -76,7 +76,7 @@ public final class ComposableShim implements x2.d_2 {
                 return k2.z_2.a;
             }
             case 1: {
-                NotificationScreensKt.ActionButton(
+                NotificationScreensKt.NotificationBellButton(
                         this.content,
                         composer,
                         P.d_2.b0(this.$changed | 1));
