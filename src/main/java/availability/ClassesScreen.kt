@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.booking.ui.InvoiceCard
+import app.booking.ui.ClassCard
 import app.booking.ui.SectionTitle
 import app.data.model.Booking
 import app.lessons.ClassListContent
@@ -48,7 +48,7 @@ fun ClassesScreen(onOpenClassroom: (Int) -> Unit) {
                     SectionTitle("My Classes", Modifier.padding(16.dp))
                     ClassTabs(tab)
                     ClassListContent(classes, tab, Modifier.weight(1f)) { booking ->
-                        InvoiceCard(booking, studentAndParent(booking)) {
+                        ClassCard(booking, studentAndParent(booking)) {
                             TeacherClassActions(booking, ui, { onOpenClassroom(it.id) }, { completeTarget.value = it }, { cancelTarget.value = it })
                         }
                     }

@@ -64,7 +64,7 @@ import screens.ChipRowRestart
 import screens.ContainerViewModelInit
 import screens.DialogBody
 import screens.DialogContent
-import screens.InvoiceCardRestart
+import screens.ClassCardRestart
 import screens.InvoiceDialogText
 import screens.InvoicePaymentLoader
 import screens.LessonsContent
@@ -1100,7 +1100,7 @@ fun bookState(state: P.c0_2): BookState {
  * is forced to 0x180 so it is never compared, and b0.l_2.a replaces it before use. The restart
  * lambda keeps the replaced modifier and passes defaults on unchanged.
  */
-fun InvoiceCard(invoice: Invoice?, counterpart: String, modifier: Modifier?, actions: x2.d_2?, composer: Composer?, changed: Int, defaults: Int) {
+fun ClassCard(invoice: Invoice?, counterpart: String, modifier: Modifier?, actions: x2.d_2?, composer: Composer?, changed: Int, defaults: Int) {
     val impl = composer as P.p_2
     impl.U(280034401)
     var dirty = if ((changed and 6) == 0) (if (impl.f(invoice)) 4 else 2) or changed else changed
@@ -1129,7 +1129,7 @@ fun InvoiceCard(invoice: Invoice?, counterpart: String, modifier: Modifier?, act
     }
     val restartScope = impl.t()
     if (restartScope != null) {
-        restartScope.d = InvoiceCardRestart(invoice, counterpart, cardModifier, actions, changed, defaults)
+        restartScope.d = ClassCardRestart(invoice, counterpart, cardModifier, actions, changed, defaults)
     }
 }
 

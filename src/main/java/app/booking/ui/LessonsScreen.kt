@@ -88,7 +88,7 @@ private fun LessonsContent(
         } else {
             ClassTabs(tab)
             ClassListContent(classes, tab, Modifier.weight(1f)) { booking ->
-                InvoiceCard(booking, classCounterpart(booking)) { actions(booking) }
+                ClassCard(booking, classCounterpart(booking)) { actions(booking) }
             }
         }
     }

@@ -27,30 +27,30 @@ import java.time.ZoneId
 
 /**
  * One class in a full-width card: subject and status, date, the other party, how and when it
- * takes place, then [actions]. Source form of the lowered InvoiceCard in BookingUiKt.kt, whose
+ * takes place, then [actions]. Source form of the lowered ClassCard in BookingUiKt.kt, whose
  * content is the class card of app/notifications/SessionUiLambda.kt (case 3).
  */
 @Composable
-fun InvoiceCard(invoice: Booking, counterpart: String, modifier: Modifier = Modifier, actions: (@Composable () -> Unit)? = null) {
+fun ClassCard(booking: Booking, counterpart: String, modifier: Modifier = Modifier, actions: (@Composable () -> Unit)? = null) {
     Card(modifier.fillMaxWidth().animateContentSize()) {
         Column(Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The subject takes the spare width, leaving the status its natural width at the end.
-                Text(invoice.subject, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-                StatusLabel(invoice.status, invoice.billingMode)
+                Text(booking.subject, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                StatusLabel(booking.status, booking.billingMode)
             }
             Spacer(Modifier.height(4.dp))
-            Text(formatDate(invoice.startTime), style = MaterialTheme.typography.bodyMedium)
+            Text(formatDate(booking.startTime), style = MaterialTheme.typography.bodyMedium)
             Text(counterpart, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
             // Any delivery mode other than "in_person" counts as online and gets the camera icon.
-            val online = invoice.deliveryMode != "in_person"
+            val online = booking.deliveryMode != "in_person"
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (online) {
                     Icon(videocamIcon, "Online", Modifier.size(16.dp))
                     Spacer(Modifier.width(4.dp))
                 }
                 Text(
-                    (if (online) "Online" else "In person") + " \u00b7 " + formatTimeRange(invoice.startTime, invoice.endTime),
+                    (if (online) "Online" else "In person") + " \u00b7 " + formatTimeRange(booking.startTime, booking.endTime),
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
