@@ -14,8 +14,8 @@ class ClassCheckoutAction(
     val errorState: MutableState<String?>,
     val repository: AuthRepository,
     val booking: Booking,
-    val action: (Int, CheckoutDescriptor) -> Unit,
-    val resultState: MutableState<Booking?>
+    val onPay: (Int, CheckoutDescriptor) -> Unit,
+    val target: MutableState<Booking?>
 ) : (Provider) -> Unit {
     override fun invoke(provider: Provider) {
         // Loading and error are set before the launch, so the UI shows them at once. Each call
@@ -23,8 +23,8 @@ class ClassCheckoutAction(
         loading.value = true
         errorState.value = null
         scope.launch {
-            // The checkout job is ClassCheckoutCoroutine; its success closes the picker (resultState) first.
-            ClassCheckoutCoroutine(repository, booking, provider, { id, checkout -> resultState.value = null; action(id, checkout) }, errorState, loading)(this)
+            // The checkout job is ClassCheckoutCoroutine; its success closes the picker (target) first.
+            ClassCheckoutCoroutine(repository, booking, provider, { id, checkout -> target.value = null; onPay(id, checkout) }, errorState, loading)(this)
         }
     }
 }

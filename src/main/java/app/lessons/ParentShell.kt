@@ -81,7 +81,7 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                     onPay = payClass,
                     onJoin = { id -> navController.navigateIfRegistered("classroom/$id") },
                     onFindTeacher = { navController.navigateIfRegistered("teachers") },
-                    onAction = { navController.navigateIfRegistered("weekly") },
+                    onWeeklyLessons = { navController.navigateIfRegistered("weekly") },
                 )
             }
             composable("onboarding") { entry ->

@@ -62,20 +62,20 @@ fun CancelClassDialog(target: MutableState<Booking?>, viewModel: ParentClassesVi
 }
 
 /**
- * The provider picker for paying [invoice]'s class (the lessons screen's and the booking's pay
+ * The provider picker for paying [target]'s class (the lessons screen's and the booking's pay
  * dialog): providers for the class's currency, then its checkout, which [onPay] opens. A pick
- * that succeeds clears [invoice]; [onDismiss] runs on "Cancel".
+ * that succeeds clears [target]; [onDismiss] runs on "Cancel".
  */
 @Composable
-fun ClassPaymentDialog(invoice: MutableState<Booking?>, onPay: (Int, CheckoutDescriptor) -> Unit, onDismiss: () -> Unit = { invoice.value = null }) {
-    val booking = invoice.value ?: return
+fun ClassPaymentDialog(target: MutableState<Booking?>, onPay: (Int, CheckoutDescriptor) -> Unit, onDismiss: () -> Unit = { target.value = null }) {
+    val booking = target.value ?: return
     val repository = LocalAppContainer.current.repository
     // Resumes on the main thread, where opening the checkout (a navigation) must run: the
     // composition's own dispatcher is the main thread on a phone, not under the test host.
     val scope = rememberCoroutineScope { Dispatchers.Main }
     val loading = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
-    val onPick = remember(booking, onPay) { ClassCheckoutAction(scope, loading, error, repository, booking, onPay, invoice) }
+    val onPick = remember(booking, onPay) { ClassCheckoutAction(scope, loading, error, repository, booking, onPay, target) }
     PaymentPickerDialog(
         "Pay " + TimeFormats.formatCurrency(booking.pricePerLesson, booking.currency) + " with",
         { repository.fetchCheckoutProviders(booking.currency) },

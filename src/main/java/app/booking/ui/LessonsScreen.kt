@@ -36,17 +36,17 @@ import kotlinx.coroutines.launch
  * The parent's classes ("classes"): the outstanding-payments panel, the classes in three tabs and
  * a snackbar for messages. Source form of the lowered LessonsScreen in BookingUiKt.kt, with
  * ParentClassesViewModel as its view model. Each class card has its actions (pay, join, cancel with a
- * confirm dialog). [onPay] gets a class id and its checkout, [onJoin] a class id; [onAction] is
+ * confirm dialog). [onPay] gets a class id and its checkout, [onJoin] a class id; [onWeeklyLessons] is
  * the header's "Weekly lessons" button, left out when null.
  */
 @Composable
-fun LessonsScreen(onPay: (Int, CheckoutDescriptor) -> Unit, onJoin: (Int) -> Unit, onFindTeacher: () -> Unit, onAction: (() -> Unit)?) {
+fun LessonsScreen(onPay: (Int, CheckoutDescriptor) -> Unit, onJoin: (Int) -> Unit, onFindTeacher: () -> Unit, onWeeklyLessons: (() -> Unit)?) {
     val api = LocalAppContainer.current
     val viewModel = viewModel { ParentClassesViewModel(api.repository) }
     val lessonsState = viewModel.uiState.collectAsState()
     val snackbarHost = remember { SnackbarHostState() }
     // The class whose payment picker is open, and the one asked about in "Cancel this class?".
-    val payInvoice = remember { mutableStateOf<Booking?>(null) }
+    val payTarget = remember { mutableStateOf<Booking?>(null) }
     val cancelTarget = remember { mutableStateOf<Booking?>(null) }
     // Shows each new message in the snackbar, then clears it from the state.
     LaunchedEffect(lessonsState.value.message) { StatusClearer(lessonsState, snackbarHost, viewModel)(this) }
@@ -55,15 +55,15 @@ fun LessonsScreen(onPay: (Int, CheckoutDescriptor) -> Unit, onJoin: (Int) -> Uni
             LoadState(lessonsState.value.state, { viewModel.refresh() }) { classes ->
                 // The unpaid lessons' "Pay": charges the default card again (PaymentProcessor).
                 val onRetry: (OutstandingItem) -> Unit = { viewModel.viewModelScope.launch { PaymentProcessor(viewModel, it.paymentId).process() } }
-                LessonsContent(classes, lessonsState.value, onFindTeacher, onAction, onRetry) { booking ->
+                LessonsContent(classes, lessonsState.value, onFindTeacher, onWeeklyLessons, onRetry) { booking ->
                     ClassActions(booking, lessonsState.value.busyClassId == booking.id,
-                        { payInvoice.value = booking }, { onJoin(booking.id) }, { cancelTarget.value = booking })
+                        { payTarget.value = booking }, { onJoin(booking.id) }, { cancelTarget.value = booking })
                 }
             }
         }
         SnackbarHost(snackbarHost)
     }
-    ClassPaymentDialog(payInvoice, onPay)
+    ClassPaymentDialog(payTarget, onPay)
     CancelClassDialog(cancelTarget, viewModel)
 }
 
@@ -73,14 +73,14 @@ private fun LessonsContent(
     classes: List<Booking>,
     state: ParentClassesUi,
     onFindTeacher: () -> Unit,
-    onAction: (() -> Unit)?,
+    onWeeklyLessons: (() -> Unit)?,
     onRetry: (OutstandingItem) -> Unit,
     actions: @Composable (Booking) -> Unit,
 ) {
     val tab = remember { mutableIntStateOf(0) }
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp), Arrangement.spacedBy(12.dp)) {
-            MyClassesHeader(onAction)
+            MyClassesHeader(onWeeklyLessons)
             OutstandingSection(state.outstanding, onRetry)
         }
         if (classes.isEmpty()) {
