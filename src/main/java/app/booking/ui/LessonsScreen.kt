@@ -25,9 +25,9 @@ import app.lessons.ClassTabs
 import app.lessons.MyClassesHeader
 import app.lessons.NoClassesPlaceholder
 import app.lessons.ParentClassesUi
-import app.lessons.PaymentProcessor
+import app.lessons.ParentClassesPaymentRetry
 import app.lessons.ParentClassesViewModel
-import app.lessons.StatusClearer
+import app.lessons.ParentClassesSnackbar
 import app.ui.LoadState
 import app.ui.LocalAppContainer
 import kotlinx.coroutines.launch
@@ -49,12 +49,12 @@ fun LessonsScreen(onPay: (Int, CheckoutDescriptor) -> Unit, onJoin: (Int) -> Uni
     val payTarget = remember { mutableStateOf<Booking?>(null) }
     val cancelTarget = remember { mutableStateOf<Booking?>(null) }
     // Shows each new message in the snackbar, then clears it from the state.
-    LaunchedEffect(lessonsState.value.message) { StatusClearer(lessonsState, snackbarHost, viewModel)(this) }
+    LaunchedEffect(lessonsState.value.message) { ParentClassesSnackbar(lessonsState, snackbarHost, viewModel)(this) }
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f)) {
             LoadState(lessonsState.value.state, { viewModel.refresh() }) { classes ->
-                // The unpaid lessons' "Pay": charges the default card again (PaymentProcessor).
-                val onRetry: (OutstandingItem) -> Unit = { viewModel.viewModelScope.launch { PaymentProcessor(viewModel, it.paymentId).process() } }
+                // The unpaid lessons' "Pay": charges the default card again (ParentClassesPaymentRetry).
+                val onRetry: (OutstandingItem) -> Unit = { viewModel.viewModelScope.launch { ParentClassesPaymentRetry(viewModel, it.paymentId).retry() } }
                 LessonsContent(classes, lessonsState.value, onFindTeacher, onWeeklyLessons, onRetry) { booking ->
                     ClassActions(booking, lessonsState.value.busyClassId == booking.id,
                         { payTarget.value = booking }, { onJoin(booking.id) }, { cancelTarget.value = booking })

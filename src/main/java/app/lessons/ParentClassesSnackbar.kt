@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 // Shows the pending message of the UI state, then clears it from the view model's state.
-class StatusClearer(
+class ParentClassesSnackbar(
     val state: State<ParentClassesUi>,
     val messageHost: SnackbarHostState,
     val viewModel: ParentClassesViewModel,

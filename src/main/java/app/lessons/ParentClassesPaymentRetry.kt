@@ -2,9 +2,9 @@ package app.lessons
 
 import kotlinx.coroutines.flow.update
 
-class PaymentProcessor(private val viewModel: ParentClassesViewModel, private val paymentId: Int) {
+class ParentClassesPaymentRetry(private val viewModel: ParentClassesViewModel, private val paymentId: Int) {
 
-    suspend fun process() {
+    suspend fun retry() {
         val result = viewModel.repo.retryPayment(paymentId)
         // Only success triggers a refresh; a failure just replaces the message with the
         // exception's.
