@@ -44,6 +44,6 @@ class CardViewModel(
 
     fun remove(card: PaymentMethod) = viewModelScope.launch { CardRemover(this@CardViewModel, card.id).remove() }
 
-    /** Charges the default card again for an unpaid lesson (PaymentResultHandler). */
-    fun payOutstanding(item: OutstandingItem) = viewModelScope.launch { PaymentResultHandler(this@CardViewModel, item.paymentId).handle() }
+    /** Charges the default card again for an unpaid lesson (CardsPaymentRetry). */
+    fun payOutstanding(item: OutstandingItem) = viewModelScope.launch { CardsPaymentRetry(this@CardViewModel, item.paymentId).retry() }
 }

@@ -2,9 +2,9 @@ package app.lessons
 
 import kotlinx.coroutines.flow.update
 
-class PaymentResultHandler(private val viewModel: CardViewModel, private val paymentId: Int) {
+class CardsPaymentRetry(private val viewModel: CardViewModel, private val paymentId: Int) {
 
-    suspend fun handle() {
+    suspend fun retry() {
         val result = viewModel.repo.retryPayment(paymentId)
         if (result.isSuccess) viewModel.state.update { it.copy(message = "Payment successful \u2014 thank you!") }
         result.exceptionOrNull()
