@@ -6,7 +6,7 @@ import app.data.model.Series
 /**
  * Nothing is fetched here; each call of the returned lambda fetches again.
  */
-fun submitRequest(repo: AuthRepository, request: Series) =
+fun seriesCheckoutStatusLoader(repo: AuthRepository, series: Series) =
     suspend {
-        repo.fetchCheckoutStatus(request.id)
+        repo.fetchCheckoutStatus(series.id)
     }
