@@ -46,10 +46,10 @@ class OnboardingViewModel(
     }
 
     // What the onboarding screen calls: field edits, the step actions and the card-return poll.
-    fun setFirstName(value: String) = StateUpdater(this, 1)(value)
-    fun setLastName(value: String) = StateUpdater(this, 2)(value)
-    fun setPhone(value: String) = StateUpdater(this, 0)(value)
-    fun setAddress(value: String) = StateUpdater(this, 3)(value)
+    fun setFirstName(value: String) = ProfileFieldSetter(this, 1)(value)
+    fun setLastName(value: String) = ProfileFieldSetter(this, 2)(value)
+    fun setPhone(value: String) = ProfileFieldSetter(this, 0)(value)
+    fun setAddress(value: String) = ProfileFieldSetter(this, 3)(value)
     fun saveProfile() { viewModelScope.launch(block = SaveProfileCoroutine(this)) }
     fun addChild(child: NewStudent, onAdded: () -> Unit) { viewModelScope.launch { AddChildAction(this@OnboardingViewModel, child, onAdded)() } }
     fun nextStep() = selectStep((uiState.value.step + 1).coerceAtMost(3))

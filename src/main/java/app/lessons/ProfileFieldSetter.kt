@@ -2,8 +2,8 @@ package app.lessons
 
 import kotlinx.coroutines.flow.update
 
-class StateUpdater(
-    val holder: OnboardingViewModel,
+class ProfileFieldSetter(
+    val viewModel: OnboardingViewModel,
     val kind: Int,
 ) : (String) -> Unit {
 
@@ -12,7 +12,7 @@ class StateUpdater(
      * changes concurrently.
      */
     override fun invoke(s: String) {
-        holder._uiState.update {
+        viewModel._uiState.update {
             when (kind) {
                 0 -> it.copy(phone = s)
                 1 -> it.copy(firstName = s)
