@@ -64,7 +64,7 @@ public final class StringComposable implements x2.d_2 {
                 return k2.z_2.a;
             }
             case 1: {
-                OnboardingScreensKt.addChild(
+                OnboardingScreensKt.OnboardingChildForm(
                         this.$value,
                         this.$title,
                         this.$subtitle,

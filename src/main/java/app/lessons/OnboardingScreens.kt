@@ -131,7 +131,7 @@ fun Onboarding(
                     )
                 }
                 Spacer(Modifier.height(8.dp))
-                addChild(busy = s.busy, error = s.error,
+                OnboardingChildForm(busy = s.busy, error = s.error,
                     defaultLastName = s.lastName) { child, onAdded -> vm.addChild(child, onAdded) }
                 Spacer(Modifier.height(16.dp))
                 PrimaryButton("Continue", { vm.nextStep() }, enabled = s.children.isNotEmpty())
@@ -144,11 +144,11 @@ fun Onboarding(
                 // A missing brand falls back to "Card"; a missing last4 leaves only the dots. Only
                 // the first card is shown.
                 val savedLabel = saved?.let { "${it.brand ?: "Card"} •••• ${it.last4 ?: ""}" }
-                // onSaveCard advances to the confirmation step and onSkip returns to the children
-                // step, so both card paths move forward through nextStep.
-                paymentCard(cardSaved = s.cards.isNotEmpty(), cardLabel = savedLabel,
+                // onContinue advances to the confirmation step (with or without a card) and onBack
+                // returns to the children step.
+                PaymentCardStep(cardSaved = s.cards.isNotEmpty(), cardLabel = savedLabel,
                     onStartSetup = onStartCardSetup,
-                    onSaveCard = { vm.nextStep() }, onSkip = { vm.previousStep() })
+                    onContinue = { vm.nextStep() }, onBack = { vm.previousStep() })
             }
             else -> {
                 Text(
@@ -168,7 +168,7 @@ fun Onboarding(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun addChild(
+private fun OnboardingChildForm(
     busy: Boolean,
     error: String?,
     defaultLastName: String,
@@ -248,12 +248,12 @@ private fun addChild(
  * once one is saved it is shown on file with Continue instead of re-prompting.
  */
 @Composable
-private fun paymentCard(
+private fun PaymentCardStep(
     cardSaved: Boolean,
     cardLabel: String?,
     onStartSetup: (checkout: CheckoutDescriptor) -> Unit,
-    onSaveCard: () -> Unit,
-    onSkip: () -> Unit,
+    onContinue: () -> Unit,
+    onBack: () -> Unit,
 ) {
     val repository = LocalAppContainer.current.repository
     // Tied to this composable, so leaving the step cancels an in-flight setup request.
@@ -276,11 +276,11 @@ private fun paymentCard(
     if (!cardSaved) {
         PrimaryButton("Save a card", { showPicker = true })
         Spacer(Modifier.height(8.dp))
-        Button(onSaveCard, Modifier.fillMaxWidth().height(52.dp)) { Text("Continue without a card") }
+        Button(onContinue, Modifier.fillMaxWidth().height(52.dp)) { Text("Continue without a card") }
     } else {
-        PrimaryButton("Continue", onSaveCard)
+        PrimaryButton("Continue", onContinue)
     }
-    OutlinedButton(onClick = onSkip, modifier = Modifier.fillMaxWidth()) {
+    OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {
         Text("Back")
     }
     if (showPicker) {
