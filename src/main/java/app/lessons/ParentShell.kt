@@ -100,11 +100,11 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                 }
             }
             composable("teachers") { TeacherSearchScreen(onTeacher = { id -> navController.navigate("teacher/$id") }) }
-            val id = listOf(navArgument("id") { type = NavType.IntType })
-            composable("teacher/{id}", id) { entry ->
+            val idArgument = listOf(navArgument("id") { type = NavType.IntType })
+            composable("teacher/{id}", idArgument) { entry ->
                 TeacherScreen(entry.arguments!!.getInt("id"), onBook = { teacherId -> navController.navigate("book/$teacherId") })
             }
-            composable("book/{id}", id) { entry ->
+            composable("book/{id}", idArgument) { entry ->
                 // A "Pay now" booking opens the provider picker; leaving it goes to the classes.
                 val prepay = remember { mutableStateOf<Booking?>(null) }
                 BookScreen(entry.arguments!!.getInt("id"), onBookedWithCard = toClasses, onPrepay = { prepay.value = it },
@@ -116,13 +116,13 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
                 val descriptor = remember { checkout.pending?.descriptor }
                 PaymentSession(descriptor, { onCheckoutReturn(it, checkout, navController) }, { navController.popBackStack() })
             }
-            val result = listOf(navArgument("classId") { type = NavType.IntType },
+            val resultArguments = listOf(navArgument("classId") { type = NavType.IntType },
                 navArgument("token") { type = NavType.StringType; nullable = true; defaultValue = "" })
-            composable("payment-result/{classId}?token={token}", result) { entry ->
+            composable("payment-result/{classId}?token={token}", resultArguments) { entry ->
                 ClassLinkScreen(entry.arguments!!.getInt("classId"), entry.arguments!!.getString("token")?.ifBlank { null }, toClasses)
             }
             // The video classroom (ComposableScreens case 4); leaving goes back to where it was opened.
-            composable("classroom/{id}", id) { entry ->
+            composable("classroom/{id}", idArgument) { entry ->
                 ClassroomRoom(entry.arguments!!.getInt("id")) { navController.popBackStack() }
             }
             composable("cards") { entry ->
