@@ -17,7 +17,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Reads the picked range (end falls back to start) and loads it in the background. */
+/** Reads the picked range (end falls back to start) and adds it as time off in the background. */
 @OptIn(ExperimentalMaterial3Api::class)
 fun applyDateRangeAction(
     pickerState: DateRangePickerState,
@@ -25,7 +25,7 @@ fun applyDateRangeAction(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
     zoneId: ZoneId,
-    onLoaded: (TimeOff) -> Unit,
+    onAdded: (TimeOff) -> Unit,
     repository: AuthRepository
 ): () -> Unit = {
     val startMillis = pickerState.selectedStartDateMillis
@@ -39,6 +39,6 @@ fun applyDateRangeAction(
         // The dates above are read in UTC so the picked day does not move with the device offset.
         // zoneId is passed on separately. With no end picked, the range is the start day alone. A
         // start date must be selected, because the !! throws otherwise.
-        addTimeOff(repository, startDate, zoneId, endDate, onLoaded, error, loading)
+        addTimeOff(repository, startDate, zoneId, endDate, onAdded, error, loading)
     }
 }

@@ -5,7 +5,7 @@ import app.auth.AuthRepository
 import app.ui.HapticFeedbackHelper
 
 suspend fun reloadCardsAfter(
-    onRequestResult: suspend () -> Result<Any>,
+    request: suspend () -> Result<Any>,
     hapticFeedbackHelper: HapticFeedbackHelper,
     repo: AuthRepository,
     cards: MutableState<List<Any>?>,
@@ -14,7 +14,7 @@ suspend fun reloadCardsAfter(
 ) {
     // Cards reload only after the request succeeds, and a failed card fetch leaves the old
     // list in place.
-    onRequestResult()
+    request()
         .onSuccess {
             hapticFeedbackHelper.performConfirmFeedback()
             repo.fetchPaymentMethods().onSuccess { cards.value = it }
