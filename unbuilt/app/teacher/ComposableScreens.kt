@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.booking.ui.FindTeacherScreen
 import app.booking.ui.TeacherCard
-import app.classlink.ClassLinkScreen
+import app.payment.PaymentResultScreen
 import app.classroom.ClassroomRoom
 import app.navigation.ClassSlot
 import app.navigation.ComposableScope
@@ -37,7 +37,7 @@ internal class ComposableScreens(private val navController: NavController, priva
 				// Indices 3, 4, 6 and 9 read arguments with !!, so their entries must carry
 				// arguments or this throws.
 				val classId = entry.arguments!!.getInt("classId")
-				ClassLinkScreen(
+				PaymentResultScreen(
 					classId,
 					entry.arguments!!.getString("token").takeUnless { it == null || StringTrimmer.isBlank(it) },
 					remember(navController) { AddCardRequestCompanion(navController, 8) }

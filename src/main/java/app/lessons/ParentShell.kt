@@ -23,7 +23,7 @@ import app.booking.ui.creditCardIcon
 import app.data.model.Booking
 import app.data.model.CheckoutDescriptor
 import app.payment.CheckoutState
-import app.payment.ClassLinkScreen
+import app.payment.PaymentResultScreen
 import app.payment.PaymentSession
 import app.payment.onCheckoutReturn
 import app.payment.startCheckout
@@ -119,7 +119,7 @@ fun ParentShell(session: Session, repository: AuthRepository, startDestination: 
             val resultArguments = listOf(navArgument("classId") { type = NavType.IntType },
                 navArgument("token") { type = NavType.StringType; nullable = true; defaultValue = "" })
             composable("payment-result/{classId}?token={token}", resultArguments) { entry ->
-                ClassLinkScreen(entry.arguments!!.getInt("classId"), entry.arguments!!.getString("token")?.ifBlank { null }, toClasses)
+                PaymentResultScreen(entry.arguments!!.getInt("classId"), entry.arguments!!.getString("token")?.ifBlank { null }, toClasses)
             }
             // The video classroom (ComposableScreens case 4); leaving goes back to where it was opened.
             composable("classroom/{id}", idArgument) { entry ->

@@ -23,13 +23,13 @@ import app.ui.LocalAppContainer
 enum class PaymentStatus { Checking, Paid, Failed, StillProcessing }
 
 /**
- * The payment result ("payment-result/{classId}?token=", ClassLinkScreen in
+ * The payment result ("payment-result/{classId}?token=", case 3 of
  * app/teacher/ComposableScreens.kt): [PaymentPoller] captures a PayPal payment when [token] is
  * given, then asks the server for the class's payment status until it settles; the screen shows
  * its answer. [onDone] leaves for the classes.
  */
 @Composable
-fun ClassLinkScreen(classId: Int, token: String?, onDone: () -> Unit) {
+fun PaymentResultScreen(classId: Int, token: String?, onDone: () -> Unit) {
     val repository = LocalAppContainer.current.repository
     val error = remember { mutableStateOf<String?>(null) }
     val status = remember { mutableStateOf(PaymentStatus.Checking) }
