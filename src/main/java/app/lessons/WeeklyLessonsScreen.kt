@@ -81,7 +81,7 @@ fun WeeklyLessonsScreen() {
 private fun CancelSeriesDialog(
     series: Series,
     scope: CoroutineScope,
-    visible: MutableState<Series?>,
+    cancelTarget: MutableState<Series?>,
     repository: AuthRepository,
     haptics: HapticFeedbackHelper,
     reloadKey: MutableState<Int>,
@@ -89,10 +89,10 @@ private fun CancelSeriesDialog(
     val busy = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val onStop = remember(scope, haptics, repository, series) {
-        CancelSeriesAction(scope, visible, busy, error, reloadKey, repository, series, haptics)
+        CancelSeriesAction(scope, cancelTarget, busy, error, reloadKey, repository, series, haptics)
     }
     AlertDialog(
-        onDismissRequest = { visible.value = null },
+        onDismissRequest = { cancelTarget.value = null },
         title = { Text("Stop weekly ${series.subject}?") },
         text = {
             Column {
@@ -101,17 +101,17 @@ private fun CancelSeriesDialog(
             }
         },
         confirmButton = { TextButton(onStop) { Text("Stop lessons", color = MaterialTheme.colorScheme.error) } },
-        dismissButton = { TextButton(onClick = { visible.value = null }) { Text("Keep") } },
+        dismissButton = { TextButton(onClick = { cancelTarget.value = null }) { Text("Keep") } },
     )
 }
 
 /** Stops the series: on success the dialog closes and the list reloads; a failure shows in the dialog. */
 class CancelSeriesAction(
     private val scope: CoroutineScope,
-    private val visible: MutableState<Series?>,
+    private val cancelTarget: MutableState<Series?>,
     private val busy: MutableState<Boolean>,
     private val error: MutableState<String?>,
-    private val done: MutableState<Int>,
+    private val reloadKey: MutableState<Int>,
     private val repository: AuthRepository,
     private val series: Series,
     private val haptics: HapticFeedbackHelper,
@@ -121,7 +121,7 @@ class CancelSeriesAction(
         error.value = null
         scope.launch {
             repository.stopSeries(series.id)
-                .onSuccess { haptics.performConfirmFeedback(); visible.value = null; done.value++ }
+                .onSuccess { haptics.performConfirmFeedback(); cancelTarget.value = null; reloadKey.value++ }
                 .onFailure { haptics.performRejectFeedback(); error.value = it.message }
             busy.value = false
         }
