@@ -14,11 +14,10 @@ internal suspend fun BookViewModel.reserveSlotCoroutine(viewModel: BookViewModel
     val slot = current.slot ?: return
     val studentId = current.studentId ?: return
     val subject = current.subject ?: return
-    val online = current.online
     val payWithCard = current.defaultCard != null && current.payAfterWithCard
     // A weekly repeat is only requested when paying with a card, which needs a default card.
     val recurring = payWithCard && current.repeatWeekly
-    val mode = if (online) "online" else "in_person"
+    val mode = if (current.online) "online" else "in_person"
 
     updateState { it.copy(submitting = true, error = null, outstandingBlock = false, stage = "Checking the time…") }
     val startedAt = System.currentTimeMillis()
@@ -43,8 +42,7 @@ internal suspend fun BookViewModel.reserveSlotCoroutine(viewModel: BookViewModel
         updateState { it.copy(submitting = false, stage = null, bookedWeekly = recurringResult, booked = booking) }
     }
     result.onFailure { error ->
-        val api = error as? ApiException
-        val code = api?.errorCode
+        val code = (error as? ApiException)?.errorCode
         // Both codes count as a lost slot, so the selection is cleared and the free times are
         // reloaded.
         val taken = code == "SLOT_TAKEN" || code == "OUTSIDE_AVAILABILITY"
