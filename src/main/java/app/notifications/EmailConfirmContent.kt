@@ -29,7 +29,7 @@ class EmailConfirmContent(
     private val viewModel: ConfirmViewModel,
     private val statusMessage: MutableState<String?>,
     private val sent: MutableState<Boolean>,
-    private val cooldown: MutableState<Boolean>,
+    private val sending: MutableState<Boolean>,
     private val repository: AuthRepository
 ) {
 
@@ -51,9 +51,9 @@ class EmailConfirmContent(
                     }
                     // Resend button (or "I've confirmed" if already sent)
                     if (!sent.value) {
-                        val enabled = !cooldown.value
+                        val enabled = !sending.value
                         val onResend = remember(viewModel, repository) {
-                            ResendAction(0, viewModel, cooldown, statusMessage, sent, repository)
+                            ResendAction(0, viewModel, sending, statusMessage, sent, repository)
                         }
                         TextButton(
                             onClick = onResend,
@@ -81,7 +81,7 @@ class EmailConfirmContent(
                         .animateContentSize(),
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
                 ) {
-                    EmailConfirmContent(0, viewModel, statusMessage, sent, cooldown, repository)(this)
+                    EmailConfirmContent(0, viewModel, statusMessage, sent, sending, repository)(this)
                 }
             }
         }

@@ -16,13 +16,13 @@ import kotlinx.serialization.json.JsonPrimitive
 class ResendAction(
     private val kind: Int,
     private val viewModel: ConfirmViewModel,
-    private val cooldown: MutableState<Boolean>,
+    private val sending: MutableState<Boolean>,
     private val statusMessage: MutableState<String?>,
     private val sent: MutableState<Boolean>,
     private val repository: AuthRepository,
 ) : () -> Unit {
     override fun invoke() {
-        cooldown.value = true
+        sending.value = true
         viewModel.viewModelScope.launch {
             repository.resendVerification()
                 .onSuccess { body ->
@@ -30,7 +30,7 @@ class ResendAction(
                     sent.value = true
                 }
                 .onFailure { statusMessage.value = it.message }
-            cooldown.value = false
+            sending.value = false
         }
     }
 }

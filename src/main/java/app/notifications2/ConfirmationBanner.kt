@@ -22,8 +22,8 @@ fun ConfirmationBanner() {
     val viewModel = viewModel { ConfirmViewModel() }
     val statusMessage = remember { mutableStateOf<String?>(null) }
     val sent = remember { mutableStateOf(false) }
-    val cooldown = remember { mutableStateOf(false) }
+    val sending = remember { mutableStateOf(false) }
     AnimatedVisibility(verified == false) {
-        EmailConfirmContent(1, viewModel, statusMessage, sent, cooldown, repository)(this)
+        EmailConfirmContent(1, viewModel, statusMessage, sent, sending, repository)(this)
     }
 }
