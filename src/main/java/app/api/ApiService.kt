@@ -79,7 +79,7 @@ interface ApiService {
     suspend fun getNotificationPreferences(): NotificationPreferences
 
     @PUT("api/notifications/preferences")
-    suspend fun updateNotificationPreferences(@Body entityRequest: EntityRequest): NotificationPreferences
+    suspend fun updateNotificationPreferences(@Body notificationPreferences: NotificationPreferences): NotificationPreferences
 
     /**
      * The id goes in the path, while the body travels alongside it in the same request.

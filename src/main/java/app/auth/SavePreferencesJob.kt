@@ -1,10 +1,10 @@
 package app.auth
 
-import app.data.model.EntityRequest
+import app.data.model.NotificationPreferences
 
 class SavePreferencesJob(
     private val store: AuthRepository,
-    private val request: EntityRequest
+    private val request: NotificationPreferences
 ) {
     /**
      * Sends request unchanged as the new notification preferences.

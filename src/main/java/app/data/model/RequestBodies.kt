@@ -59,6 +59,4 @@ data class NotificationPreferences(
     val whatsappNumber: String? = null,
 )
 
-typealias EntityRequest = NotificationPreferences
-
 typealias CheckoutDetails = CheckoutDescriptor
