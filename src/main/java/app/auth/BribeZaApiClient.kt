@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * Opens the encrypted session store, then builds the API client and repository on top of it.
  */
 class BribeZaApiClient(application: BribeZaApplication) {
-    val state: SessionStorage
+    val storage: SessionStorage
 
     init {
         val masterKey =
@@ -48,11 +48,11 @@ class BribeZaApiClient(application: BribeZaApplication) {
                 )
             }
         // The second flow always starts false when this client is created.
-        state = SessionStorage(prefs, MutableStateFlow(storedSession), MutableStateFlow(false))
+        storage = SessionStorage(prefs, MutableStateFlow(storedSession), MutableStateFlow(false))
     }
 
     /**
-     * Declared after init so state is assigned before AuthInterceptor receives it. The base URL is
+     * Declared after init so storage is assigned before AuthInterceptor receives it. The base URL is
      * the "bribeza.api.url" system property (default https://api.example); the trimEnd plus "/"
      * leaves exactly one trailing slash, which Retrofit's baseUrl requires.
      */
@@ -61,7 +61,7 @@ class BribeZaApiClient(application: BribeZaApplication) {
             .baseUrl(System.getProperty("bribeza.api.url", "https://api.example").trimEnd('/') + "/")
             .client(
                 OkHttpClient.Builder()
-                    .addInterceptor(AuthInterceptor(state))
+                    .addInterceptor(AuthInterceptor(storage))
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build(),
@@ -71,7 +71,7 @@ class BribeZaApiClient(application: BribeZaApplication) {
             .create(ApiService::class.java)
 
     /**
-     * Must stay last, because it needs both api and state to be initialised.
+     * Must stay last, because it needs both api and storage to be initialised.
      */
-    val repository: AuthRepository = AuthRepository(api, state)
+    val repository: AuthRepository = AuthRepository(api, storage)
 }

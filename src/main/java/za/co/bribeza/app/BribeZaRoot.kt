@@ -19,7 +19,7 @@ import com.google.crypto.tink.shaded.protobuf.SignInScreen
  */
 @Composable
 fun BribeZaRoot(api: BribeZaApiClient) {
-    val session by api.state.sessionState.collectAsState()
+    val session by api.storage.sessionState.collectAsState()
     CompositionLocalProvider(LocalAppContainer provides api) {
         val signedIn = session
         if (signedIn == null) {

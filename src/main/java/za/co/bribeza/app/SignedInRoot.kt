@@ -20,8 +20,8 @@ import app.ui.LoadingIndicator
  */
 @Composable
 fun SignedInRoot(api: BribeZaApiClient, session: Session) {
-    val tokenState = remember(session) { mutableStateOf<Session?>(session) }
-    LaunchedEffect(session) { SessionCheckCoroutine(api, tokenState).run() }
+    val sessionState = remember(session) { mutableStateOf<Session?>(session) }
+    LaunchedEffect(session) { SessionCheckCoroutine(api, sessionState).run() }
     if (session.role == "teacher") {
         TeacherShell(session, api.repository)
         return

@@ -26,18 +26,18 @@ class AuthScreensTest : AppTest() {
     @Test
     fun signInSavesTheSession() {
         signIn("parent@example.com")
-        compose.waitUntil(5_000) { services.state.sessionState.value != null }
-        val session = services.state.sessionState.value!!
+        compose.waitUntil(5_000) { services.storage.sessionState.value != null }
+        val session = services.storage.sessionState.value!!
         assertEquals("parent@example.com" to "parent", session.email to session.role)
-        assertEquals(session.token, services.state.prefs.getString("token", null))
-        assertEquals(session.userId, services.state.prefs.getInt("user_id", 0))
+        assertEquals(session.token, services.storage.prefs.getString("token", null))
+        assertEquals(session.userId, services.storage.prefs.getInt("user_id", 0))
     }
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
         signIn("parent@example.com", "not-the-password")
         waitForText("Invalid email or password")
-        assertEquals(null, services.state.sessionState.value)
+        assertEquals(null, services.storage.sessionState.value)
     }
 
     private fun fillRegisterForm(email: String, password: String = "longenough") {
@@ -56,8 +56,8 @@ class AuthScreensTest : AppTest() {
     fun registerSignsTheNewTeacherIn() {
         waitForText("Welcome back")
         fillRegisterForm("nadia@example.com")
-        compose.waitUntil(5_000) { services.state.sessionState.value != null }
-        assertEquals("nadia@example.com" to "teacher", services.state.sessionState.value!!.let { it.email to it.role })
+        compose.waitUntil(5_000) { services.storage.sessionState.value != null }
+        assertEquals("nadia@example.com" to "teacher", services.storage.sessionState.value!!.let { it.email to it.role })
     }
 
     @Test
@@ -68,7 +68,7 @@ class AuthScreensTest : AppTest() {
         click("Account")
         compose.onAllNodesWithText("Sign out").onLast().performClick()
         signIn("nadia@example.com", " long enough ")
-        compose.waitUntil(5_000) { services.state.sessionState.value != null }
+        compose.waitUntil(5_000) { services.storage.sessionState.value != null }
     }
 
     @Test

@@ -58,9 +58,9 @@ internal fun AuthColumn(content: @Composable androidx.compose.foundation.layout.
 /** Sign-in form with email, password, forgot-password and register actions. */
 @Composable
 fun SignInScreen(onRegister: () -> Unit, onForgot: () -> Unit) {
-    val appState = LocalAppContainer.current
-    val repository = appState.repository
-    val notice by appState.state.sessionExpired.collectAsState()
+    val container = LocalAppContainer.current
+    val repository = container.repository
+    val sessionExpired by container.storage.sessionExpired.collectAsState()
     val coroutineScope = rememberCoroutineScope()
     val emailState = remember { mutableStateOf("") }
     val passwordState = remember { mutableStateOf("") }
@@ -69,7 +69,7 @@ fun SignInScreen(onRegister: () -> Unit, onForgot: () -> Unit) {
     AuthColumn {
         TitleWithSubtitle("Welcome back", "Sign in to manage lessons, payments and classes.")
         // The notice hides as soon as an error is set, even while the expired flag stays true.
-        AnimatedVisibility(notice && errorState.value == null, content = signedOutNotice)
+        AnimatedVisibility(sessionExpired && errorState.value == null, content = signedOutNotice)
         InputField(emailState.value, { emailState.value = it }, "Email", keyboardType = KeyboardType.Email)
         Spacer(Modifier.height(12.dp))
         InputField(passwordState.value, { passwordState.value = it }, "Password", password = true)
