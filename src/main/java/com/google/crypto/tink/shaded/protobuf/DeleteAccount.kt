@@ -47,13 +47,13 @@ fun DeleteAccountButton() {
 fun DeleteAccountDialog(onDismiss: () -> Unit) {
     val repository = LocalAppContainer.current.repository
     val coroutineScope = rememberCoroutineScope()
-    val statusState = remember { mutableStateOf<DeletionCheck?>(null) }
+    val checkState = remember { mutableStateOf<DeletionCheck?>(null) }
     val passwordState = remember { mutableStateOf("") }
     val loadingState = remember { mutableStateOf(false) }
-    val messageState = remember { mutableStateOf<String?>(null) }
-    val loadEffect = remember(repository) { LoadDeletionCheckCoroutine(repository, statusState, messageState) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    val loadEffect = remember(repository) { LoadDeletionCheckCoroutine(repository, checkState, errorState) }
     LaunchedEffect(Unit, loadEffect)
-    val available = statusState.value?.canDelete == true
+    val available = checkState.value?.canDelete == true
     // Not dismissed while the deletion runs.
     val onDismissRequest = remember(onDismiss) { { if (!loadingState.value) onDismiss() } }
     AlertDialog(
@@ -63,8 +63,8 @@ fun DeleteAccountDialog(onDismiss: () -> Unit) {
                 TextButton(
                     {
                         loadingState.value = true
-                        messageState.value = null
-                        coroutineScope.launch { DeleteAccountCoroutine(repository, passwordState, messageState, loadingState)(this) }
+                        errorState.value = null
+                        coroutineScope.launch { DeleteAccountCoroutine(repository, passwordState, errorState, loadingState)(this) }
                     },
                     enabled = !loadingState.value && passwordState.value.isNotEmpty(),
                 ) { Text(if (loadingState.value) "Deleting…" else "Delete my account") }
@@ -72,6 +72,6 @@ fun DeleteAccountDialog(onDismiss: () -> Unit) {
         },
         dismissButton = { TextButton(onDismiss, enabled = !loadingState.value) { CancelCloseButton(available)(this) } },
         title = { Text("Delete your account?") },
-        text = { DeleteAccountContent(available, statusState, messageState, passwordState)() },
+        text = { DeleteAccountContent(available, checkState, errorState, passwordState)() },
     )
 }
