@@ -10,12 +10,12 @@ class LoginJob(
     private val password: String
 ) {
     suspend operator fun invoke() = run {
-        val n = LoginRequest(
+        val request = LoginRequest(
             email = email.trim(),
             password = password,
             timezone = ZoneId.systemDefault().id
         )
-        val response = store.api.login(n)
+        val response = store.api.login(request)
         // Saved only once login returns; if login throws, no session is stored and nothing is
         // returned.
         store.saveSession(response)

@@ -101,12 +101,12 @@ class ConsoleSession : AppTest() {
      * plain text that says the same.
      */
     private fun tap(what: String) {
-        val n = Regex(" #(\\d+)$").find(what)
-        val text = n?.let { what.removeSuffix(it.value) } ?: what
+        val ordinal = Regex(" #(\\d+)$").find(what)
+        val text = ordinal?.let { what.removeSuffix(it.value) } ?: what
         val shown = hasText(text) or hasContentDescription(text)
         val spaced = SemanticsMatcher("Text = ' $text '") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == text } }
         val nodes = firstShowing(shown and hasClickAction(), shown, spaced and hasClickAction(), spaced)
-        val index = (n?.groupValues?.get(1)?.toInt() ?: 1) - 1
+        val index = (ordinal?.groupValues?.get(1)?.toInt() ?: 1) - 1
         check(index < nodes.fetchSemanticsNodes().size) { "Nothing on the screen shows \"$what\"" }
         nodes[index].apply { runCatching { performScrollTo() } }.performClick()
     }
