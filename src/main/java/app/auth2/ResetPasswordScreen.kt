@@ -40,11 +40,10 @@ internal fun ResetPasswordScreen(
                 title = "Reset your password",
                 subtitle = "Enter your account email and we'll send you a link to choose a new password."
             )
-            val email1 = email.value
             // The change handler is remembered, so every recomposition passes InputField the same
             // lambda instance.
             InputField(
-                value = email1,
+                value = email.value,
                 hint = "Email",
                 onChange = remember { { value: String -> email.value = value } },
                 keyboardType = KeyboardType.Email
