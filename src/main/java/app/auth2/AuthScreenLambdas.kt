@@ -1,5 +1,6 @@
 package app.auth2
 
+import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -12,10 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalTypography
-import androidx.compose.material3.Card as AppCard
 
 /**
- * Body of the signed-out notice, passed to AppCard below as its content.
+ * Body of the signed-out notice, passed to the Card below as its content.
  */
 internal val signedOutCard: @Composable ColumnScope.() -> Unit = {
     Text(
@@ -30,7 +30,7 @@ internal val signedOutCard: @Composable ColumnScope.() -> Unit = {
  * noticeBackground.
  */
 internal val signedOutNotice: @Composable AnimatedVisibilityScope.() -> Unit = {
-    AppCard(
+    Card(
         modifier = Modifier.fillMaxWidth(1.0f).padding(bottom = 16.dp),
         colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.noticeBackground),
         content = signedOutCard
