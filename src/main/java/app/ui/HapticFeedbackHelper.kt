@@ -10,7 +10,7 @@ class HapticFeedbackHelper(
     fun performConfirmFeedback() {
         // CONFIRM and REJECT exist from API 30; older devices get the nearest older constants.
         val feedback = when {
-            Build.VERSION.SDK_INT >= 30 -> HapticFeedbackConstants.CONFIRM
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> HapticFeedbackConstants.CONFIRM
             else -> HapticFeedbackConstants.VIRTUAL_KEY
         }
         view.performHapticFeedback(feedback)
@@ -18,7 +18,7 @@ class HapticFeedbackHelper(
 
     fun performRejectFeedback() {
         val feedback = when {
-            Build.VERSION.SDK_INT >= 30 -> HapticFeedbackConstants.REJECT
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> HapticFeedbackConstants.REJECT
             else -> HapticFeedbackConstants.LONG_PRESS
         }
         view.performHapticFeedback(feedback)
