@@ -131,7 +131,7 @@ interface ApiService {
     suspend fun getPaymentProviders(): List<Provider>
 
     /**
-     * limit is a primitive and always sent; before is a boxed Integer, so it may be null.
+     * limit is always sent; before may be null, and is then left out of the query.
      */
     @GET("api/notifications")
     suspend fun getNotifications(@Query("limit") limit: Int, @Query("before") before: Int?): NotificationsPage

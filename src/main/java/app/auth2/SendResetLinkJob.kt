@@ -47,7 +47,7 @@ fun sendResetLinkAction(
     loading.value = true
     error.value = null
     scope.launch {
-        // email is passed as state, so it is read when sendResetLink runs, not when the action was
+        // email is passed as state, so it is read when SendResetLinkJob runs, not when the action was
         // built.
         SendResetLinkJob(repository, email, haptics, linkSent, error, loading)
     }
