@@ -8,11 +8,11 @@ import intrinsics.CoroutineSingletons;
 
 import runtime.Result;
 
-public final class ApiRetryContinuation extends BaseContinuation {
+public final class ExecuteRequestContinuation extends BaseContinuation {
     public Object result;
     public int labelBits;
 
-    public ApiRetryContinuation(Continuation continuation) {
+    public ExecuteRequestContinuation(Continuation continuation) {
         super(continuation);
     }
 
