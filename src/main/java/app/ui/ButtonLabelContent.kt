@@ -22,7 +22,7 @@ class ButtonLabelContent(
      * Shared instances, one per variant.
      */
     companion object {
-        val outlinedButtonContent = ButtonLabelContent(0)
-        val textButtonContent = ButtonLabelContent(1)
+        val tryAgainLabel = ButtonLabelContent(0)
+        val deleteAccountLabel = ButtonLabelContent(1)
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.data.model.DeletionCheck
 import app.ui.ButtonLabelContent
-import app.ui.CancelCloseButton
+import app.ui.CancelCloseLabel
 import app.ui.DeleteAccountContent
 import app.ui.LoadDeletionCheckCoroutine
 import app.ui.LocalAppContainer
@@ -32,7 +32,7 @@ fun DeleteAccountButton() {
         { showDialog.value = true },
         Modifier.fillMaxWidth(),
         colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-    ) { ButtonLabelContent.textButtonContent(this) }
+    ) { ButtonLabelContent.deleteAccountLabel(this) }
     // Composed only while open, so closing drops the typed password and the check.
     if (showDialog.value) {
         DeleteAccountDialog { showDialog.value = false }
@@ -70,7 +70,7 @@ fun DeleteAccountDialog(onDismiss: () -> Unit) {
                 ) { Text(if (loadingState.value) "Deleting…" else "Delete my account") }
             }
         },
-        dismissButton = { TextButton(onDismiss, enabled = !loadingState.value) { CancelCloseButton(available)(this) } },
+        dismissButton = { TextButton(onDismiss, enabled = !loadingState.value) { CancelCloseLabel(available)(this) } },
         title = { Text("Delete your account?") },
         text = { DeleteAccountContent(available, checkState, errorState, passwordState)() },
     )
