@@ -3,6 +3,7 @@ package app.auth
 import app.api.ApiCalls
 import app.api.ApiException
 import app.api.ApiService
+import app.data.model.AddCardRequest
 import app.data.model.AuthResponse
 import app.data.model.CheckoutRequest
 import app.data.model.CreateClassRequest
@@ -15,8 +16,12 @@ import app.data.model.NewStudent
 import app.data.model.NotificationPreferences
 import app.data.model.PayPalCaptureRequest
 import app.data.model.PasswordBody
+import app.data.model.PayoutDetailsUpdate
 import app.data.model.ProfileUpdate
+import app.data.model.RecurringRequest
 import app.data.model.RegisterRequest
+import app.data.model.WeeklyAvailabilityUpdate
+import app.data.model.WeeklyWindow
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -299,7 +304,7 @@ class AuthRepository(
     }
 
     suspend fun addPaymentMethod(providerId: String, returnUrl: String) = ApiCalls.executeRequest {
-        api.addPaymentMethod(app.data.model.AddCardRequest(providerId, returnUrl))
+        api.addPaymentMethod(AddCardRequest(providerId, returnUrl))
     }
 
     // Teacher search by name or subject: a blank name searches without a filter, and the page
@@ -309,7 +314,7 @@ class AuthRepository(
     }
 
     // Books the same time every week; the server charges the default card after each class.
-    suspend fun createRecurring(request: app.data.model.RecurringRequest) = ApiCalls.executeRequest {
+    suspend fun createRecurring(request: RecurringRequest) = ApiCalls.executeRequest {
         api.createRecurringClass(request)
     }
 
@@ -360,8 +365,8 @@ class AuthRepository(
     }
 
     // Saves the weekly windows in [zoneId]; an empty list goes back to the default schedule.
-    suspend fun saveAvailability(windows: List<app.data.model.WeeklyWindow>, zoneId: String) = ApiCalls.executeRequest {
-        api.updateTeacherAvailability(app.data.model.WeeklyAvailabilityUpdate(windows, zoneId))
+    suspend fun saveAvailability(windows: List<WeeklyWindow>, zoneId: String) = ApiCalls.executeRequest {
+        api.updateTeacherAvailability(WeeklyAvailabilityUpdate(windows, zoneId))
     }
 
     suspend fun deleteTimeOff(id: Int) = ApiCalls.executeRequest {
@@ -377,7 +382,7 @@ class AuthRepository(
     }
 
     // The payout form's save (PayoutFormSubmitter calls it with the bank details).
-    suspend fun savePayoutDetails(payload: app.data.model.PayoutDetailsUpdate) = ApiCalls.executeRequest {
+    suspend fun savePayoutDetails(payload: PayoutDetailsUpdate) = ApiCalls.executeRequest {
         api.updatePayoutDetails(payload)
     }
 

@@ -1,6 +1,8 @@
 package app.auth
 
+import app.data.model.Booking
+
 /**
  * Always passes null to getClasses, so callers cannot supply an argument.
  */
-suspend fun fetchAllClasses(repository: AuthRepository): List<app.data.model.Booking> = repository.api.getClasses(null)
+suspend fun fetchAllClasses(repository: AuthRepository): List<Booking> = repository.api.getClasses(null)

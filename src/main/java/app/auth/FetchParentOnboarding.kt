@@ -1,6 +1,8 @@
 package app.auth
 
+import app.data.model.Onboarding
+
 /**
  * Returns the response directly; nothing here catches or retries a failed request.
  */
-suspend fun fetchParentOnboarding(repository: AuthRepository): app.data.model.Onboarding = repository.api.getParentOnboarding()
+suspend fun fetchParentOnboarding(repository: AuthRepository): Onboarding = repository.api.getParentOnboarding()

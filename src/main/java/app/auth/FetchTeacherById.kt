@@ -1,6 +1,8 @@
 package app.auth
 
+import app.data.model.TeacherProfile
+
 /**
  * Passes id through without checks; failures propagate and no fallback profile is returned.
  */
-suspend fun fetchTeacherById(repository: AuthRepository, id: Int): app.data.model.TeacherProfile = repository.api.getTeacher(id)
+suspend fun fetchTeacherById(repository: AuthRepository, id: Int): TeacherProfile = repository.api.getTeacher(id)
