@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 
@@ -89,7 +90,7 @@ class BackendStub {
     fun startClassNow(email: String, attended: Boolean = true): Int = synchronized(state) {
         val a = state.byEmail(email) ?: error("No account for $email")
         val l = state.lessons.filter { (it.parentId == a.id || it.teacherId == a.id) && it.status == "confirmed" && it.end.isAfter(state.now()) }.minBy { it.start }
-        val length = java.time.Duration.between(l.start, l.end)
+        val length = Duration.between(l.start, l.end)
         l.start = state.now().minusSeconds(300)
         l.end = l.start + length
         l.teacherJoined = attended

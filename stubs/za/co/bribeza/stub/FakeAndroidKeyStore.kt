@@ -9,6 +9,7 @@ import java.io.OutputStream
 import java.security.InvalidAlgorithmParameterException
 import java.security.Key
 import java.security.KeyStore
+import java.security.KeyStoreException
 import java.security.KeyStoreSpi
 import java.security.Provider
 import java.security.SecureRandom
@@ -59,10 +60,10 @@ object FakeAndroidKeyStore {
         override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
             keys[alias]?.let { KeyStore.SecretKeyEntry(it.first) }
         override fun engineSetEntry(alias: String, entry: KeyStore.Entry, protParam: KeyStore.ProtectionParameter?) {
-            keys[alias] = ((entry as? KeyStore.SecretKeyEntry)?.secretKey ?: throw java.security.KeyStoreException("Only secret keys")) to Date()
+            keys[alias] = ((entry as? KeyStore.SecretKeyEntry)?.secretKey ?: throw KeyStoreException("Only secret keys")) to Date()
         }
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
-            keys[alias] = ((key as? SecretKey) ?: throw java.security.KeyStoreException("Only secret keys")) to Date()
+            keys[alias] = ((key as? SecretKey) ?: throw KeyStoreException("Only secret keys")) to Date()
         }
         override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
             throw UnsupportedOperationException("Encoded keys are not supported")

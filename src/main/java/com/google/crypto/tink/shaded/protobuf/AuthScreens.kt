@@ -2,6 +2,7 @@ package com.google.crypto.tink.shaded.protobuf
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
 
 /** The scrolling column, padded clear of the system bars, that each sign-in screen fills. */
 @Composable
-internal fun AuthColumn(content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+internal fun AuthColumn(content: @Composable ColumnScope.() -> Unit) {
     Column(Modifier.fillMaxSize().safeDrawingPadding().verticalScroll(rememberScrollState()).padding(24.dp), content = content)
 }
 
