@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import kotlinx.coroutines.CoroutineScope
 
+/** The success badge's circle: it springs to full size with a bounce (DrawCheckmark's progress). */
 class ShowAnimationCoroutine(
     private val skipAnimation: Boolean,
     private val animatable: Animatable<Float, AnimationVector1D>,

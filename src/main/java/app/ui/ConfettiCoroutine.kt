@@ -6,7 +6,8 @@ import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 
-class PulseAnimationCoroutine(
+/** The confetti burst's clock: the particles' elapsed time, 0 to 2.2 seconds. */
+class ConfettiCoroutine(
     private val animatable: Animatable<Float, AnimationVector1D>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,8 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import kotlinx.coroutines.CoroutineScope
 
-class ResetScaleCoroutine(
+/** Fades the success screen's text in: its alpha springs from 0 to 1. */
+class FadeInCoroutine(
     private val animatable: Animatable<Float, AnimationVector1D>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,8 @@ import androidx.compose.animation.core.spring
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class DelayedScaleCoroutine(
+/** The success badge's check mark: after 180 ms it draws the stroke in (DrawCheckmark's drawProgress). */
+class CheckmarkStrokeCoroutine(
     private val skipAnimation: Boolean,
     private val animatable: Animatable<Float, AnimationVector1D>,
 ) : suspend (CoroutineScope) -> Unit {
