@@ -51,7 +51,7 @@ internal class ActionRunner(
                 val repository = argument as SessionRepository
                 val scope = target as CoroutineScope
                 // The refresh is launched, not awaited, so invoke returns before it finishes.
-                scope.launch { WaitCoroutine(repository).run() }
+                scope.launch { RefreshStatusCoroutine(repository).run() }
             }
             1 -> {
                 (argument as MutableState<String>).value = target as String

@@ -7,7 +7,7 @@ import app.ui.HapticFeedbackHelper
 
 /**
  * Saves the notification preferences: the coroutine that SavePreferencesAction launches (its twin is
- * app/coroutines/ConnectCoroutine.kt). The number is sent trimmed while the third switch is on;
+ * app/coroutines/SaveSettingsCoroutine.kt). The number is sent trimmed while the third switch is on;
  * otherwise the stored one is kept. A success gives confirm feedback, then [onSuccess]; a failure
  * gives reject feedback and shows its message. Loading ends after either.
  */

@@ -7,17 +7,17 @@ import app.model.PayloadRequest
 import app.retry.RetryPolicy
 import app.session.SessionRepository
 
-internal class ConnectCoroutine(
+internal class SaveSettingsCoroutine(
     private val repository: SessionRepository,
-    private val connectParams: ConnectionSettings,
+    private val settings: ConnectionSettings,
     private val connectingState: MutableState<Boolean?>,
     private val connectedState: MutableState<Boolean?>,
     private val autoConnectState: MutableState<Boolean?>,
     private val serverUrlState: MutableState<String>,
     private val retryPolicy: RetryPolicy,
-    private val onConnected: () -> Unit,
+    private val onSaved: () -> Unit,
     private val errorState: MutableState<String?>,
-    private val connectingFlag: MutableState<Boolean>,
+    private val savingState: MutableState<Boolean>,
 ) {
     suspend fun run() {
         // These states must be non-null before run; a null throws here, before anything is sent.
@@ -29,7 +29,7 @@ internal class ConnectCoroutine(
             // Surrounding whitespace is trimmed before saving.
             serverUrlState.value.trim()
         } else {
-            connectParams.serverUrl
+            settings.serverUrl
         }
         val data = PayloadRequest(
             connecting = connecting,
@@ -39,20 +39,20 @@ internal class ConnectCoroutine(
         )
         val result = repository.saveSettings(data)
 
-        // The retry policy is updated before the connected callback runs.
+        // The retry policy is updated before the saved callback runs.
         result.onSuccess {
             retryPolicy.onSuccess()
-            onConnected()
+            onSaved()
         }
 
-        // On failure the retry policy records it and the message is shown; onConnected is not
+        // On failure the retry policy records it and the message is shown; onSaved is not
         // called.
         result.exceptionOrNull()?.let {
             retryPolicy.onFailure()
             errorState.value = it.message
         }
 
-        // Cleared after either outcome so another connect can start.
-        connectingFlag.value = false
+        // Cleared after either outcome so another save can start.
+        savingState.value = false
     }
 }

@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.session.SessionRepository
 
-internal class WaitCoroutine(
+internal class RefreshStatusCoroutine(
     private val repository: SessionRepository,
 ) {
     suspend fun run() {
