@@ -59,7 +59,7 @@ import app.ui.ValueData
 import kotlinx.coroutines.launch
 
 // Source form of the lowered TeacherSearchScreen and TeacherScreen in BookingUiKt.kt (which stays
-// out of the build), with their bodies from app/lessons/LessonPageLambda.kt, LazyListBuilder.kt,
+// out of the build), with their bodies from app/lessons/TeacherPageLambda.kt, LazyListBuilder.kt,
 // LazyItemContent.kt and the teacher card of LessonUiLambda.kt kind 1.
 
 /**

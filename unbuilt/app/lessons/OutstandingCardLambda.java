@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  * check: the changed value is unboxed and ignored, and flags | 1 goes through P.d_2.b0 before the
  * call.
  */
-public final class ThemedContent implements x2.d_2 {
+public final class OutstandingCardLambda implements x2.d_2 {
     public final int variant;
     public final Outstanding outstanding;
     public final Function1 callback;
     public final int flags;
 
-    public ThemedContent(Outstanding outstanding, Function1 callback, int flags, int variant) {
+    public OutstandingCardLambda(Outstanding outstanding, Function1 callback, int flags, int variant) {
         this.variant = variant;
         this.outstanding = outstanding;
         this.callback = callback;

@@ -26,7 +26,7 @@ import app.ui.PrimaryButton
  * Composable bodies for the teacher profile page ([MODE_PROFILE]) and for
  * the teacher search results (any other mode).
  */
-internal class LessonPageLambda(
+internal class TeacherPageLambda(
     private val mode: Int,
     private val onClick: (Any?) -> Unit,
 ) : (Any?, Composer?, Int) -> Unit {
