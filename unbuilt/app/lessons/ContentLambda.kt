@@ -45,8 +45,8 @@ class ContentLambda(
      * Always builds kind 0. callback holds the chosen LocalDate and state holds the picker's
      * visibility flag.
      */
-    constructor(datePickerState: DatePickerState, state: MutableState<*>, callback: MutableState<*>) :
-        this(datePickerState, callback, state, 0)
+    constructor(datePickerState: DatePickerState, selectedDate: MutableState<*>, showPicker: MutableState<*>) :
+        this(datePickerState, selectedDate, showPicker, 0)
 
     @Composable
     operator fun invoke() {

@@ -51,13 +51,13 @@ class DispatchLambda : (Any?) -> Any? {
                 lazyListScope.item { CardsTitle() }
                 lazyListScope.item { CardsSubtitle() }
                 val viewModel = secondArg as AuthViewModel
-                val z = firstArg as State<UiState>
-                lazyListScope.item { CardsHeader(viewModel, z) }
+                val uiState = firstArg as State<UiState>
+                lazyListScope.item { CardsHeader(viewModel, uiState) }
                 // The banner sits after the header and above every state row.
-                if (z.value.outstanding) {
+                if (uiState.value.outstanding) {
                     lazyListScope.item { OutstandingBanner() }
                 }
-                when (val state = z.value.state) {
+                when (val state = uiState.value.state) {
                     LoadingState -> {
                         lazyListScope.item { LoadingRow() }
                     }

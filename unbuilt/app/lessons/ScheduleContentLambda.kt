@@ -34,14 +34,14 @@ class ScheduleContentLambda(
     override fun invoke(scope: Any?, argument: Any?, composer: Any?, changed: Any?): Any? {
         when (branch) {
             0 -> {
-                val load = argument as List<*>?
+                val slots = argument as List<*>?
                 val composerImpl = composer as P.p_2
                 when {
                     // A null list means the slots have not arrived yet. An empty list means they
                     // arrived and there are none, which shows the no-free-times message instead.
-                    load == null -> loadingContent(composerImpl)
-                    load.isNotEmpty() -> {
-                        groupedSlotsContent(load, composerImpl)
+                    slots == null -> loadingContent(composerImpl)
+                    slots.isNotEmpty() -> {
+                        groupedSlotsContent(slots, composerImpl)
                     }
                     else -> noFreeTimesContent(composerImpl)
                 }
