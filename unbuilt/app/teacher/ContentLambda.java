@@ -15,19 +15,19 @@ import functions.BinaryFunction;
  * SessionHeader, and any other id draws SessionFooter.
  */
 public final class ContentLambda implements BinaryFunction {
-    public final int switching_field;
+    public final int $r8$classId;
     public final int $changed;
     public final Session $state;
 
     public ContentLambda(Session session, int i, int i2) {
-        this.switching_field = i2;
+        this.$r8$classId = i2;
         this.$state = session;
         this.$changed = i;
     }
 
     @Override // functions.BinaryFunction
     public final Object invoke(Object composerArg, Object changedArg) {
-        switch (this.switching_field) {
+        switch (this.$r8$classId) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();

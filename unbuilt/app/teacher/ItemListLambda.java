@@ -14,17 +14,17 @@ import functions.BinaryFunction;
 
 /**
  * Replays an ItemList or ItemGrid call with the captured navigator, items and flags, and
- * switching_field picks which. Ids 0 and 1 to 2 differ: 0 and any id outside 0 to 2 draw the list,
+ * $r8$classId picks which. Ids 0 and 1 to 2 differ: 0 and any id outside 0 to 2 draw the list,
  * while 1 and 2 draw the grid.
  */
 public final class ItemListLambda implements BinaryFunction {
-    public final int switching_field;
+    public final int $r8$classId;
     public final int $changed;
     public final Navigator $navigator;
     public final List items;
 
     public ItemListLambda(Navigator navigator, List list, int i, int i2) {
-        this.switching_field = i2;
+        this.$r8$classId = i2;
         this.$navigator = navigator;
         this.items = list;
         this.$changed = i;
@@ -32,7 +32,7 @@ public final class ItemListLambda implements BinaryFunction {
 
     @Override // functions.BinaryFunction
     public final Object invoke(Object composerArg, Object changedArg) {
-        switch (this.switching_field) {
+        switch (this.$r8$classId) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
