@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function1;
 public final class TimeZoneContent implements x2.d_2 {
    public final int kind;
    public final ZoneId zone;
-   public final x2.a_2 content;
+   public final x2.a_2 onDismiss;
    public final Function1 block;
    public final int flags;
 
-   public TimeZoneContent(ZoneId zone, x2.a_2 content, Function1 block, int flags, int kind) {
+   public TimeZoneContent(ZoneId zone, x2.a_2 onDismiss, Function1 block, int flags, int kind) {
       this.kind = kind;
       this.zone = zone;
-      this.content = content;
+      this.onDismiss = onDismiss;
       this.block = block;
       this.flags = flags;
    }
@@ -32,11 +32,11 @@ public final class TimeZoneContent implements x2.d_2 {
          case 0:
             // OR-ing in 1 always sets the low bit of the forwarded flags.
             updatedFlags = P.d_2.b0(this.flags | 1);
-            AvailabilityScreenKt.AddTimeOffDialog(this.zone, this.content, this.block, composer, updatedFlags);
+            AvailabilityScreenKt.AddTimeOffDialog(this.zone, this.onDismiss, this.block, composer, updatedFlags);
             break;
          default:
             updatedFlags = P.d_2.b0(this.flags | 1);
-            AvailabilityScreenKt.TimeZonePicker(this.zone, this.content, this.block, composer, updatedFlags);
+            AvailabilityScreenKt.TimeZonePicker(this.zone, this.onDismiss, this.block, composer, updatedFlags);
       }
 
       return k2.z_2.a;

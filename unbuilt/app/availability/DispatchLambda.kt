@@ -19,12 +19,12 @@ import app.session.SessionLike
 import app.model.ScheduleItem
 import java.time.ZoneId
 
-/** One-argument callback shared by several screens; [d] picks the behaviour. */
+/** One-argument callback shared by several screens; [kind] picks the behaviour. */
 internal class DispatchLambda(
     private val a: Any?,
     private val b: Any?,
     private val c: Any?,
-    private val d: Int,
+    private val kind: Int,
 ) : (Any?) -> Unit {
 
     /**
@@ -47,7 +47,7 @@ internal class DispatchLambda(
     ) : this(callbacks, showDialog, items, 1)
 
     override fun invoke(p1: Any?) {
-        when (d) {
+        when (kind) {
             0 -> {
                 val zone = p1 as ZoneId
                 (b as MutableState<ZoneId>).value = zone
@@ -171,7 +171,7 @@ internal class DispatchLambda(
                 }
             }
             else -> {
-                // Reached for any d other than 0 to 4. A permission missing from the map, or not
+                // Reached for any kind other than 0 to 4. A permission missing from the map, or not
                 // exactly true, counts as denied. Asked is set last, after both results are
                 // stored.
                 val perms = p1 as Map<*, *>
