@@ -101,12 +101,12 @@ public final class ComposableWithArgs implements x2.d_2 {
                 return k2.z_2.a;
             }
             case 3: {
-                Z.u_2 day = (Z.u_2)this.$item;
+                Z.u_2 ranges = (Z.u_2)this.$item;
                 x2.a_2 toggleDay = (x2.a_2)this.$onCredentialsChange;
                 changedValue.intValue();
                 AvailabilityScreenKt.DaySchedule(
                         (String)this.$subject,
-                        day,
+                        ranges,
                         toggleDay,
                         composer,
                         P.d_2.b0(this.$changed | 1));
@@ -116,25 +116,25 @@ public final class ComposableWithArgs implements x2.d_2 {
                 // Unlike case 4, the Function1 comes from $item here and the callback slot holds
                 // an x2.a_2.
                 CheckoutDescriptor descriptor = (CheckoutDescriptor)this.$subject;
-                Function1 checkoutState = (Function1)this.$item;
-                x2.a_2 validateTop = (x2.a_2)this.$onCredentialsChange;
+                Function1 onReturn = (Function1)this.$item;
+                x2.a_2 onClose = (x2.a_2)this.$onCredentialsChange;
                 changedValue.intValue();
                 PaymentComposables.PaymentSession(
                         descriptor,
-                        checkoutState,
-                        validateTop,
+                        onReturn,
+                        onClose,
                         composer,
                         P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 1: {
-                x2.a_2 onBack = (x2.a_2)this.$onCredentialsChange;
+                x2.a_2 onLogout = (x2.a_2)this.$onCredentialsChange;
                 // For AccountScreen, $item is a composable lambda rather than a Modifier.
                 x2.d_2 content = (x2.d_2)this.$item;
                 changedValue.intValue();
                 BookingUiKt.AccountScreen(
                         (String)this.$subject,
-                        onBack,
+                        onLogout,
                         content,
                         composer,
                         P.d_2.b0(this.$changed | 1));

@@ -29,9 +29,9 @@ class DeferredActionFunction(
   private val kind: Int
 ) : () -> Unit {
   /**
-   * Note the swapped order: t becomes target and c becomes callback, with kind 1.
+   * Note the swapped order: date becomes target and showPicker becomes callback, with kind 1.
    */
-  constructor(s: DatePickerState, t: MutableState<*>, c: MutableState<*>) : this(s, c, t, 1)
+  constructor(pickerState: DatePickerState, date: MutableState<*>, showPicker: MutableState<*>) : this(pickerState, showPicker, date, 1)
   override fun invoke() { when (kind) {
     0 -> { val scope = source as CoroutineScope; val state = target as MutableState<List<NotificationItem>?>; val repo = callback as AuthRepository; scope.launch { MarkAllReadCoroutine(repo, state).invoke() } }
     1 -> { val pickerState = source as DatePickerState; val onDate = target as MutableState<Any?>; val onDismiss = callback as MutableState<Any?>
