@@ -1,6 +1,6 @@
 package app.navigation;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import state.MutableState;
 
 import com.google.crypto.tink.shaded.protobuf.u0_2;
@@ -8,11 +8,11 @@ import com.google.crypto.tink.shaded.protobuf.u0_2;
 import java.util.List;
 import java.util.Set;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.ContinuationImpl;
 
@@ -20,13 +20,13 @@ import navigation.ClassSlot;
 
 import snapshots.StateList;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reconciles the observed back stack with the navigator's entries, completing entries that are no
  * longer shown or awaited.
  */
-public final class DialogBackStackSync extends ContinuationImpl implements BinaryFunction {
+public final class DialogBackStackSync extends ContinuationImpl implements Function2 {
     public final MutableState backStackFlow;
     public final DialogNavigator dialogNavigator;
     public final StateList pendingEntries;

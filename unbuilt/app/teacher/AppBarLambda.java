@@ -16,13 +16,13 @@ import runtime.ComposerEmpty2;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws app bar pieces from the captured content: id 0 a badge, id 1 plain text, and any other id
  * a title row.
  */
-public final class AppBarLambda implements BinaryFunction {
+public final class AppBarLambda implements Function2 {
     public final int $r8$classId;
     public final AppBarContent $content;
 
@@ -31,7 +31,7 @@ public final class AppBarLambda implements BinaryFunction {
         this.$content = appBarContent;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0: {

@@ -6,13 +6,13 @@ import kotlin.Unit;
 
 import navigation.ClassSlot;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both ids do the same thing: each click writes FALSE under "card_returned" on the value held by
  * cardReturned. That value is read fresh on every call rather than stored.
  */
-public final class CardReturnedAction implements ClickHandler {
+public final class CardReturnedAction implements Function0 {
     public final int $r8$classId;
     public final ClassSlot $entry;
 
@@ -21,7 +21,7 @@ public final class CardReturnedAction implements ClickHandler {
         this.$entry = classSlot;
     }
 
-    @Override // functions.ClickHandler
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {

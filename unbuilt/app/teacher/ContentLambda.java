@@ -8,13 +8,13 @@ import kotlin.Unit;
 
 import runtime.ComposeUpdater;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays a session header or footer with the captured session and flags. Ids 0 and 1 both draw
  * SessionHeader, and any other id draws SessionFooter.
  */
-public final class ContentLambda implements BinaryFunction {
+public final class ContentLambda implements Function2 {
     public final int $r8$classId;
     public final int $changed;
     public final Session $state;
@@ -25,7 +25,7 @@ public final class ContentLambda implements BinaryFunction {
         this.$changed = i;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0:

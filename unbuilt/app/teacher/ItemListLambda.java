@@ -10,14 +10,14 @@ import runtime.ComposeUpdater;
 
 import navigation.Navigator;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays an ItemList or ItemGrid call with the captured navigator, items and flags, and
  * $r8$classId picks which. Ids 0 and 1 to 2 differ: 0 and any id outside 0 to 2 draw the list,
  * while 1 and 2 draw the grid.
  */
-public final class ItemListLambda implements BinaryFunction {
+public final class ItemListLambda implements Function2 {
     public final int $r8$classId;
     public final int $changed;
     public final Navigator $navigator;
@@ -30,7 +30,7 @@ public final class ItemListLambda implements BinaryFunction {
         this.$changed = i;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0:

@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import navigation.Navigator;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler whose $r8$classId chooses a route. Ids 3, 4, 7, 9, 17 and every id outside 0 to 19
  * go back, and the rest navigate.
  */
-public final class NavigateAction implements ClickHandler {
+public final class NavigateAction implements Function0 {
     public final int $r8$classId;
     public final Navigator $navigator;
 
@@ -19,7 +19,7 @@ public final class NavigateAction implements ClickHandler {
         this.$navigator = navigator;
     }
 
-    @Override // functions.ClickHandler
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.$r8$classId;

@@ -30,9 +30,9 @@ import ui.ModifierCompanion;
 
 import layout.SpacerBox;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ import navigation.Navigator;
  * show secondaryItems the same way. Id 2 shows the children screen and any other id the payouts
  * screen. Each passes 0 as flags to the callee.
  */
-public final class ScreenLambda implements BinaryFunction {
+public final class ScreenLambda implements Function2 {
     public final int $r8$classId;
     public final Navigator $navigator;
 
@@ -52,7 +52,7 @@ public final class ScreenLambda implements BinaryFunction {
         this.$navigator = navigator;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0: {
@@ -97,7 +97,7 @@ public final class ScreenLambda implements BinaryFunction {
                     composer2.endReplaceable(false);
                     // The button is emitted between the two spacers, and reordering these calls
                     // changes the order in which they appear.
-                    LinearProgress.Button((ClickHandler) rememberedValue, c_2.c(modifierCompanion, 1.0f), false, null, null, null, null, null, null, ComposableSingletons.lambda$4, composer3, 805306416, 508);
+                    LinearProgress.Button((Function0) rememberedValue, c_2.c(modifierCompanion, 1.0f), false, null, null, null, null, null, null, ComposableSingletons.lambda$4, composer3, 805306416, 508);
                     SpacerBox.Spacer(composer3, c_2.d(modifierCompanion, 8));
                     TeacherScreens.NavigationActions(this.$navigator, composer3, 0);
                 } else {
@@ -150,7 +150,7 @@ public final class ScreenLambda implements BinaryFunction {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     composer2.endReplaceable(false);
-                    AvailabilityScreenKt.SetupChecklist((ClickHandler) rememberedValue, (ClickHandler) rememberedValue2, composer2, 0);
+                    AvailabilityScreenKt.SetupChecklist((Function0) rememberedValue, (Function0) rememberedValue2, composer2, 0);
                     TeacherScreens.NavigationActions(this.$navigator, composer2, 0);
                     SpacerBox.Spacer(composer2, c_2.d(ModifierCompanion.Companion, 16));
                     // Typography and colours are read from composition locals at this point, so
