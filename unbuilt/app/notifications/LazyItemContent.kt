@@ -9,7 +9,6 @@ import app.auth.AuthRepository
 import app.data.model.Booking
 import app.data.model.NotificationItem
 import app.notifications2.NotificationScreensKt
-import callbacks.ClickHandler
 import callbacks.FourArgAction
 import collections.ArrayHelpers
 import collections.IterableHelpers
@@ -21,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import material.LinearProgress
 import runtime.ComposerEmpty
 import runtime.ComposerEngine
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import ui.ModifierRoot
 
 /**
@@ -123,7 +122,7 @@ class LazyItemContent : Lambda<Any?>, FourArgAction {
                         remembered = action
                         composerImpl.updateRememberedValue(action)
                     }
-                    val onItemClick = remembered as ClickHandler
+                    val onItemClick = remembered as () -> Unit
                     // This closes the inner group around the remembered action. It must pair with
                     // the startReplaceGroup above before the row is emitted.
                     composerImpl.endGroup(false)

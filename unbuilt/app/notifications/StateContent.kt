@@ -13,7 +13,6 @@ import app.time.TimeFormats
 import app.ui.ComposeWidgetsKt
 import availability.AvailabilityScreenKt
 import availability.PayoutSettings
-import callbacks.ClickHandler
 import com.google.crypto.tink.shaded.protobuf.g_2
 import com.google.crypto.tink.shaded.protobuf.i0_2
 import composable.ComposableLambdas
@@ -31,7 +30,7 @@ import material.LocalTypography
 import material.Text
 import runtime.ComposerEmpty
 import runtime.ComposerEngine
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import text.TextChecks
 import ui.ModifierRoot
 
@@ -158,7 +157,7 @@ class StateContent(@JvmField val state: MutableState<*>, @JvmField val kind: Int
                         remembered = OptionClickAction(option, 1, state)
                         composerImpl.updateRememberedValue(remembered)
                     }
-                    val onSelect = remembered as ClickHandler
+                    val onSelect = remembered as () -> Unit
                     composerImpl.endGroup(false)
                     FilterChip.render(
                         selected,
