@@ -6,10 +6,10 @@ import app.session.SessionRepository
 
 internal class NullCheckCoroutine(
     private val repository: SessionRepository,
-    private val stateFlow: MutableState<*>,
+    private val state: MutableState<*>,
 ) {
     suspend fun run() {
         // Refreshes only while the state holds no value; any non-null value skips it.
-        if (stateFlow.value == null) repository.refreshStatus()
+        if (state.value == null) repository.refreshStatus()
     }
 }

@@ -40,7 +40,7 @@ class ComposeContentFunction(
         resourceSelector: U0_2,
         onCheatingSelected: P3,
         onSelected: M0_2,
-        onAction: Int,
+        flags: Int,
     ) : this(
         kind = 3,
         state = it,
@@ -52,7 +52,7 @@ class ComposeContentFunction(
         onSave = resourceSelector,
         onRetry = onCheatingSelected,
         onDismiss = onSelected,
-        flags = onAction,
+        flags = flags,
     )
 
     /**
