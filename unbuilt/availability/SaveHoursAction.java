@@ -25,9 +25,9 @@ public final class SaveHoursAction implements x2.a_2 {
    public final AuthRepository repository;
    public final c0_2 zone;
    public final HapticFeedbackHelper haptics;
-   public final c0_2 enabled;
+   public final c0_2 usingDefault;
 
-   public SaveHoursAction(Map slotsByDay, N2.e_2 scope, c0_2 saving, c0_2 errorMessage, c0_2 savedMessage, AuthRepository repository, c0_2 zone, HapticFeedbackHelper haptics, c0_2 enabled) {
+   public SaveHoursAction(Map slotsByDay, N2.e_2 scope, c0_2 saving, c0_2 errorMessage, c0_2 savedMessage, AuthRepository repository, c0_2 zone, HapticFeedbackHelper haptics, c0_2 usingDefault) {
       this.slotsByDay = slotsByDay;
       this.scope = scope;
       this.saving = saving;
@@ -36,7 +36,7 @@ public final class SaveHoursAction implements x2.a_2 {
       this.repository = repository;
       this.zone = zone;
       this.haptics = haptics;
-      this.enabled = enabled;
+      this.usingDefault = usingDefault;
    }
 
    @Override
@@ -66,7 +66,7 @@ public final class SaveHoursAction implements x2.a_2 {
          l2.s_2.O(dayWindows, windows);
       }
 
-      SaveAvailabilityAction saveAction = new SaveAvailabilityAction(this.repository, windows, this.zone, this.haptics, this.enabled, this.savedMessage, this.errorMessage, this.saving, null);
+      SaveAvailabilityAction saveAction = new SaveAvailabilityAction(this.repository, windows, this.zone, this.haptics, this.usingDefault, this.savedMessage, this.errorMessage, this.saving, null);
       I2.B_2.w(this.scope, null, null, saveAction, 3);
       return k2.z_2.a;
    }
