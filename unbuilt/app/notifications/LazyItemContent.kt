@@ -155,14 +155,14 @@ class LazyItemContent : Lambda<Any?>, FourArgAction {
                     composerImpl.startReplaceGroup(-1675043790)
                     // This joins first and last with a space, e.g. "A" and "B" give "A B". The
                     // title then reads "A B with <subject code-joined name>".
-                    val list = IterableHelpers.join(
+                    val name = IterableHelpers.join(
                         ArrayHelpers.toList(arrayOf(booking.first, booking.last)), " ", null, null, null, 62
                     )
                     // The subject name and subject code are joined the same way.
                     val subject = IterableHelpers.join(
                         ArrayHelpers.toList(arrayOf(booking.subjectName, booking.subjectCode)), " ", null, null, null, 62
                     )
-                    val title = "$list with $subject"
+                    val title = "$name with $subject"
                     val modifier: Modifier =
                         androidx.compose.foundation.lazy.a_2.b(scope, ModifierRoot.INSTANCE, i0_2.s())
                     BookingCardKt.BookingCard(
