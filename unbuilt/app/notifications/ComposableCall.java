@@ -34,49 +34,49 @@ public final class ComposableCall implements x2.d_2 {
         ((Integer)changedObj).intValue();
         switch (variant) {
             default: {
-                g_2.e(composer, P.d_2.b0((int)(this.$changed | 1)));
+                g_2.e(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 9: {
-                TeacherScreensKt.TeacherProfile(composer, P.d_2.b0((int)(this.$changed | 1)));
+                TeacherScreensKt.TeacherProfile(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 8: {
-                TeacherScreensKt.TeacherHome(composer, P.d_2.b0((int)(this.$changed | 1)));
+                TeacherScreensKt.TeacherHome(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 7: {
-                AppUtils.PayoutsContent(composer, P.d_2.b0((int)(this.$changed | 1)));
+                AppUtils.PayoutsContent(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 6: {
-                AppUtils.PayoutsContent(composer, P.d_2.b0((int)(this.$changed | 1)));
+                AppUtils.PayoutsContent(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 5: {
-                AppUtils.BalanceSection(composer, P.d_2.b0((int)(this.$changed | 1)));
+                AppUtils.BalanceSection(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 4: {
-                AvailabilityScreenKt.AvailabilityScreen(composer, P.d_2.b0((int)(this.$changed | 1)));
+                AvailabilityScreenKt.AvailabilityScreen(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 3: {
-                AvailabilityScreenKt.AvailabilityScreen(composer, P.d_2.b0((int)(this.$changed | 1)));
+                AvailabilityScreenKt.AvailabilityScreen(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 2: {
-                BookingUiKt.ChildrenScreen(composer, P.d_2.b0((int)(this.$changed | 1)));
+                BookingUiKt.ChildrenScreen(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             case 1: {
-                NotificationScreensKt.ConfirmationBanner(composer, P.d_2.b0((int)(this.$changed | 1)));
+                NotificationScreensKt.ConfirmationBanner(composer, P.d_2.b0(this.$changed | 1));
                 return k2.z_2.a;
             }
             // Case 0 falls out of the switch and runs the call below it.
             case 0: 
         }
-        NotificationScreensKt.LoadUnreadCountEffect(composer, P.d_2.b0((int)(this.$changed | 1)));
+        NotificationScreensKt.LoadUnreadCountEffect(composer, P.d_2.b0(this.$changed | 1));
         return k2.z_2.a;
     }
 }
