@@ -56,9 +56,9 @@ class ZoneListOrClassButtons private constructor(
             Column {
                 // With the list constructor, valueState must hold a String. A null or other type
                 // throws here.
-                val viewMode = valueState.value as String
+                val query = valueState.value as String
                 OutlinedTextField(
-                    value = viewMode,
+                    value = query,
                     onValueChange = { valueState.value = it },
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = TextFieldLabels.Placeholder,
