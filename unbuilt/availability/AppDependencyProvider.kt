@@ -10,8 +10,7 @@ class AppDependencyProvider(
         // Kind 0 gives the device's current time zone. Kind 6 always throws.
         when (kind) {
             0 -> {
-                val systemDefault: ZoneId = ZoneId.systemDefault()
-                return systemDefault
+                return ZoneId.systemDefault()
             }
             1 -> {
                 return W2.v_2.b

@@ -17,8 +17,7 @@ internal class EventForwardingLambda(
 		when (caseIndex) {
 			0 -> startCheckout(navController, repository, descriptor, CheckoutMode.Default)
 			else -> {
-				val mode = CheckoutMode.Default
-				startCheckout(navController, repository, descriptor, mode)
+				startCheckout(navController, repository, descriptor, CheckoutMode.Default)
 			}
 		}
 	}
