@@ -43,8 +43,7 @@ class ActionCallable(val _p0: Any?, val _p1: Any?, val _p2: Any?, val _kind: Int
                     (_p2 as c0_2<Any?>).setValue(localDate)
                 }
                 // The picker closes even when no date was chosen.
-                val state = _p1 as c0_2<Any?>
-                state.setValue(false)
+                (_p1 as c0_2<Any?>).setValue(false)
             }
             2 -> {
                 val timeMillis = (_p0 as E1_2).c()

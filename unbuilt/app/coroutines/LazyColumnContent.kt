@@ -14,7 +14,6 @@ class LazyColumnContent(val items: List<Any?>, val scope: N2.e_2, val repository
     override fun invoke(receiver: Any?): Any? {
         val listScope = receiver as x.i_2
         val keySelector: (Any?) -> Any? = SelectorLambda(0)
-        val items = items
         val size = items.size
         // Keys come from each item's id, so ids must be unique across the list.
         val keys = l0_2(keySelector, 7, items)
