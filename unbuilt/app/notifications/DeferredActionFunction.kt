@@ -34,12 +34,12 @@ class DeferredActionFunction(
   constructor(pickerState: DatePickerState, date: MutableState<*>, showPicker: MutableState<*>) : this(pickerState, showPicker, date, 1)
   override fun invoke() { when (kind) {
     0 -> { val scope = source as CoroutineScope; val state = target as MutableState<List<NotificationItem>?>; val repo = callback as AuthRepository; scope.launch { MarkAllReadCoroutine(repo, state).invoke() } }
-    1 -> { val pickerState = source as DatePickerState; val onDate = target as MutableState<Any?>; val onDismiss = callback as MutableState<Any?>
+    1 -> { val pickerState = source as DatePickerState; val date = target as MutableState<Any?>; val showPicker = callback as MutableState<Any?>
     // Millis are read in UTC, so the chosen day doesn't shift with the device zone. With no
     // selection the dialog still closes and the date stays unchanged.
-    pickerState.selectedDateMillis?.let { onDate.value = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
-    onDismiss.value = false }
-    2 -> { val pickerState = source as DatePickerState; val onDismiss = target as MutableState<Any?>; val viewModel = callback as BookViewModel
+    pickerState.selectedDateMillis?.let { date.value = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
+    showPicker.value = false }
+    2 -> { val pickerState = source as DatePickerState; val showPicker = target as MutableState<Any?>; val viewModel = callback as BookViewModel
     pickerState.selectedDateMillis?.let { millis ->
       val date = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
       // The slot is cleared because it belonged to the previous date. The state update runs before
@@ -47,15 +47,15 @@ class DeferredActionFunction(
       viewModel.uiState.update { it.copy(date = date, slot = null) }
       viewModel.reloadSlots()
     }
-    onDismiss.value = false }
+    showPicker.value = false }
     3 -> { val haptics = source as HapticFeedbackHelper; val viewModel = callback as BookViewModel
     haptics.perform(); viewModel.uiState.update { it.copy(slot = target as ZoneSlot) } }
     // The dialog state is cleared right away, without waiting for the cancel to finish.
     4 -> { val viewModel = source as ParentClassesViewModel; val b = callback as Booking; viewModel.viewModelScope.launch { CancelClassCoroutine(viewModel, b).invoke() }; (target as MutableState<Any?>).value = null }
-    5 -> { val pickerState = source as TimePickerState; val onDismiss = target as MutableState<Any?>; val onTime = callback as Function1<String, Unit>
+    5 -> { val pickerState = source as TimePickerState; val showPicker = target as MutableState<Any?>; val onTime = callback as Function1<String, Unit>
     // Minutes round down to a quarter hour: 14:52 becomes "14:45".
     run { val hour = pickerState.hour; val minute = pickerState.minute / 15 * 15; onTime.invoke(String.format("%02d:%02d", hour, minute)) }
-    onDismiss.value = false }
+    showPicker.value = false }
     else -> { val viewModel = source as TeacherClassesViewModel; val b = callback as Booking; viewModel.viewModelScope.launch { CompleteClassHandler(viewModel, b).invoke() }; (target as MutableState<Any?>).value = null }
   } }
 }
