@@ -7,4 +7,4 @@ import app.data.model.Series
  * Reads the record for the series id without forcing a refresh.
  */
 private suspend fun AuthRepository.loadLessonsCoroutine(request: Series): Result<app.data.model.AuthRecord> =
-    retryPayment(request.id, forceRefresh = false)
+    fetchRecord(request.id, forceRefresh = false)
