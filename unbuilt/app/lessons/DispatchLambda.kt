@@ -51,7 +51,7 @@ class DispatchLambda : (Any?) -> Any? {
                 lazyListScope.item { CardsTitle() }
                 lazyListScope.item { CardsSubtitle() }
                 val viewModel = secondArg as AuthViewModel
-                val uiState = firstArg as State<UiState>
+                val uiState = firstArg as State<CardsState>
                 lazyListScope.item { CardsHeader(viewModel, uiState) }
                 // The banner sits after the header and above every state row.
                 if (uiState.value.outstanding) {
