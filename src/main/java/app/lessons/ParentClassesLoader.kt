@@ -10,7 +10,7 @@ class ParentClassesLoader(private val viewModel: ParentClassesViewModel) {
         viewModel.state.update { it.copy(state = UiState.Loading) }
         val result = viewModel.repo.fetchClasses().toUiState()
 
-        // A failed invoice fetch leaves outstanding null instead of failing the whole screen.
+        // A failed outstanding-payments fetch leaves outstanding null instead of failing the screen.
         val outstanding = viewModel.repo.fetchOutstanding().getOrNull()
         viewModel.state.update { it.copy(state = result, outstanding = outstanding) }
     }
