@@ -41,7 +41,7 @@ class ActionThunk(
             Unit
         }
         1 -> {
-            (target as ScheduleViewModel).loadSchedule()
+            (target as TeacherSearchViewModel).load()
             Unit
         }
         2 -> {

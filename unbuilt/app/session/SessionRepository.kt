@@ -93,7 +93,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     suspend fun saveAvailability(items: ArrayList<*>, zoneId: String) = safeApiCall { apiService.fetchByIds(items, zoneId) }
 
-    suspend fun fetchByName(name: String) = safeApiCall { apiService.fetchByName(name) }
+    suspend fun searchTeachers(name: String) = safeApiCall { apiService.fetchByName(name) }
 
     suspend fun fetchByRank(rank: Int) = safeApiCall { apiService.fetchByRank(rank) }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class ScheduleViewModel(val repo: SessionRepository) : ViewModel() {
+class TeacherSearchViewModel(val repo: SessionRepository) : ViewModel() {
 
     val stateHolder = MutableStateFlow<UiState<Any>>(UiState.Loading)
     val state: StateFlow<UiState<Any>> = stateHolder.asStateFlow()
@@ -19,13 +19,13 @@ class ScheduleViewModel(val repo: SessionRepository) : ViewModel() {
      * Loading starts on construction, so state leaves Loading without any caller asking.
      */
     init {
-        loadSchedule()
+        load()
     }
 
-    fun loadSchedule() {
+    fun load() {
         // The load runs in viewModelScope and is cancelled when the view model is cleared.
         viewModelScope.launch {
-            LoadScheduleCoroutine(this@ScheduleViewModel)()
+            LoadScheduleCoroutine(this@TeacherSearchViewModel)()
         }
     }
 
