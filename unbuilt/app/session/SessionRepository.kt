@@ -95,7 +95,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
 
     suspend fun searchTeachers(name: String) = safeApiCall { apiService.fetchByName(name) }
 
-    suspend fun fetchByRank(rank: Int) = safeApiCall { apiService.fetchByRank(rank) }
+    suspend fun makeDefaultCard(cardId: Int) = safeApiCall { apiService.fetchByRank(cardId) }
 
     suspend fun fetchByIndex(index: Int) = safeApiCall { apiService.fetchByIndex(index) }
 

@@ -2,9 +2,9 @@ package app.billing
 
 import kotlinx.coroutines.flow.update
 
-suspend fun PaymentViewModel.cardError(paymentId: Int) {
+suspend fun PaymentViewModel.makeDefault(cardId: Int) {
     // Success leaves the message untouched; only a failure sets one.
-    repo.fetchByRank(paymentId)
+    repo.makeDefaultCard(cardId)
         .onFailure { error ->
             uiState.update { it.copy(message = error.message) }
         }
