@@ -1,5 +1,5 @@
 /*
- * Runs a suspending action. On success it marks the tracker done and refreshes slotsFlow from
+ * Runs a suspending action. On success it marks the tracker done and refreshes slotsState from
  * token info, then it records any error message.
  */
 package app.billing
@@ -13,17 +13,17 @@ suspend fun StateUpdater(
     block: suspend () -> Result<*>,
     tracker: Tracker,
     repo: SessionRepository,
-    slotsFlow: MutableState<List<Slot>?>,
-    errorFlow: MutableState<String?>,
-    loadingFlow: MutableState<Boolean?>,
+    slotsState: MutableState<List<Slot>?>,
+    errorState: MutableState<String?>,
+    loadingState: MutableState<Boolean?>,
 ) {
     val result = block()
     if (result.isSuccess) {
         tracker.markDone()
         // A failed refresh leaves the current list untouched.
-        repo.fetchTokenInfo().onSuccess { info -> slotsFlow.value = info }
+        repo.fetchTokenInfo().onSuccess { info -> slotsState.value = info }
     }
-    result.exceptionOrNull()?.let { err -> errorFlow.value = err.message }
+    result.exceptionOrNull()?.let { err -> errorState.value = err.message }
     // Loading is reset to null whether the action succeeded or failed.
-    loadingFlow.value = null
+    loadingState.value = null
 }
