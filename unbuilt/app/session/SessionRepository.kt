@@ -17,7 +17,7 @@ import model.SessionRequest
 import model.TypePayload
 import storage.SessionStore
 
-class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
+class SessionRepository(val apiService: AccountApi, val storage: SessionStore) {
 
     // Set once the current user has been loaded or a session was saved; cleared on logout.
     var loggedIn = false
@@ -42,7 +42,7 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
         val role = user.role
         val verified = user.verified
         val session = Session(token, uid, email, role)
-        val editor = tokens.prefs.edit()
+        val editor = storage.prefs.edit()
         editor.putString("token", token)
         editor.putInt("user_id", uid)
         editor.putString("email", email)
@@ -50,8 +50,8 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
         // apply() writes to disk in the background, so the flows below are updated before the
         // write has finished.
         editor.apply()
-        tokens.sessionState.value = session
-        tokens.loggedInState.value = true
+        storage.sessionState.value = session
+        storage.loggedInState.value = true
         // Setting this makes a later ensureLoggedIn skip verifySession.
         loggedIn = true
         verifiedState.value = verified
@@ -169,11 +169,11 @@ class SessionRepository(val apiService: AccountApi, val tokens: SessionStore) {
     suspend fun fetchAttachment(kind: String, q: String) = safeApiCall { apiService.fetchAttachment(kind, q) }
 
     fun logout() {
-        val editor = tokens.prefs.edit()
+        val editor = storage.prefs.edit()
         // This removes every key in these preferences, not only the four that saveSession writes.
         editor.clear()
         editor.apply()
-        tokens.sessionState.value = null
+        storage.sessionState.value = null
         // Null means not known yet, the same as before the first verify.
         verifiedState.value = null
         loggedIn = false
