@@ -39,52 +39,52 @@ internal class PaymentMethodsContent(
         } else {
             val modifierCompanion = ModifierCompanion.instance
             val measurePolicy = ColumnPolicies.create(LayoutValues.topArrangement, Alignments.start, composer, 0)
-            val p_ = composer as Composer2
-            val keyHash = p_.compoundKeyHash
-            val localMap = p_.currentLocalMap()
+            val composerImpl = composer as Composer2
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentLocalMap()
             val modifier = ModifierChain.materialize(composer, modifierCompanion)
             val nodeFactory = ComposeLocals.nodeFactory
             // Emits the column node that holds the content below.
-            p_.startReusableNode()
+            composerImpl.startReusableNode()
             // A node is created on first insertion and reused on later recompositions.
-            if (p_.inserting) {
-                p_.createNode(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                p_.useNode()
+                composerImpl.useNode()
             }
             Updaters.set(composer, measurePolicy, ComposeLocals.setMeasurePolicy)
             Updaters.set(composer, localMap, ComposeLocals.setLocalMap)
             val setKeyHash = ComposeLocals.setKeyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // value.
-            if (p_.inserting || p_.rememberedValue() != keyHash) {
-                NodeHelpers.updateKeyHash(keyHash, p_, keyHash, setKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                NodeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
             Updaters.set(composer, modifier, ComposeLocals.setModifier)
 
             if (loading) {
                 // Both spinner branches use the same group key, so moving between them keeps one
                 // group.
-                p_.startReplaceGroup(-335721249)
+                composerImpl.startReplaceGroup(-335721249)
                 ProgressSpinner.show(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 16.0f), 0L, 0.0f, 0L, 0, composer, 6, 30)
-                p_.endGroup(false)
+                composerImpl.endGroup(false)
             } else if (methodsState.value == null && errorState.value == null) {
-                p_.startReplaceGroup(-335721249)
+                composerImpl.startReplaceGroup(-335721249)
                 ProgressSpinner.show(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 16.0f), 0L, 0.0f, 0L, 0, composer, 6, 30)
-                p_.endGroup(false)
+                composerImpl.endGroup(false)
             } else {
                 val currentErrorState = errorState.value
                 // An error takes precedence over any list that is also set.
                 if (currentErrorState != null) {
-                    p_.startReplaceGroup(-335718333)
+                    composerImpl.startReplaceGroup(-335718333)
                     ComposeWidgetsKt.CaptionText(errorState.value as String, composer, 0)
-                    p_.endGroup(false)
+                    composerImpl.endGroup(false)
                 } else {
                     val methodsList = methodsState.value
                     // Only an empty list can reach this point, because the case where both states
                     // are null is handled above.
                     if (methodsList.isNullOrEmpty()) {
-                        p_.startReplaceGroup(-335716000)
+                        composerImpl.startReplaceGroup(-335716000)
                         O4.b(
                             "No payment methods are available right now.",
                             null,
@@ -108,9 +108,9 @@ internal class PaymentMethodsContent(
                             0,
                             131070
                         )
-                        p_.endGroup(false)
+                        composerImpl.endGroup(false)
                     } else {
-                        p_.startReplaceGroup(-1817159943)
+                        composerImpl.startReplaceGroup(-1817159943)
                         val items = methodsState.value!!
                         // Rows have no per-item key, so they are matched by position. A reordered
                         // list marks each provider as changed.
@@ -123,18 +123,18 @@ internal class PaymentMethodsContent(
                             )
                             // The click action is built again only when onSelect or this provider
                             // changes. Otherwise the remembered instance is reused.
-                            p_.startReplaceGroup(1700596473)
-                            val inputsChanged = p_.changed(onSelect) or
-                                    p_.changed(provider)
-                            var rememberedAction = p_.rememberedValue()
+                            composerImpl.startReplaceGroup(1700596473)
+                            val inputsChanged = composerImpl.changed(onSelect) or
+                                    composerImpl.changed(provider)
+                            var rememberedAction = composerImpl.rememberedValue()
                             // The empty marker means nothing has been remembered in this slot yet.
                             if (inputsChanged || rememberedAction === ComposerEmpty2.empty) {
                                 rememberedAction = ActionRunner(onSelect, 7, provider)
-                                p_.updateRememberedValue(rememberedAction)
+                                composerImpl.updateRememberedValue(rememberedAction)
                             }
                             @Suppress("UNCHECKED_CAST")
                             val clickAction = rememberedAction as () -> Unit
-                            p_.endGroup(false)
+                            composerImpl.endGroup(false)
                             val clickableModifier = androidx.compose.foundation.a_2.d(modifier2, false, null, null, clickAction, 7)
                             ListRow.show(
                                 ComposableLambdas.create(
@@ -155,13 +155,13 @@ internal class PaymentMethodsContent(
                                 492
                             )
                         }
-                        p_.endGroup(false)
+                        composerImpl.endGroup(false)
                     }
                 }
             }
             // This caption is emitted in every branch, after the main content.
             ComposeWidgetsKt.CaptionText(errorText, composer, 0)
-            p_.endGroup(true)
+            composerImpl.endGroup(true)
         }
     }
 }
