@@ -764,9 +764,9 @@ fun SignInScreen(onRegister: x2.a_2, onForgot: x2.a_2, composer: Composer, chang
     if ((dirty and 0x13) == 18 && composerImpl.z()) {
         composerImpl.M()
     } else {
-        val appState = composerImpl.k(z3.g_2.a) as t3.a_2
-        val repository = appState.c
-        val noticeState = P.d_2.w(appState.a_3.a as L2.J, composerImpl, 0)
+        val container = composerImpl.k(z3.g_2.a) as t3.a_2
+        val repository = container.c
+        val sessionExpiredState = P.d_2.w(container.a_3.a as L2.J, composerImpl, 0)
         val scopeValue = composerImpl.I()
         val empty = P.l_2.a
         val coroutineScope = ((if (scopeValue == empty) A0.Z_2.e(P.d_2.B(composerImpl), composerImpl) else scopeValue) as P.y_2).d
@@ -821,9 +821,9 @@ fun SignInScreen(onRegister: x2.a_2, onForgot: x2.a_2, composer: Composer, chang
         P.d_2.X(composerImpl, materialized, z0.j.d)
         val columnScope = w.z_2.a_3
         TitleWithSubtitle("Welcome back", "Sign in to manage lessons, payments and classes.", composerImpl, 54)
-        // The notice hides as soon as an error is set, even while noticeState stays true.
+        // The notice hides as soon as an error is set, even while sessionExpiredState stays true.
         androidx.compose.animation.a_2.d(
-            (noticeState.value as Boolean) && (errorState.value as String?) == null, null, null,
+            (sessionExpiredState.value as Boolean) && (errorState.value as String?) == null, null, null,
             null, null, x3.j.b, composerImpl, 1572870, 30
         )
         val email = emailState.value as String
