@@ -547,7 +547,7 @@ fun DeleteAccountButton(composer: Composer, changed: Int) {
 }
 
 /**
- * Dialog that loads its status once and confirms or dismisses through [onDismiss].
+ * Dialog that loads the account-deletion check once and confirms or dismisses through [onDismiss].
  */
 fun DeleteAccountDialog(onDismiss: x2.a_2, composer: Composer, changed: Int) {
     val composerImpl = composer as P.p_2
@@ -567,31 +567,31 @@ fun DeleteAccountDialog(onDismiss: x2.a_2, composer: Composer, changed: Int) {
         // The scope holder is created from P.d_2.B on the first pass only and reused afterwards.
         val coroutineScope = ((if (scopeValue == empty) A0.Z_2.e(P.d_2.B(composerImpl), composerImpl) else scopeValue) as P.y_2).d
         composerImpl.S(-1543493960)
-        var statusValue = composerImpl.I()
+        var checkValue = composerImpl.I()
         val neverEqual = P.V_2.i
-        if (statusValue == empty) {
-            statusValue = P.d_2.N(null, neverEqual)
-            composerImpl.c0(statusValue)
+        if (checkValue == empty) {
+            checkValue = P.d_2.N(null, neverEqual)
+            composerImpl.c0(checkValue)
         }
-        val statusState = statusValue as P.c0_2
-        var textValue = g3.b_2.f(composerImpl, false, -1543491738)
-        if (textValue == empty) {
-            textValue = P.d_2.N("", neverEqual)
-            composerImpl.c0(textValue)
+        val checkState = checkValue as P.c0_2
+        var passwordValue = g3.b_2.f(composerImpl, false, -1543491738)
+        if (passwordValue == empty) {
+            passwordValue = P.d_2.N("", neverEqual)
+            composerImpl.c0(passwordValue)
         }
-        val textState = textValue as P.c0_2
+        val passwordState = passwordValue as P.c0_2
         var loadingValue = g3.b_2.f(composerImpl, false, -1543490199)
         if (loadingValue == empty) {
             loadingValue = P.d_2.N(false, neverEqual)
             composerImpl.c0(loadingValue)
         }
         val loadingState = loadingValue as P.c0_2
-        var messageValue = g3.b_2.f(composerImpl, false, -1543488527)
-        if (messageValue == empty) {
-            messageValue = P.d_2.N(null, neverEqual)
-            composerImpl.c0(messageValue)
+        var errorValue = g3.b_2.f(composerImpl, false, -1543488527)
+        if (errorValue == empty) {
+            errorValue = P.d_2.N(null, neverEqual)
+            composerImpl.c0(errorValue)
         }
-        val messageState = messageValue as P.c0_2
+        val errorState = errorValue as P.c0_2
         composerImpl.p(false)
         val unitKey = k2.z_2.a
         composerImpl.S(-1543486267)
@@ -599,14 +599,14 @@ fun DeleteAccountDialog(onDismiss: x2.a_2, composer: Composer, changed: Int) {
         var effectValue = composerImpl.I()
         // A new repository rebuilds loadEffect, but the effect key is the constant k2.z_2.a.
         if (repositoryChanged || effectValue == empty) {
-            effectValue = z3.m_2(repository, statusState, messageState, null)
+            effectValue = z3.m_2(repository, checkState, errorState, null)
             composerImpl.c0(effectValue)
         }
         val loadEffect = effectValue as x2.d_2
         composerImpl.p(false)
         P.d_2.e(composerImpl, unitKey, loadEffect)
-        val status = statusState.value as app.data.model.P_2?
-        val available = status != null && status.a
+        val check = checkState.value as app.data.model.P_2?
+        val available = check != null && check.a
         composerImpl.S(-1543480415)
         // onDismiss occupies slot 0, so 4 there means a different callback and rebuilds onConfirm.
         val callbackChanged = (dirty and 0xe) == 4
@@ -619,12 +619,12 @@ fun DeleteAccountDialog(onDismiss: x2.a_2, composer: Composer, changed: Int) {
         composerImpl.p(false)
         D3_2.a(
             onConfirm,
-            X.b_2.c(638087995, z3.o_2(available, coroutineScope, repository, textState, loadingState, messageState), composerImpl),
+            X.b_2.c(638087995, z3.o_2(available, coroutineScope, repository, passwordState, loadingState, errorState), composerImpl),
             null,
             X.b_2.c(-1009274947, z3.q_2(onDismiss, loadingState, available), composerImpl),
             null,
             z3.l_2.b,
-            X.b_2.c(814647936, z3.r_2(available, statusState, messageState, textState), composerImpl),
+            X.b_2.c(814647936, z3.r_2(available, checkState, errorState, passwordState), composerImpl),
             null, 0L, 0L, 0L, 0L, 0.0F, null, composerImpl,
             1772592, 0, 16276
         )
