@@ -16,7 +16,7 @@ import w.m0_2
 /**
  * As an object it holds no state, so one instance serves every call, and it never reads scope.
  */
-internal object TopBarContentLambda : Function3<m0_2, Composer, Int, Unit> {
+internal object SecureBadgeLambda : Function3<m0_2, Composer, Int, Unit> {
     override fun invoke(scope: m0_2, composer: Composer, changed: Int) {
         // Work is skipped only when bit 0x10 of changed is set, bit 0x01 is clear, and the
         // composer reports it may skip. Otherwise the badge is emitted again.
@@ -90,7 +90,7 @@ internal object TopBarContentLambda : Function3<m0_2, Composer, Int, Unit> {
 /**
  * Always shows the fixed "Cancel" label, and uses the same skip rule as the badge lambda.
  */
-internal object TextButtonContentLambda : Function3<m0_2, Composer, Int, Unit> {
+internal object CancelLabelLambda : Function3<m0_2, Composer, Int, Unit> {
     override fun invoke(scope: m0_2, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as Composer2
